@@ -1,0 +1,74 @@
+/*
+ * Maps the nav_view and homePageProgressBar IDs to positions 1 and 2 and tracks one dirty flag
+ * guarded by the object's lock. j() sets the flag to 1 and then calls q(), a() clears it, and h()
+ * returns true for any nonzero value. m() returns false whatever field changes. The constructor
+ * forwards the container, progress bar and bottom navigation view to HomeBindingBase in that
+ * order.
+ */
+package com.pririnex.smartq.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.pririnex.compass.time.eat.R;
+
+public final class HomeBinding extends HomeBindingBase {
+    public static final SparseIntArray viewIndexById = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        viewIndexById.put(R.id.nav_view, 1);
+        viewIndexById.put(R.id.homePageProgressBar, 2);
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        // The flag is already 1 and the lock has been released by the time q() is called, so q()
+        // runs without holding the lock.
+        this.q();
+    }
+
+    @Override
+    public final boolean m(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public HomeBinding(
+            Object _bindingComponent,
+            View _root,
+            ConstraintLayout container,
+            ProgressBar progressBar,
+            BottomNavigationView bottomNavigationView) {
+        super(
+                _bindingComponent,
+                _root,
+                container,
+                progressBar,
+                bottomNavigationView);
+    }
+}

@@ -1,0 +1,62 @@
+/*
+ * Maps the ssoLoginImageView and ssoLoginTextView IDs to positions 1 and 2 and keeps one dirty
+ * flag under the object's lock. j() sets it to 1 and then calls q() outside the lock, a() resets
+ * it to 0, and h() treats any nonzero value as dirty. m() ignores every field change, and the
+ * constructor only forwards the layout to SsoLoginBindingBase.
+ */
+package com.pririnex.smartq.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.pririnex.compass.time.eat.R;
+
+public final class SsoLoginBinding extends SsoLoginBindingBase {
+    public static final SparseIntArray viewIndexById = new SparseIntArray();
+    /**
+     * Has no initializer, so a new instance reads as clean until j() runs.
+     */
+    public long dirtyFlags;
+
+    static {
+        viewIndexById.put(R.id.ssoLoginImageView, 1);
+        viewIndexById.put(R.id.ssoLoginTextView, 2);
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.q();
+    }
+
+    @Override
+    public final boolean m(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public SsoLoginBinding(Object _bindingComponent, View _root, ConstraintLayout ssoLoginLayout) {
+        super(_bindingComponent, _root, ssoLoginLayout);
+    }
+}

@@ -1,0 +1,103 @@
+/*
+ * Runs one of four actions, chosen by caseIndex, each time it is invoked with a single argument,
+ * so one class serves as several callbacks into the fragment. Case 0 picks the starting route from
+ * the launch intent and a notification payload, initializes the view model, and then installs the
+ * method-call handler that shares the route. Case 1 opens the menu screen with the view-only
+ * settings. Case 2 stores and applies a language and empties the cached translations. Any other
+ * index pushes a notification count to the channel.
+ */
+package com.pririnex.smartq.flutter_communication
+
+import android.content.Context
+import android.content.Intent
+
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+
+import com.google.gson.Gson
+import com.pririnex.compass.time.eat.R
+import com.pririnex.smartq.home.menu.MenuActivity
+import com.pririnex.smartq.utils.MyApplication
+
+import io.flutter.plugin.common.MethodChannel
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Shared callback; [caseIndex] selects the action: 0 sets up the method channel,
+ * 1 opens the menu, 2 applies a language, any other forwards the notification count.
+ */
+class FlutterCommunicationCallback(
+    private val fragment: FlutterCommunicationFragment,
+    private val caseIndex: Int
+) : Function1<Any?, Unit> {
+    override fun invoke(p: Any?) {
+        when (caseIndex) {
+            0 -> {
+                // The argument must be a MethodChannel here; any other type throws
+                // ClassCastException.
+                val channel = p as MethodChannel
+                val intent = fragment.intent
+                // Shared with the method call handler, which reads the current route
+                val route = Ref.ObjectRef<String>()
+                // Falls back to "flow" when the extra is absent or reading it throws.
+                route.element = try {
+                    intent?.getStringExtra("screen_to_redirect") ?: "flow"
+                } catch (ignored: Exception) {
+                    "flow"
+                }
+                val extraData = intent.getStringExtra("notification_click_data").orEmpty()
+                // Any parse failure yields null, which leaves the route taken from the intent
+                // unchanged.
+                val result = try {
+                    val gson = Gson()
+                    gson.b(NotificationInteractionData::class.java, extraData) as NotificationInteractionData?
+                } catch (e: Exception) {
+                    e.message
+                    null
+                }
+                // Only these two screen names override the route; for example, screenName
+                // "notification" turns a "flow" route into "notification".
+                if (result?.screenName == "notification") {
+                    route.element = "notification"
+                } else if (result?.screenName == "web_view_flow") {
+                    route.element = "web_view_flow"
+                }
+                fragment.mainViewModel.initialize(intent, route.element, fragment.getString(R.string.default_web_client_id))
+                channel.setMethodCallHandler(FlutterCommunicationHandler(fragment, route, channel))
+            }
+            1 -> {
+                val intent = Intent(fragment, MenuActivity::class.java).apply {
+                    putExtra("viewMenuOnly", fragment.mainViewModel.viewMenuOnly)
+                    putExtra("selectedViewOnlyMenuFetchDate", fragment.mainViewModel.selectedViewOnlyMenuFetchDate)
+                }
+                fragment.secondResultLauncher.a(intent, null)
+            }
+            2 -> {
+                // The argument must be a language tag string; it is saved under key LANGUAGE in
+                // the LANGUAGE preferences file before the locale changes.
+                val lang = p as String
+                try {
+                    val editor = fragment.getSharedPreferences("LANGUAGE", Context.MODE_PRIVATE).edit()
+                    editor.putString("LANGUAGE", lang)
+                    editor.apply()
+                    val appLocale = LocaleListCompat.forLanguageTags(lang)
+                    AppCompatDelegate.setApplicationLocales(appLocale)
+                    // Both language caches are emptied so that text cached for the previous locale
+                    // is not reused.
+                    MyApplication.primaryLanguageCache.clear()
+                    MyApplication.secondaryLanguageCache.clear()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            else -> {
+                val count = p as String
+                // The count reaches Flutter only if the view model currently holds a channel;
+                // otherwise it is dropped.
+                val channel = fragment.mainViewModel.methodChannel.d() as MethodChannel?
+                channel?.invokeMethod("notification_count", count, null)
+            }
+        }
+    }
+}

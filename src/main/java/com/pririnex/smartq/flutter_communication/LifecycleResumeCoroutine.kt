@@ -1,0 +1,12 @@
+/*
+ * Reruns the UPI prefetch and report each time the fragment reaches RESUMED, and cancels the run
+ * when it drops below that state.
+ */
+package com.pririnex.smartq.flutter_communication
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+suspend fun resumeUpiPrefetchResult(fragment: FlutterCommunicationFragment) {
+    fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) { upiPrefetchResult(fragment) }
+}

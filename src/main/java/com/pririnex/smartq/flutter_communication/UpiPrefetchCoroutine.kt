@@ -1,0 +1,17 @@
+/*
+ * Asks the payment SDK's PreFetchManager to prefetch UPI payment options, passing the fragment
+ * along, and suspends until the response is returned.
+ */
+package com.pririnex.smartq.flutter_communication
+
+import com.amazon.android.apay.common.model.PrefetchRequest
+import com.amazon.android.apay.common.model.constant.PaymentInstrumentType
+import com.amazon.android.apay.common.model.constant.PaymentIntentType
+import com.amazon.android.apay.upi.manager.PreFetchManager
+
+suspend fun upiPrefetch(fragment: FlutterCommunicationFragment) = PreFetchManager().preFetch(
+    PrefetchRequest(
+        PaymentInstrumentType.UPI.getType(),
+        PaymentIntentType.PREFETCH.getType()
+    ), fragment
+)

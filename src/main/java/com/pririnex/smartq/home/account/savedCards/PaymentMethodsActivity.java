@@ -1,0 +1,322 @@
+/*
+ * Shows the user's saved cards and linkable third-party wallets, and passes the user's actions to
+ * two view models. onCreate sends an initial "list" request through PaymentMethodsViewModel and
+ * pairs each of its LiveData fields with a PaymentMethodsObserver kind, so screen updates flow
+ * back through those observers. Wallet selection and Amazon Pay results go to
+ * OtherWalletsViewModel, which exists only once onCreate has assigned it; every use checks for it
+ * and throws otherwise. The binding and both adapters come from PaymentMethodsFactory under kinds
+ * 0, 1 and 2.
+ */
+package com.pririnex.smartq.home.account.savedCards;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts$StartActivityForResult;
+import androidx.appcompat.app.l_2;
+import androidx.lifecycle.n0;
+import androidx.lifecycle.q0;
+import androidx.work.impl.model.u;
+
+import com.google.android.material.datepicker.q;
+import com.stripe.android.customersheet.h_2;
+import com.pririnex.compass.time.eat.R;
+import com.pririnex.smartq.activities.BaseAppActivity;
+import com.pririnex.smartq.adapter.CartDialogClickListener;
+import com.pririnex.smartq.chekout.views.CartView;
+import com.pririnex.smartq.databinding.ActivityPaymentMethodsBinding;
+import com.pririnex.smartq.home.account.wallet.manageSaveCards.SavedCardsAdapter;
+import com.pririnex.smartq.home.account.wallet.manageSaveCards.SavedCardsListener;
+import com.pririnex.smartq.models.location.LocationDTO;
+import com.pririnex.smartq.models.wallet.link.LinkParams;
+import com.pririnex.smartq.models.wallet.model.OtherWalletModel;
+import com.pririnex.smartq.ota.ViewTextChanger;
+import com.pririnex.smartq.payment.otherWallets.OtherWalletsListener;
+import com.pririnex.smartq.payment.otherWallets.OtherWalletsViewModel;
+import com.pririnex.smartq.payment.otherWallets.WalletController;
+import com.pririnex.smartq.payment.otherWallets.WalletType;
+import com.pririnex.smartq.utils.AppManager;
+import com.pririnex.smartq.utils.AppUtils;
+
+import java.lang.ref.WeakReference;
+
+import kotlin.g_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.n;
+
+public final class PaymentMethodsActivity extends BaseAppActivity implements SavedCardsListener, OtherWalletsListener {
+    public static final int NO_FLAGS = 0;
+
+    /**
+     * Assigned in onCreate and null before then, so onWalletSelected and onActivityResult throw if
+     * they run first.
+     */
+    public OtherWalletsViewModel walletsIntegrationViewModel;
+    public final n binding$delegate;
+    public final n0 viewModel$delegate;
+    public final n adapter$delegate;
+    /**
+     * Passed to OtherWalletsViewModel.connect only wrapped in a WeakReference, so that reference
+     * alone does not keep it alive; this field holds the strong one.
+     */
+    public final CartView paymentAdapter;
+    public final n otherWalletsAdapter$delegate;
+    public final ActivityResultLauncher<Intent> activityResultLauncher;
+
+    public PaymentMethodsActivity() {
+        super();
+        // The kind passed to PaymentMethodsFactory must match its switch: 0 gives the binding, 1
+        // the saved-cards adapter, 2 the other-wallets adapter.
+        this.binding$delegate = g_2.b(new PaymentMethodsFactory(this, 0));
+        com.stripe.android.customersheet.g_2 factoryProducer = new com.stripe.android.customersheet.g_2(this, 23);
+        com.stripe.android.customersheet.g_2 ownerProducer = new com.stripe.android.customersheet.g_2(this, 24);
+        this.viewModel$delegate = new n0(Reflection.a(PaymentMethodsViewModel.class), ownerProducer, factoryProducer, new h_2(this, 20));
+        this.adapter$delegate = g_2.b(new PaymentMethodsFactory(this, 1));
+        this.paymentAdapter = new CartView(this, 2);
+        this.otherWalletsAdapter$delegate = g_2.b(new PaymentMethodsFactory(this, 2));
+        // Registered in the constructor because AndroidX requires registerForActivityResult before
+        // the activity reaches STARTED and throws IllegalStateException later. Results of intents
+        // launched through it go to the callback given here, not to onActivityResult.
+        ActivityResultLauncher<Intent> registerForActivityResult = this.registerForActivityResult(new ActivityResultContracts$StartActivityForResult(), new androidx.activity.compose.a_2(this, 10));
+        io.opencensus.trace.d_2.k(registerForActivityResult, "registerForActivityResult(...)");
+        this.activityResultLauncher = registerForActivityResult;
+    }
+
+    // Saved card payments are unavailable for these app brands, and for timetoeat in India.
+    public static boolean isPaymentEnabled() {
+        // Example: brand timetoeat with country US gives true, but with IN gives false, and brand
+        // smartq gives false for any country. The loading and other-wallets observers also read
+        // this, so a change here affects all three places.
+        return !io.opencensus.trace.d_2.c(AppUtils.getBrandName(), "smartq") && !io.opencensus.trace.d_2.c(AppUtils.getBrandName(), "foodbook")
+                && (!io.opencensus.trace.d_2.c(AppUtils.getBrandName(), "timetoeat") || !io.opencensus.trace.d_2.c(AppManager.Companion.v().getCountryCode(), "IN"));
+    }
+
+    public final PaymentMethodsViewModel getViewModel() {
+        return (PaymentMethodsViewModel) this.viewModel$delegate.getValue();
+    }
+
+    public final ActivityPaymentMethodsBinding getBinding() {
+        Object value = this.binding$delegate.getValue();
+        io.opencensus.trace.d_2.k(value, "getValue(...)");
+        // The cast holds because factory kind 0 returns an ActivityPaymentMethodsBinding.
+        return (ActivityPaymentMethodsBinding) value;
+    }
+
+    public final SavedCardsAdapter getSavedCardsAdapter() {
+        return (SavedCardsAdapter) this.adapter$delegate.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        ViewTextChanger textChanger = new ViewTextChanger();
+        View root = getBinding().d;
+        io.opencensus.trace.d_2.k(root, "getRoot(...)");
+        textChanger.translateView(root);
+
+        this.setupBackNavigation();
+        String string = this.getString(R.string.payment_methods);
+        io.opencensus.trace.d_2.k(string, "getString(...)");
+        this.setTitle(androidx.work.impl.model.f_2.W(string));
+        // Must run before any wallet handler, because onWalletSelected and onActivityResult read
+        // this field and throw while it is null.
+        this.walletsIntegrationViewModel = (OtherWalletsViewModel) new u((q0) this).i(OtherWalletsViewModel.class);
+        // Mask 6 is 2 | 4, so the bridge sets both cardId and transactionId to null and the first
+        // list request carries no card id.
+        PaymentMethodsViewModel.sendManageCardRequest$default(this.getViewModel(), "list", null, null, 6);
+        // Each LiveData goes with the PaymentMethodsObserver kind whose case handles its type: 0
+        // isLoading, 1 message, 2 addCard, 3 delete, 4 action, 5 cards, 6 link, 7 otherWallets
+        // through the switch's default. A mismatched kind would cast the value to the wrong type.
+        this.getViewModel().isLoading.e(this, new androidx.navigation.fragment.k_2(19, new PaymentMethodsObserver(this, 0)));
+
+        this.getViewModel().message.e(this, new androidx.navigation.fragment.k_2(19, new PaymentMethodsObserver(this, 1)));
+        this.getViewModel().addCard.e(this, new androidx.navigation.fragment.k_2(19, new PaymentMethodsObserver(this, 2)));
+        this.getViewModel().delete.e(this, new androidx.navigation.fragment.k_2(19, new PaymentMethodsObserver(this, 3)));
+        this.getViewModel().action.e(this, new androidx.navigation.fragment.k_2(19, new PaymentMethodsObserver(this, 4)));
+        this.getViewModel().cards.e(this, new androidx.navigation.fragment.k_2(19, new PaymentMethodsObserver(this, 5)));
+        this.getViewModel().link.e(this, new androidx.navigation.fragment.k_2(19, new PaymentMethodsObserver(this, 6)));
+        this.getViewModel().otherWallets.e(this, new androidx.navigation.fragment.k_2(19, new PaymentMethodsObserver(this, 7)));
+        this.getBinding().swipeRefreshLayout.setOnRefreshListener(new com.google.firebase.crashlytics.internal.concurrency.b_2(this, 12));
+        this.getBinding().addCardButton.setOnClickListener(new q(this, 19));
+
+        com.google.mlkit.common.sdkinternal.model.a_2 appManager = AppManager.Companion;
+
+        // The add-card button is restyled only when AppManager holds a location; otherwise it
+        // keeps the styling from the layout.
+        if (appManager.v().location != null) {
+            GradientDrawable gradientDrawable = new GradientDrawable();
+            this.getBinding();
+            // Corner radius is given in pixels, while the stroke width goes through dpToPx.
+            gradientDrawable.setCornerRadius(16.0f);
+            // Colour 0 is fully transparent, so only the stroke and the text carry the theme
+            // colour.
+            gradientDrawable.setColor(0);
+            ActivityPaymentMethodsBinding binding = this.getBinding();
+            LocationDTO location = appManager.v().location;
+            io.opencensus.trace.d_2.i(location);
+            // Color.parseColor throws IllegalArgumentException if the theme's button background is
+            // not a colour string it can parse.
+            binding.addCardButton.setTextColor(Color.parseColor(location.getTheme().getButtonbackground()));
+            int strokeWidth = (int) AppUtils.dpToPx(this, 1.0f);
+            LocationDTO strokeLocation = appManager.v().location;
+            io.opencensus.trace.d_2.i(strokeLocation);
+            gradientDrawable.setStroke(
+                    strokeWidth,
+                    Color.parseColor(strokeLocation.getTheme().getButtonbackground())
+            );
+            this.getBinding().addCardButton.setBackground(gradientDrawable);
+        }
+        // Sets only the starting visibility. The isLoading observer recomputes it on every change
+        // and also requires loading to be false.
+        this.getBinding().savedCardsLayout.setVisibility(isPaymentEnabled() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public final void onWalletSelected(OtherWalletModel selectedWallet) {
+        // Only the ids amazonpaywallet and sodexo are handled; any other id fails both checks and
+        // does nothing.
+        if (io.opencensus.trace.d_2.c(selectedWallet.getId(), "amazonpaywallet")) {
+            OtherWalletsViewModel otherWalletsViewModel = this.walletsIntegrationViewModel;
+            if (otherWalletsViewModel == null) {
+                io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
+                // throw null raises a NullPointerException. It is reached only when onCreate has
+                // not yet assigned the view model.
+                throw null;
+            }
+            // In both branches processLinkParams follows connect. Amazon Pay starts with
+            // AmazonSDKInitLinkParams, while Sodexo passes null.
+            otherWalletsViewModel.connect(
+                    WalletType.AMAZON_PAY,
+                    this,
+                    new WeakReference<>(this),
+                    new WeakReference<>(this.paymentAdapter)
+            );
+            OtherWalletsViewModel otherWalletsViewModel2 = this.walletsIntegrationViewModel;
+            if (otherWalletsViewModel2 != null) {
+                otherWalletsViewModel2.processLinkParams(LinkParams.AmazonSDKInitLinkParams.INSTANCE);
+            } else {
+                io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
+                throw null;
+            }
+        }
+        if (io.opencensus.trace.d_2.c(selectedWallet.getId(), "sodexo")) {
+            // Only Sodexo passes Boolean.TRUE to isLoading first. Through observer kind 0 this
+            // shows the progress layout and hides the wallet title, the wallet list and the
+            // saved-cards layout until a false value arrives.
+            this.getViewModel().isLoading.l(Boolean.TRUE);
+            OtherWalletsViewModel otherWalletsViewModel3 = this.walletsIntegrationViewModel;
+            if (otherWalletsViewModel3 == null) {
+                io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
+                throw null;
+            }
+            otherWalletsViewModel3.connect(
+                    WalletType.SODEXO,
+                    this,
+                    new WeakReference<>(this),
+                    new WeakReference<>(this.paymentAdapter)
+            );
+
+            OtherWalletsViewModel otherWalletsViewModel4 = this.walletsIntegrationViewModel;
+            if (otherWalletsViewModel4 != null) {
+                otherWalletsViewModel4.processLinkParams(null);
+            } else {
+                io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request codes 1001, the card flow handled at the end, and 1651 are acted on; any
+        // other code returns with no effect.
+        if (requestCode != 1001) {
+            // Result of the Amazon Pay linking flow
+            if (requestCode == 1651) {
+                OtherWalletsViewModel otherWalletsViewModel = this.walletsIntegrationViewModel;
+                if (otherWalletsViewModel == null) {
+                    io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
+                    throw null;
+                }
+                WalletController controller = otherWalletsViewModel.controller;
+                // The result is forwarded only while the controller reports AMAZON_PAY. A null
+                // controller or a different wallet type drops it.
+                if ((controller != null ? controller.getWalletType() : null) == WalletType.AMAZON_PAY) {
+                    OtherWalletsViewModel otherWalletsViewModel2 = this.walletsIntegrationViewModel;
+                    if (otherWalletsViewModel2 != null) {
+                        // The raw requestCode, resultCode and Intent are packed under fixed keys
+                        // and passed on unchanged inside AmazonSDKContinueLinkParams.
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("requestCode", requestCode);
+                        bundle.putInt("resultCode", resultCode);
+                        bundle.putParcelable("data", data);
+                        otherWalletsViewModel2.processLinkParams(new LinkParams.AmazonSDKContinueLinkParams(bundle));
+                        return;
+                    }
+                    io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
+                    throw null;
+                }
+                return;
+            }
+            return;
+        }
+        // A resultCode of 0 is Activity.RESULT_CANCELED. Only in that case is the cancel message
+        // shown, and the list is not reloaded.
+        if (resultCode == 0) {
+            String string = this.getString(R.string.cancelled_by_user);
+            io.opencensus.trace.d_2.k(string, "getString(...)");
+            AppUtils.showMessage(this, "", androidx.work.impl.model.f_2.W(string));
+            return;
+        }
+        // Any other result code reloads the card list with mask 6, so the screen reflects whatever
+        // the card flow changed.
+        PaymentMethodsViewModel.sendManageCardRequest$default(this.getViewModel(), "list", null, null, 6);
+    }
+
+    @Override
+    public final void showDelinkDialog(final OtherWalletModel wallet) {
+        // Stays empty for any wallet id other than amazonpaywallet or sodexo, so such a dialog has
+        // no prompt text.
+        String message = "";
+        if (io.opencensus.trace.d_2.c(wallet.getId(), "amazonpaywallet")) {
+            String string = this.getString(R.string.do_you_want_to_delink_your_amazon_wallet);
+            io.opencensus.trace.d_2.k(string, "getString(...)");
+            message = androidx.work.impl.model.f_2.W(string);
+        } else if (io.opencensus.trace.d_2.c(wallet.getId(), "sodexo")) {
+            String sodexoText = this.getString(R.string.do_you_want_to_delink_your_sodexo_card);
+            io.opencensus.trace.d_2.k(sodexoText, "getString(...)");
+            message = androidx.work.impl.model.f_2.W(sodexoText);
+        }
+
+        androidx.appcompat.app.k_2 builder = new androidx.appcompat.app.k_2(this, R.style.AlertDialogTheme);
+        String yesText = this.getResources().getString(R.string.yes);
+        io.opencensus.trace.d_2.k(yesText, "getString(...)");
+        // The wallet goes to the yes-button listener; apart from choosing the text, this is the
+        // dialog's only use of it.
+        builder.t(androidx.work.impl.model.f_2.W(yesText), new CartDialogClickListener(
+                this,
+                wallet,
+                5
+        ));
+        String noText = this.getResources().getString(R.string.no);
+        io.opencensus.trace.d_2.k(noText, "getString(...)");
+        builder.w(androidx.work.impl.model.f_2.W(noText), new com.stripe.android.view.u(23));
+        l_2 dialog = builder.o();
+        // The chosen text is written into the built dialog instead of the builder, and show() is
+        // called only after that.
+        dialog.f.f = message;
+
+        TextView textView = dialog.f.B;
+        if (textView != null) {
+            textView.setText(message);
+        }
+        dialog.show();
+    }
+}

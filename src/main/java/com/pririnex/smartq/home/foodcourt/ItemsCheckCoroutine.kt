@@ -1,0 +1,23 @@
+/*
+ * When dryItemData already holds a non-empty list, starts a publish of null and sets smartData to
+ * 2. Otherwise it does nothing.
+ */
+package com.pririnex.smartq.home.foodcourt
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+suspend fun ItemsCheckCoroutine(viewModel: FeedbackFragment) {
+    val currentItems = viewModel.dryItemData.value
+    if (currentItems != null) {
+        if (currentItems.isNotEmpty()) {
+            // Items are already loaded
+            viewModel.viewModelScope.launch {
+                ItemsPublishCoroutine(viewModel, null)
+            }
+            // The launch is not awaited, so this runs before the one-second delay ends.
+            viewModel.smartData.setValue(2)
+            return
+        }
+    }
+}

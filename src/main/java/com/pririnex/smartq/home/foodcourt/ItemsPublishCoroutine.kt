@@ -1,0 +1,13 @@
+/*
+ * Shows loading for one second, then posts the given items to dryItemData and clears loading.
+ */
+package com.pririnex.smartq.home.foodcourt
+
+import kotlinx.coroutines.delay
+
+suspend fun ItemsPublishCoroutine(viewModel: FeedbackFragment, allItems: List<RestaurantItem>?) {
+    viewModel.smartLoading.value = true
+    delay(1000L)
+    viewModel.dryItemData.postValue(allItems)
+    viewModel.smartLoading.value = false
+}

@@ -1,0 +1,13 @@
+/*
+ * Runs home navigation on every entry to RESUMED and suspends until the lifecycle is destroyed.
+ */
+package com.pririnex.smartq.home.history
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+suspend fun ResumedNavigationCoroutine(viewModel: OrderAndSlotHistoryFragment) {
+    viewModel.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        NavigateHomeCoroutine(viewModel)
+    }
+}

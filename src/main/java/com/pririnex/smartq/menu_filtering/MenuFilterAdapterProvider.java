@@ -1,0 +1,38 @@
+/*
+ * Builds the dialog's list adapters on demand: invoke() returns a MenuFilterOptionAdapter when
+ * factoryType is 0 and a MenuFilterTypeAdapter for any other value. Every call creates a new
+ * adapter, so keeping a single instance is up to the caller.
+ */
+package com.pririnex.smartq.menu_filtering;
+
+import com.pririnex.smartq.menu_filtering.adapter.MenuFilterOptionAdapter;
+import com.pririnex.smartq.menu_filtering.adapter.MenuFilterTypeAdapter;
+
+public final class MenuFilterAdapterProvider implements kotlin.jvm.functions.a_2 {
+    public final int factoryType;
+    public final MenuFilteringBottomSheetDialog dialog;
+
+    public MenuFilterAdapterProvider(MenuFilteringBottomSheetDialog menuFilteringBottomSheetDialog, int i) {
+        this.factoryType = i;
+        this.dialog = menuFilteringBottomSheetDialog;
+    }
+
+    @Override // kotlin.jvm.functions.a_2
+    public final Object invoke() {
+        int i = this.factoryType;
+        MenuFilteringBottomSheetDialog menuFilteringBottomSheetDialog = this.dialog;
+        switch (i) {
+            case 0:
+                int initMarker = MenuFilteringBottomSheetDialog.CLASS_INIT_MARKER;
+                io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog, "this$0");
+                return new MenuFilterOptionAdapter(menuFilteringBottomSheetDialog);
+            default:
+                int initMarker2 = MenuFilteringBottomSheetDialog.CLASS_INIT_MARKER;
+                io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog, "this$0");
+                // The type adapter is seeded with the dialog's selectedFilterType as it is at this
+                // call; reassigning the dialog's field later does not change an adapter already
+                // built.
+                return new MenuFilterTypeAdapter(menuFilteringBottomSheetDialog, menuFilteringBottomSheetDialog.selectedFilterType);
+        }
+    }
+}

@@ -1,0 +1,95 @@
+/*
+ * Handles taps on the filter sheet's buttons, with clickAction choosing the effect: 0 hands the
+ * dialog's filterOptions to the menu view model in an ApplyFiltersAction, 1 unselects every option
+ * in that map and sends a ClearFiltersAction, and any other value just closes the sheet. All three
+ * branches end in dismiss(), so the sheet closes even when no view model holder is attached and
+ * nothing is sent.
+ */
+package com.pririnex.smartq.menu_filtering;
+
+import android.view.View;
+
+import com.pririnex.smartq.home.menu.MenuViewModelHolder;
+import com.pririnex.smartq.home.menu.ClearFiltersAction;
+import com.pririnex.smartq.home.menu.ApplyFiltersAction;
+import com.pririnex.smartq.home.menu.MenuViewModel;
+import com.pririnex.smartq.menu_filtering.model.MenuFilterState;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+public final class MenuFilterClickListener implements View.OnClickListener {
+    public final int clickAction;
+    public final MenuFilteringBottomSheetDialog dialog;
+
+    public MenuFilterClickListener(MenuFilteringBottomSheetDialog menuFilteringBottomSheetDialog, int i) {
+        this.clickAction = i;
+        this.dialog = menuFilteringBottomSheetDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.clickAction;
+        MenuFilteringBottomSheetDialog menuFilteringBottomSheetDialog = this.dialog;
+        switch (i) {
+            case 0:
+                int initMarker = MenuFilteringBottomSheetDialog.CLASS_INIT_MARKER;
+                io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog, "this$0");
+                MenuViewModelHolder menuViewModelHolder = menuFilteringBottomSheetDialog.menuViewModelHolder;
+                // A missing holder is not an error: nothing is sent, but the sheet still closes
+                // below.
+                if (menuViewModelHolder != null) {
+                    HashMap map = menuFilteringBottomSheetDialog.filterOptions;
+                    io.opencensus.trace.d_2.l(map, "filterOptions");
+                    MenuViewModel menuViewModel = menuViewModelHolder.menuFragment.viewModel;
+                    if (menuViewModel != null) {
+                        // No copy is made here: the action is built around the dialog's own
+                        // filterOptions map.
+                        io.opencensus.trace.export.b_2.L(com.google.mlkit.vision.common.internal.c_2.v(menuViewModel), null, null, new ApplyFiltersAction(menuViewModel, map, null), 3);
+                    } else {
+                        // Reached only when the fragment has no view model; the throw that follows
+                        // keeps this branch from ever reaching dismiss().
+                        io.opencensus.trace.d_2.V("viewModel");
+                        throw null;
+                    }
+                }
+                menuFilteringBottomSheetDialog.dismiss();
+                return;
+            case 1:
+                int initMarker2 = MenuFilteringBottomSheetDialog.CLASS_INIT_MARKER;
+                io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog, "this$0");
+                // Selections are reset in place on the MenuFilterState objects the dialog holds,
+                // so they read as cleared even if no holder is attached; each map value must be an
+                // ArrayList of MenuFilterState or the casts fail.
+                Iterator it = menuFilteringBottomSheetDialog.filterOptions.values().iterator();
+                while (it.hasNext()) {
+                    Iterator it2 = ((ArrayList) it.next()).iterator();
+                    while (it2.hasNext()) {
+                        ((MenuFilterState) it2.next()).setSelectionState(false);
+                    }
+                }
+                MenuViewModelHolder menuViewModelHolder2 = menuFilteringBottomSheetDialog.menuViewModelHolder;
+                if (menuViewModelHolder2 != null) {
+                    io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog.filterOptions, "filterOptionsMap");
+                    MenuViewModel menuViewModel2 = menuViewModelHolder2.menuFragment.viewModel;
+                    if (menuViewModel2 != null) {
+                        // Unlike the apply branch, the map is not passed on; the action receives
+                        // only the view model.
+                        io.opencensus.trace.export.b_2.L(com.google.mlkit.vision.common.internal.c_2.v(menuViewModel2), null, null, new ClearFiltersAction(menuViewModel2, null), 3);
+                    } else {
+                        io.opencensus.trace.d_2.V("viewModel");
+                        throw null;
+                    }
+                }
+                menuFilteringBottomSheetDialog.dismiss();
+                return;
+            default:
+                int initMarker3 = MenuFilteringBottomSheetDialog.CLASS_INIT_MARKER;
+                io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog, "this$0");
+                // Other values leave selections and the view model untouched.
+                menuFilteringBottomSheetDialog.dismiss();
+                return;
+        }
+    }
+}

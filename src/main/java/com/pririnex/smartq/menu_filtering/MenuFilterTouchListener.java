@@ -1,0 +1,39 @@
+/*
+ * Touch hook for a list in the filter dialog: each event passed to c makes the parent of
+ * filterOptionsRecyclerView stop intercepting touches, so the option list keeps the gesture
+ * instead of its container taking it. The other two callbacks only check their arguments.
+ */
+package com.pririnex.smartq.menu_filtering;
+
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.t0;
+
+public final class MenuFilterTouchListener implements t0 {
+    public final MenuFilteringBottomSheetDialog dialog;
+
+    public MenuFilterTouchListener(MenuFilteringBottomSheetDialog menuFilteringBottomSheetDialog) {
+        this.dialog = menuFilteringBottomSheetDialog;
+    }
+
+    @Override // androidx.recyclerview.widget.t0
+    public final void a(RecyclerView recyclerView, MotionEvent motionEvent) {
+        io.opencensus.trace.d_2.l(recyclerView, "rv");
+        io.opencensus.trace.d_2.l(motionEvent, "e");
+    }
+
+    @Override // androidx.recyclerview.widget.t0
+    public final void e(boolean z) {
+    }
+
+    @Override // androidx.recyclerview.widget.t0
+    public final boolean c(RecyclerView recyclerView, MotionEvent motionEvent) {
+        io.opencensus.trace.d_2.l(recyclerView, "rv");
+        io.opencensus.trace.d_2.l(motionEvent, "e");
+        // Always targets filterOptionsRecyclerView's parent, whatever list was passed; returning
+        // false leaves the event to the list rather than consuming it here.
+        this.dialog.getBinding().filterOptionsRecyclerView.getParent().requestDisallowInterceptTouchEvent(true);
+        return false;
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Same ordering as the selected-group comparator: names run through f_2.b0, null names kept as
+ * null keys, compared by a_2.b. MenuFilterOptionAdapter uses it for the unselected group, so
+ * changing only one would order the two groups differently.
+ */
+package com.pririnex.smartq.menu_filtering.adapter;
+
+import com.pririnex.smartq.menu_filtering.model.MenuFilterState;
+
+import java.util.Comparator;
+
+public final class MenuFilterOptionAdapter$sortQuickFilterWithSelectedFirst$$inlined$sortedBy$2<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object t, Object t2) {
+        String name = ((MenuFilterState) t).getMenuFilterType().getName();
+        String key = name != null ? androidx.work.impl.model.f_2.b0(name) : null;
+        String name2 = ((MenuFilterState) t2).getMenuFilterType().getName();
+        return kotlin.comparisons.a_2.b(key, name2 != null ? androidx.work.impl.model.f_2.b0(name2) : null);
+    }
+}

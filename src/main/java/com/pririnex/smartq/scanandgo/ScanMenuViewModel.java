@@ -1,0 +1,223 @@
+/*
+ * Holds the scan menu screen's state as LiveData and sends two network calls through the shared
+ * UserService. One is a compact menu fetch built from the food court id and cartItems; the other
+ * is a scan-to-order lookup for a scanned code. filterMenu narrows menuItems into filteredItems
+ * using searchQuery. showClearCartDialog asks for confirmation before the cart is emptied, and
+ * prepareRestaurantNotes seeds an empty kitchen note in CartV2 for each restaurant that accepts
+ * one. Both requests register a listener built with this model on UserService before they are
+ * sent.
+ */
+package com.pririnex.smartq.scanandgo;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+
+import androidx.appcompat.app.x;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.Gson;
+import com.pririnex.compass.time.eat.R;
+import com.pririnex.smartq.accesscode.ResponseDispatcher;
+import com.pririnex.smartq.adapter.CartDialogClickListener;
+import com.pririnex.smartq.cart.CartV2;
+import com.pririnex.smartq.connectionmanager.ServiceRequestTask;
+import com.pririnex.smartq.connectionmanager.UserService;
+import com.pririnex.smartq.home.menu.DismissClickListener;
+import com.pririnex.smartq.home.menu.MenuHelper;
+import com.pririnex.smartq.models.foodcourt.FoodCourtList;
+import com.pririnex.smartq.models.foodcourt.restaurant.Restaurant;
+import com.pririnex.smartq.models.scanandgo.CompactMenuItem;
+import com.pririnex.smartq.models.scanandgo.CompactMenuRequest;
+import com.pririnex.smartq.models.scanandgo.ScanItemRequest;
+import com.pririnex.smartq.utils.AppManager;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+
+public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
+    public final ArrayList pendingItems;
+    public MenuHelper menuHelper;
+    public final MutableLiveData isLoading;
+    /**
+     * Sent as the cart list in every compact menu request; the field can be reassigned, so a
+     * request uses whatever list it holds at fetch time.
+     */
+    public ArrayList cartItems;
+    public final MutableLiveData hasMenu;
+    public final MutableLiveData restaurantName;
+    public final MutableLiveData menuItems;
+    public final MutableLiveData filteredItems;
+    /**
+     * Starts as the empty string; filterMenu reads it and treats a blank query as show-all.
+     */
+    public final MutableLiveData searchQuery;
+    public final MutableLiveData scanInProgress;
+    public final MutableLiveData scanResult;
+    public final MutableLiveData errorMessage;
+
+    public ScanMenuViewModel(Application application) {
+        super(application);
+        io.opencensus.trace.d_2.l(application, "application");
+        this.isLoading = new MutableLiveData(Boolean.FALSE);
+        this.cartItems = new ArrayList<>();
+        this.hasMenu = new MutableLiveData(Boolean.FALSE);
+        this.restaurantName = new MutableLiveData();
+        this.menuItems = new MutableLiveData(new ArrayList<>());
+        this.filteredItems = new MutableLiveData(new ArrayList<>());
+        this.searchQuery = new MutableLiveData("");
+        this.scanInProgress = new MutableLiveData(Boolean.FALSE);
+        this.scanResult = new MutableLiveData();
+        this.errorMessage = new MutableLiveData();
+        this.pendingItems = new ArrayList<>();
+    }
+
+    public final void fetchCompactMenu() {
+        // The request carries the current food court id and cartItems; the other arguments are
+        // passed as null.
+        CompactMenuRequest compactMenuRequest = new CompactMenuRequest(AppManager.Companion.v().foodCourtId, null, null, null, this.cartItems, 14, null);
+        UserService userService = AppManager.Companion.v().userService;
+        // With no UserService, nothing is sent and isLoading is not touched here.
+        if (userService != null) {
+            x xVar = new x(this, 15);
+            userService.addListener(xVar);
+            // The body is the request serialized to JSON by Gson, sent with the compact menu path
+            // and the COMPACT_MENU tag.
+            new androidx.appcompat.widget.x(new ServiceRequestTask(userService, xVar, 8), xVar, "COMPACT_MENU", userService.context).c(1, "v2/app/menu/compact", new Gson().g(compactMenuRequest));
+        }
+    }
+
+    public final void scanItem(Activity activity, String code, String type) {
+        io.opencensus.trace.d_2.l(activity, "activity");
+        ScanItemRequest scanItemRequest = new ScanItemRequest(AppManager.Companion.v().foodCourtId, code, type, null, null, null, 56, null);
+        this.scanInProgress.l(Boolean.TRUE);
+        UserService userService = AppManager.Companion.v().userService;
+        if (userService != null) {
+            // ResponseDispatcher receives both this model and the activity, and is registered as a
+            // listener before the request starts.
+            ResponseDispatcher responseDispatcher = new ResponseDispatcher(this, activity, 16);
+            userService.addListener(responseDispatcher);
+            new androidx.appcompat.widget.x(new ServiceRequestTask(userService, responseDispatcher, 4), responseDispatcher, "SCAN_CODE_TO_ORDER", userService.context).c(1, "v2/app/scan_code_to_order", new Gson().g(scanItemRequest));
+        }
+    }
+
+    public final void showClearCartDialog(Context context) {
+        androidx.appcompat.app.k_2 dialogBuilder = new androidx.appcompat.app.k_2(context, R.style.AlertDialogTheme);
+        // The message text is looked up through b(), while the button labels use the passed
+        // context.
+        dialogBuilder.q(b().getString(R.string.clear_all_the_items_in_your_cart));
+        dialogBuilder.t(context.getString(R.string.cancel), new DismissClickListener(10));
+        // The clear action goes to CartDialogClickListener, which receives the context and this
+        // model.
+        dialogBuilder.w(context.getString(R.string.clear_cart), new CartDialogClickListener(context, this, 11));
+        Dialog dialog = dialogBuilder.o();
+        // An outside touch leaves the dialog open.
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+    }
+
+    public final void filterMenu() {
+        String trimmedQuery;
+        String query = (String) searchQuery.d();
+        if (query != null) {
+            trimmedQuery = kotlin.text.n.b0(query).toString();
+        } else {
+            trimmedQuery = null;
+        }
+
+        Collection allItems = (Collection) menuItems.d();
+        // With no menu loaded, filteredItems is left as it was, whatever the query.
+        if (allItems != null && !allItems.isEmpty()) {
+            // A null or empty query shows the full menu list unchanged.
+            if (trimmedQuery != null && trimmedQuery.length() != 0) {
+                ArrayList matches = new ArrayList();
+                Object items = menuItems.d();
+                io.opencensus.trace.d_2.i(items);
+                Iterator iterator = ((ArrayList) items).iterator();
+                io.opencensus.trace.d_2.k(iterator, "iterator(...)");
+
+                while(iterator.hasNext()) {
+                    Object next = iterator.next();
+                    io.opencensus.trace.d_2.k(next, "next(...)");
+                    CompactMenuItem item = (CompactMenuItem) next;
+                    String text = item.getBarcode();
+                    // Matching tries the barcode first, then the food name against the full query,
+                    // then the food name against each whitespace-separated word; the first hit
+                    // adds the item and moves on.
+                    if (text == null || !kotlin.text.n.m(text, kotlin.text.n.b0(trimmedQuery).toString(), true)) {
+                        text = item.getFoodName();
+                        if (text == null || !kotlin.text.n.m(text, trimmedQuery, true)) {
+                            // match any single word of the query against the food name
+                            String words = kotlin.text.n.b0(trimmedQuery).toString();
+                            Iterator wordIterator = (new kotlin.text.k_2("\\s+")).d(words).iterator();
+
+                            while(wordIterator.hasNext()) {
+                                String word = (String) wordIterator.next();
+                                text = item.getFoodName();
+                                if (text != null && kotlin.text.n.m(text, word, true)) {
+                                    matches.add(item);
+                                    // break keeps an item from being added twice when several
+                                    // words match.
+                                    break;
+                                }
+                            }
+                        } else {
+                            matches.add(item);
+                        }
+                    } else {
+                        matches.add(item);
+                    }
+                }
+
+                // Matches keep the order they have in menuItems.
+                filteredItems.l(matches);
+            } else {
+                filteredItems.l(menuItems.d());
+            }
+
+        }
+    }
+
+    public final void prepareRestaurantNotes() {
+        Iterable restaurants;
+        // The labelled block picks the current food court's restaurant list, or an empty list when
+        // the food court list, its details map or the entry for foodCourtId is missing.
+        resolved: {
+            FoodCourtList foodCourtList = AppManager.Companion.v().foodCourtList;
+            if (foodCourtList != null) {
+                Map restaurantDetails = foodCourtList.getRestuarant_details();
+                if (restaurantDetails != null) {
+                    ArrayList list = (ArrayList) restaurantDetails.get(AppManager.Companion.v().foodCourtId);
+                    if (list != null) {
+                        restaurants = list;
+                        break resolved;
+                    }
+                }
+            }
+
+            restaurants = new ArrayList();
+        }
+
+        Iterator iterator = restaurants.iterator();
+
+        while(iterator.hasNext()) {
+            Restaurant restaurant = (Restaurant) iterator.next();
+            // Restaurants that hide kitchen notes get no entry.
+            if (io.opencensus.trace.d_2.c(restaurant.getExtras().getHidenotetokitchen(), Boolean.TRUE)) {
+                continue;
+            }
+
+            CartV2 cart = CartV2.INSTANCE;
+            cart = CartV2.INSTANCE;
+            // Existing notes are kept, and only restaurants without a key get the empty-string
+            // entry, so calling this again never wipes notes that were already typed.
+            if (!cart.kitchenNotes.containsKey(restaurant.getUniqid())) {
+                cart.kitchenNotes.put(restaurant.getUniqid(), "");
+            }
+        }
+
+    }
+}

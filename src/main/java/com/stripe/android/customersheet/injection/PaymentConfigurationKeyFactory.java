@@ -1,0 +1,37 @@
+/*
+ * Provider that, on every get() call, reads a PaymentConfiguration from the wrapped provider and
+ * returns its field a, so callers get that single value rather than the whole configuration.
+ */
+package com.stripe.android.customersheet.injection;
+
+import com.stripe.android.PaymentConfiguration;
+
+final public class PaymentConfigurationKeyFactory implements javax.inject.a_2 {
+  final public int switchId;
+
+  final public javax.inject.a_2 delegate;
+
+  public PaymentConfigurationKeyFactory(javax.inject.a_2 provider, int switchId) {
+    this.switchId = switchId;
+    this.delegate = provider;
+  }
+
+  @Override // javax.inject.a_2
+  final public Object get() {
+    // Both branches are identical, so switchId never changes the result; 0 and every other id take
+    // the same path.
+    switch (switchId) {
+      case 0: {
+        javax.inject.a_2 value = delegate;
+        io.opencensus.trace.d_2.l(value, "$paymentConfiguration");
+        return ((PaymentConfiguration)value.get()).a;
+      }
+
+      default: {
+        javax.inject.a_2 value = delegate;
+        io.opencensus.trace.d_2.l(value, "$paymentConfiguration");
+        return ((PaymentConfiguration)value.get()).a;
+      }
+    }
+  }
+}

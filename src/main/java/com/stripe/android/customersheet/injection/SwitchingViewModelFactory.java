@@ -1,0 +1,128 @@
+/*
+ * Builds one of three objects on each get() call, chosen by switchId: case 0 builds an A from a
+ * saved-state handle and payment-launch inputs, case 1 builds a
+ * com.stripe.android.link.repositories.k_2, and any other id builds an X. The seven provider
+ * fields are untyped slots whose meaning depends on switchId, so one field may hold a
+ * SavedStateHandle, a key function or a Context. Callers must wire providers in the order the
+ * chosen branch expects. A mismatch only fails with a ClassCastException when get() runs, and
+ * nothing is cached, so each call builds a fresh object.
+ */
+package com.stripe.android.customersheet.injection;
+
+import android.content.Context;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.stripe.android.networking.X;
+import com.stripe.android.networking.Z;
+import com.stripe.android.payments.paymentlauncher.v;
+import com.stripe.android.paymentsheet.A;
+import com.stripe.android.paymentsheet.Y;
+
+import java.util.Locale;
+import java.util.Set;
+
+final public class SwitchingViewModelFactory implements dagger.internal.c_2 {
+  final public int switchId;
+
+  final public javax.inject.a_2 handleProvider;
+
+  final public javax.inject.a_2 configProvider;
+
+  final public javax.inject.a_2 bacsFactoryProvider;
+
+  final public javax.inject.a_2 launcherFactoryProvider;
+
+  final public javax.inject.a_2 integerProvider;
+
+  final public javax.inject.a_2 interceptorProvider;
+
+  final public javax.inject.a_2 reporterProvider;
+
+  /**
+   * The parameter names describe only the case-0 roles; for the other ids the same positions carry
+   * different inputs, as each branch of get() shows.
+   */
+  public SwitchingViewModelFactory(dagger.internal.g_2 savedStateHandleProvider,
+      dagger.internal.g_2 paymentConfigurationProvider,
+      dagger.internal.g_2 bacsMandateConfirmationLauncherFactoryProvider,
+      dagger.internal.g_2 stripePaymentLauncherAssistedFactoryProvider,
+      dagger.internal.g_2 initStateProvider, dagger.internal.g_2 intentConfirmationInterceptorProvider,
+      dagger.internal.g_2 errorReporterProvider, int switchId) {
+    this.switchId = switchId;
+    this.handleProvider = savedStateHandleProvider;
+    this.configProvider = paymentConfigurationProvider;
+    this.bacsFactoryProvider = bacsMandateConfirmationLauncherFactoryProvider;
+    this.launcherFactoryProvider = stripePaymentLauncherAssistedFactoryProvider;
+    this.integerProvider = initStateProvider;
+    this.interceptorProvider = intentConfirmationInterceptorProvider;
+    this.reporterProvider = errorReporterProvider;
+  }
+
+  // Rethrows any throwable without declaring it.
+  static final private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    // At the call site T is inferred as RuntimeException, so no throws clause is demanded, while
+    // the original throwable, checked or not, is thrown as it is; the method never returns
+    // normally.
+    throw (T) thrown;
+  }
+
+  @Override
+  final public Object get() {
+    // A failure from any provider or constructor is rethrown as the same object, so callers see
+    // the original exception type rather than a wrapper.
+    try {
+      switch (switchId) {
+        case 0: {
+          // Every provider except configProvider is resolved before any d_2.l call, so a failing
+          // provider surfaces before those calls run.
+          SavedStateHandle savedStateHandle = (SavedStateHandle)handleProvider.get();
+          com.stripe.android.paymentsheet.paymentdatacollection.bacs.m bacsMandateFactory = (com.stripe.android.paymentsheet.paymentdatacollection.bacs.m)bacsFactoryProvider.get();
+          v stripePaymentLauncherFactory = (v)launcherFactoryProvider.get();
+          Integer initState = (Integer)integerProvider.get();
+          Y intentInterceptor = (Y)interceptorProvider.get();
+          com.stripe.android.payments.core.analytics.f_2 errorReporter = (com.stripe.android.payments.core.analytics.f_2)reporterProvider.get();
+          io.opencensus.trace.d_2.l(savedStateHandle, "savedStateHandle");
+          // configProvider is handed to A as a provider rather than resolved, so no payment
+          // configuration is read during this call.
+          io.opencensus.trace.d_2.l(configProvider, "paymentConfigurationProvider");
+          io.opencensus.trace.d_2.l(bacsMandateFactory, "bacsMandateConfirmationLauncherFactory");
+          io.opencensus.trace.d_2.l(stripePaymentLauncherFactory, "stripePaymentLauncherAssistedFactory");
+          io.opencensus.trace.d_2.l(intentInterceptor, "intentConfirmationInterceptor");
+          io.opencensus.trace.d_2.l(errorReporter, "errorReporter");
+          // initState goes in wrapped in androidx.lifecycle.l_2 together with the argument 14, and
+          // the two nulls fill positions that no provider supplies.
+          return new A(intentInterceptor, configProvider, bacsMandateFactory, stripePaymentLauncherFactory, null, savedStateHandle, new androidx.lifecycle.l_2(initState, 14), errorReporter, null);
+        }
+
+        case 1: {
+          // The slots are reused in order here: the first two yield functions, bacsFactoryProvider
+          // yields a Z, and the rest reach k_2 in the order they are read.
+          kotlin.jvm.functions.a_2 publishableKeyProvider = (kotlin.jvm.functions.a_2)handleProvider.get();
+          kotlin.jvm.functions.a_2 stripeAccountIdProvider = (kotlin.jvm.functions.a_2)configProvider.get();
+          Z apiRequestFactory = (Z)bacsFactoryProvider.get();
+          com.stripe.android.repository.a_2 elementsRepository = (com.stripe.android.repository.a_2)launcherFactoryProvider.get();
+          kotlin.coroutines.j_2 workContext = (kotlin.coroutines.j_2)integerProvider.get();
+          Locale locale = (Locale)interceptorProvider.get();
+          com.stripe.android.payments.core.analytics.f_2 errorReporter = (com.stripe.android.payments.core.analytics.f_2)reporterProvider.get();
+          return new com.stripe.android.link.repositories.k_2(publishableKeyProvider, stripeAccountIdProvider, apiRequestFactory, elementsRepository, workContext, locale, errorReporter);
+        }
+
+        default: {
+          // Reached by any id other than 0 and 1, such as the 2 that GooglePayComponentFactory
+          // passes; the seven slot values go to X unchanged and in slot order.
+          Context context = (Context)handleProvider.get();
+          kotlin.jvm.functions.a_2 publishableKeyProvider = (kotlin.jvm.functions.a_2)configProvider.get();
+          kotlin.coroutines.j_2 workContext = (kotlin.coroutines.j_2)bacsFactoryProvider.get();
+          Set productUsage = (Set)launcherFactoryProvider.get();
+          com.stripe.android.networking.g_2 apiRequestFactory = (com.stripe.android.networking.g_2)integerProvider.get();
+          com.stripe.android.core.networking.c_2 analyticsRequestExecutor = (com.stripe.android.core.networking.c_2)interceptorProvider.get();
+          com.stripe.android.core.d_2 defaultDeviceInfo = (com.stripe.android.core.d_2)reporterProvider.get();
+          return new X(context, publishableKeyProvider, workContext, productUsage, apiRequestFactory, analyticsRequestExecutor, defaultDeviceInfo);
+        }
+      }
+    } catch (Throwable e) {
+      throw rethrow(e);
+    }
+  }
+}
