@@ -12,7 +12,7 @@ res=() pkgs=()
 for file in $(find $t/aar -name '*.aar' | sort); do
   aar=${file%.aar}
   [ -d $aar ] || unzip -qo $file -d $aar
-  [ -f $aar/classes.jar ] && unzip -qo $aar/classes.jar -d $t/classes -x 'META-INF/*'
+  [ -f $aar/classes.jar ] && unzip -qo $aar/classes.jar -d $t/classes -x 'META-INF/*' 2>/dev/null
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $aar/AndroidManifest.xml | head -1)
   [ -n "$pkg" ] && pkgs+=("$pkg")
   if [ -d $aar/res ]; then
@@ -44,6 +44,9 @@ done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F $t/resources.ap_
+# The libraries read android:lStar (dropped above) at the index of their own lStar
+find $t/generated-sources/r -name R.java -exec sed -i 's/^\(\s*\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' {} +
+python3 build/buildconfig.py src/main/res/values/strings.xml $t/generated-sources/r/com/pririnex/smartq/BuildConfig.java
 cp src/main/AndroidManifest.xml $t/AndroidManifest.xml
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n' \
   $t/AndroidManifest.xml $t/resources.ap_ com.pririnex.compass.time.eat > $t/test-classes/com/android/tools/test_config.properties

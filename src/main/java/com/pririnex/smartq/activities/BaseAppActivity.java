@@ -54,7 +54,7 @@ public class BaseAppActivity extends AppCompatActivity implements QrJourneyListe
 
     @Override
     public final void markSessionRefreshed() {
-        AppManager.Companion.getInstance().sessionRefreshEvent.i(true);
+        AppManager.Companion.getInstance().sessionRefreshEvent.postValue(true);
     }
 
     /**
@@ -70,17 +70,17 @@ public class BaseAppActivity extends AppCompatActivity implements QrJourneyListe
         try {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.u(getString(R.string.desc_go_back));
+                actionBar.setHomeActionContentDescription(getString(R.string.desc_go_back));
             }
             if (actionBar != null) {
-                actionBar.t(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
             if (actionBar != null) {
-                actionBar.q(true);
+                actionBar.setHomeButtonEnabled(true);
             }
             Drawable backArrow = ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_24dp);
             if (actionBar != null) {
-                actionBar.v(backArrow);
+                actionBar.setHomeAsUpIndicator(backArrow);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -74,7 +74,7 @@ public final class SplashResultHandler implements Function1 {
                 AppDatabaseHelper appDatabaseHelper = AppManager.Companion.getInstance().databaseHelper;
                 // A missing database helper gives a null status, which never equals `loggedin`
                 // below and so counts as logged out.
-                String loginStatus = appDatabaseHelper != null ? appDatabaseHelper.getLoginStatus() : null;
+                String loginStatus = appDatabaseHelper != null ? appDatabaseHelper.getAppState() : null;
                 Intent intent = splash.getIntent();
                 // The launch intent's `data` extra decides the second routing branch. The `intent`
                 // variable is later reused to hold the chosen target.
@@ -95,14 +95,14 @@ public final class SplashResultHandler implements Function1 {
                         // branch still reaches the permission step below.
                         splash.finish();
                     } else if (stringExtra == null || stringExtra.length() == 0) {
-                        PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
+                        PreferenceStore.Companion preferenceStore = PreferenceStore.Companion;
                         Context applicationContext = splash.getApplicationContext();
                         io.opencensus.trace.d_2.k(applicationContext, "getApplicationContext(...)");
                         preferenceStore.getClass();
                         // The flag is read straight from the `auth_intent_logged_in` preferences
                         // file, defaulting to false when it was never written.
                         if (applicationContext.getSharedPreferences("auth_intent_logged_in", 0).getBoolean("auth_intent_logged_in", false)) {
-                            LocationDTO location = PreferenceStore.getLocation(splash);
+                            LocationDTO location = PreferenceStore.getSavedLocation(splash);
                             GeneralSettings generalsettings;
                             FrontendExtras frontendextras = (location == null || (generalsettings = location.getGeneralsettings()) == null) ? null : generalsettings.getFrontendExtras();
                             // Home is chosen only when all three hold: frontend extras exist,
@@ -173,7 +173,7 @@ public final class SplashResultHandler implements Function1 {
                         if (h_2.checkSelfPermission(splash, "android.permission.POST_NOTIFICATIONS") == 0) {
                             splash.proceedToNextScreen();
                         } else {
-                            splash.notificationPermissionLauncher.a("android.permission.POST_NOTIFICATIONS", null);
+                            splash.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
                         }
                     } else {
                         splash.proceedToNextScreen();
@@ -225,7 +225,7 @@ public final class SplashResultHandler implements Function1 {
                                     linkedHashMap.put(key, extras.get(key));
                                 }
                                 try {
-                                    extrasJson = new Gson().h(linkedHashMap, Map.class).toString();
+                                    extrasJson = new Gson().toJson(linkedHashMap, Map.class).toString();
                                 } catch (Exception ignored) {
                                     // extras that cannot be serialized are skipped
                                 }
@@ -233,7 +233,7 @@ public final class SplashResultHandler implements Function1 {
                             if (extrasJson != null) {
                                 Object parsed = null;
                                 try {
-                                    parsed = new Gson().b(NotifyOrder.class, extrasJson);
+                                    parsed = new Gson().fromJson(extrasJson, NotifyOrder.class);
                                 } catch (Exception ignored) {
                                     // malformed order payloads show no notification
                                 }
@@ -284,7 +284,7 @@ public final class SplashResultHandler implements Function1 {
                             try {
                                 AppDatabaseHelper helper = AppManager.Companion.getInstance().databaseHelper;
                                 io.opencensus.trace.d_2.i(helper);
-                                JSONArray notifications = helper.getNotifications();
+                                JSONArray notifications = helper.getRecentNotifications();
                                 AppLogHolder.INSTANCE.log(String.valueOf(notifications.length()));
                             } catch (Exception ex) {
                                 ex.printStackTrace();

@@ -80,7 +80,7 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
         return str2;
     }
 
-    public static final int DATABASE_VERSION = 0;
+    public static final int DATABASE_VERSION = 6;
 
     /**
      * Adds one notification stamped with AppUtils.getCurrentTimestamp and with read set to 0, so

@@ -82,14 +82,14 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
                         verifyQrCode(code)
                     } else {
                         mBinding.lottieAnimation.setAnimation(R.raw.error_lottie)
-                        mBinding.lottieAnimation.d()
+                        mBinding.lottieAnimation.playAnimation()
                         mBinding.actionButton.visibility = View.VISIBLE
                         mBinding.errorText.setText(getString(R.string.invalid_url_or_qr_code))
                         mBinding.errorText.visibility = View.VISIBLE
                     }
                 } catch (ex: Exception) {
                     mBinding.lottieAnimation.setAnimation(R.raw.error_lottie)
-                    mBinding.lottieAnimation.d()
+                    mBinding.lottieAnimation.playAnimation()
                     mBinding.actionButton.visibility = View.VISIBLE
                     mBinding.errorText.setText(getString(R.string.invalid_url_or_qr_code))
                     mBinding.errorText.visibility = View.VISIBLE
@@ -181,7 +181,7 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
                         mBinding.actionButton.visibility = View.GONE
                         mBinding.errorText.visibility = View.GONE
                         mBinding.lottieAnimation.setAnimation(R.raw.success)
-                        mBinding.lottieAnimation.d()
+                        mBinding.lottieAnimation.playAnimation()
                         Handler(Looper.getMainLooper()).postDelayed(j_2(this, 28), 1500)
                         mBinding.lottieAnimation.addAnimatorListener(k1(this, 2))
                     }
@@ -195,7 +195,7 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
                             data.qrJourneyActionType != null &&
                             !AppManager.Companion.v().currentLocation?.locationid.isNullOrBlank() &&
                             AppManager.Companion.v().currentLocation?.locationid == data.extras?.location &&
-                            AppManager.Companion.v().database?.getAppState() == "loggedin"
+                            AppManager.Companion.v().databaseHelper?.getAppState() == "loggedin"
 
                         ) {
                             // Scan from the same location as the active session scan with any existing QR Journey login
@@ -220,7 +220,7 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
                             data.qrJourneyActionType != null &&
                             !AppManager.Companion.v().currentLocation?.locationid.isNullOrBlank() &&
                             AppManager.Companion.v().currentLocation?.locationid != data.extras?.location &&
-                            AppManager.Companion.v().database?.getAppState() == "loggedin"
+                            AppManager.Companion.v().databaseHelper?.getAppState() == "loggedin"
                         ) {
                             // Scan from a different location when the active session was scanned with any existing QR Journey
                             alreadyHasLocation.invoke(data)
@@ -253,7 +253,7 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
             }
             1, 2 -> {
                 mBinding.lottieAnimation.setAnimation(R.raw.error_lottie)
-                mBinding.lottieAnimation.d()
+                mBinding.lottieAnimation.playAnimation()
                 mBinding.actionButton.visibility = View.VISIBLE
                 mBinding.errorText.setText(message)
                 mBinding.errorText.visibility = View.VISIBLE

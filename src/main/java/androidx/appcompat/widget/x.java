@@ -1,0 +1,53 @@
+/*
+ * Sends one request to the app's server (BackendConfig.getBaseUrl() plus the path) through the
+ * shared Volley queue. The answer's text goes to the callback; a failed connection goes to the
+ * handler as status 2. A QR-journey listener given as the last argument hears that the session is
+ * alive after each answer.
+ */
+package androidx.appcompat.widget;
+
+import com.android.volley.toolbox.StringRequest;
+import com.pririnex.smartq.backendconstant.BackendConfig;
+import com.pririnex.smartq.connectionmanager.ConnectionManager;
+import com.pririnex.smartq.connectionmanager.ResponseHandler;
+import com.pririnex.smartq.qr_journey.QrJourneyListener;
+
+import java.nio.charset.StandardCharsets;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class x {
+    public final Function3<String, Integer, String, Unit> callback;
+    public final ResponseHandler handler;
+    public final String tag;
+    public final Object listener;
+
+    public x(Function3<String, Integer, String, Unit> callback, ResponseHandler handler, String tag, Object listener) {
+        this.callback = callback;
+        this.handler = handler;
+        this.tag = tag;
+        this.listener = listener;
+    }
+
+    /** Sends the JSON body with the given Volley method (1 is POST) to the path. */
+    public final void c(int method, String path, String body) {
+        StringRequest request = new StringRequest(method, BackendConfig.getBaseUrl() + path, answer -> {
+            if (listener instanceof QrJourneyListener) {
+                ((QrJourneyListener) listener).markSessionRefreshed();
+            }
+            callback.invoke(tag, 0, answer);
+        }, error -> handler.responseHandler(tag, 2, error.getMessage() != null ? error.getMessage() : error.toString(), null)) {
+            @Override
+            public byte[] getBody() {
+                return body.getBytes(StandardCharsets.UTF_8);
+            }
+
+            @Override
+            public String getBodyContentType() {
+                return "application/json; charset=utf-8";
+            }
+        };
+        ConnectionManager.getInstance().getRequestQueue().add(request);
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Over-the-air text: W gives the downloaded translation of an app text, found through the maps
+ * that LanguageMapLoader fills (app text to string name, string name to translated text), or the
+ * text itself when there is none.
+ */
+package androidx.work.impl.model;
+
+import com.pririnex.smartq.BuildConfig;
+
+public final class f_2 {
+    private f_2() {
+    }
+
+    public static String W(String text) {
+        String name = BuildConfig.CURRENT_LANG_MAP.get(text);
+        String translated = name == null ? null : BuildConfig.EN_MAP.get(name);
+        return translated == null ? text : translated;
+    }
+}

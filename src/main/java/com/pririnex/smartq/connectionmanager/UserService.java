@@ -1,0 +1,59 @@
+/*
+ * Sends the app's requests to its server for the screens that ask, and keeps the QR-journey
+ * listener of the screen in front.
+ */
+package com.pririnex.smartq.connectionmanager;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.x;
+
+import com.google.gson.Gson;
+import com.pririnex.smartq.models.BaseRequest;
+import com.pririnex.smartq.models.QrJourneyGuestLoginResponseDto;
+import com.pririnex.smartq.qr_journey.QrJourneyListener;
+
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class UserService {
+    public final Context context;
+    public QrJourneyListener journeyListener;
+
+    public UserService(Context context) {
+        this.context = context;
+    }
+
+    /** Sends an authentication request that another app handed over, with the base request's fields. */
+    public final void sendRequest(ResponseHandler handler, BaseRequest request, JSONObject json) {
+        try {
+            JSONObject body = new JSONObject(new Gson().toJson(request));
+            for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                body.put(key, json.get(key));
+            }
+            new x(new RequestCallback(this, handler, 0), handler, "USER_VERIFY", journeyListener).c(1, "v2/app/user_verify", body.toString());
+        } catch (JSONException e) {
+            handler.responseHandler("USER_VERIFY", 2, e.getMessage(), null);
+        }
+    }
+
+    /** Logs in as a guest with a scanned QR code; the answer's data is a QrJourneyGuestLoginResponseDto. */
+    public final void verifyQr(ResponseHandler handler, String code) {
+        ResponseHandler typed = (tag, status, message, response) -> {
+            if (response != null) {
+                response.setData(new Gson().fromJson((String) response.getBody(), QrJourneyGuestLoginResponseDto.class));
+            }
+            handler.responseHandler(tag, status, message, response);
+        };
+        JSONObject body = new JSONObject();
+        try {
+            body.put("qr", code);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        new x(new RequestCallback(this, typed, 0), typed, "QR_JOURNEY_GUEST_LOGIN", journeyListener).c(1, "v2/app/qr_journey/guest_login", body.toString());
+    }
+}

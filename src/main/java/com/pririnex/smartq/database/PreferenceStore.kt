@@ -1,0 +1,59 @@
+package com.pririnex.smartq.database
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.pririnex.smartq.models.location.Country
+import com.pririnex.smartq.models.location.LocationDTO
+import com.pririnex.smartq.utils.AppManager
+
+/**
+ * The app's saved settings, each in the preferences file named after its key.
+ */
+class PreferenceStore {
+    companion object {
+        private const val COUNTRY_CODE = "country_code"
+        private const val LANGUAGE = "LANGUAGE"
+        private const val BACKGROUND_TIMESTAMP = "background_timestamp"
+        private const val LOCATION = "location"
+        private const val JUICE_DASHBOARD_FIRST_TIME = "juice_dashboard_first_time"
+
+        private fun prefs(context: Context, key: String): SharedPreferences =
+            context.getSharedPreferences(key, Context.MODE_PRIVATE)
+
+        /** Whether the juice dashboard opens straight away instead of its introduction. */
+        var juiceDashboardFirstTime: Boolean
+            get() = prefs(AppManager.getInstance().context, JUICE_DASHBOARD_FIRST_TIME).getBoolean(JUICE_DASHBOARD_FIRST_TIME, false)
+            set(value) = prefs(AppManager.getInstance().context, JUICE_DASHBOARD_FIRST_TIME).edit().putBoolean(JUICE_DASHBOARD_FIRST_TIME, value).apply()
+
+        @JvmStatic
+        fun getCountryCode(context: Context): String? = prefs(context, COUNTRY_CODE).getString(COUNTRY_CODE, null)
+
+        /** Saves the chosen country's code; null forgets it. */
+        @JvmStatic
+        fun saveCountry(context: Context, country: Country?) {
+            prefs(context, COUNTRY_CODE).edit().putString(COUNTRY_CODE, country?.code).apply()
+        }
+
+        @JvmStatic
+        fun getLanguage(context: Context): String? = prefs(context, LANGUAGE).getString(LANGUAGE, null)
+
+        /** The time the app went to the background, or 0 while it is in use. */
+        @JvmStatic
+        fun setBackgroundTimestamp(context: Context, timestamp: Long) {
+            prefs(context, BACKGROUND_TIMESTAMP).edit().putLong(BACKGROUND_TIMESTAMP, timestamp).apply()
+        }
+
+        @JvmStatic
+        fun getBackgroundTimestamp(context: Context): Long = prefs(context, BACKGROUND_TIMESTAMP).getLong(BACKGROUND_TIMESTAMP, 0L)
+
+        @JvmStatic
+        fun saveLocation(context: Context, location: LocationDTO?) {
+            prefs(context, LOCATION).edit().putString(LOCATION, location?.let { Gson().toJson(it) }).apply()
+        }
+
+        @JvmStatic
+        fun getSavedLocation(context: Context): LocationDTO? =
+            prefs(context, LOCATION).getString(LOCATION, null)?.let { Gson().fromJson(it, LocationDTO::class.java) }
+    }
+}

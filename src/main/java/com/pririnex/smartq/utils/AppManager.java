@@ -1,0 +1,85 @@
+/*
+ * Holds the running app's shared state and services: the context, the local database, the
+ * request service and what the user has chosen or been given (location, food courts, QR journey).
+ * AppBootstrap makes the one instance; `state`, getInstance() and Companion reach it.
+ */
+package com.pririnex.smartq.utils;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.appcompat.widget.x;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.Gson;
+import com.google.mlkit.common.sdkinternal.model.a_2;
+import com.pririnex.smartq.accesscode.AccessCodeActivity;
+import com.pririnex.smartq.connectionmanager.RequestCallback;
+import com.pririnex.smartq.connectionmanager.Response;
+import com.pririnex.smartq.connectionmanager.ResponseHandler;
+import com.pririnex.smartq.connectionmanager.UserService;
+import com.pririnex.smartq.database.AppDatabaseHelper;
+import com.pririnex.smartq.database.PreferenceStore;
+import com.pririnex.smartq.dialog.IntentRedirectArgs;
+import com.pririnex.smartq.home.HomeDashboardActivity;
+import com.pririnex.smartq.models.QrJourneyGuestLoginData;
+import com.pririnex.smartq.models.QrJourneyGuestLoginResponseDto;
+import com.pririnex.smartq.models.foodcourt.FoodCourtList;
+import com.pririnex.smartq.models.location.ExtrasLBA;
+import com.pririnex.smartq.models.location.LocationByAccessCodeRequest;
+import com.pririnex.smartq.models.location.LocationDTO;
+
+public final class AppManager {
+    public static final a_2 Companion = new a_2();
+
+    /** The one AppManager, made by AppBootstrap. */
+    public static AppManager state;
+
+    public Context context;
+    public AppDatabaseHelper databaseHelper;
+    public UserService userService;
+    public final MutableLiveData<Boolean> sessionRefreshEvent = new MutableLiveData<>();
+    /** A message for the access-code screen to show once. */
+    public String errorMessage;
+    public String location;
+    public LocationDTO currentLocation;
+    public FoodCourtList foodCourtList;
+    public QrJourneyGuestLoginResponseDto qrJourneyGuestLoginResponse;
+    public QrJourneyGuestLoginData qrJourneyGuestLoginData;
+    public String sessionData;
+
+    public static AppManager getInstance() {
+        return state;
+    }
+
+    /**
+     * Sends an access code to the server. A known code stores its location and goes on to the
+     * on-boarding flow; an unknown one leaves the server's message in errorMessage and brings
+     * back the access-code screen, which shows it.
+     */
+    public static void checkUpdate(String code) {
+        AppManager appManager = getInstance();
+        LocationByAccessCodeRequest request = new LocationByAccessCodeRequest(new ExtrasLBA(code), null, 2, null);
+        request.setAction("access_code");
+        ResponseHandler handler = (tag, status, message, response) -> appManager.onAccessCodeChecked(status, message, response);
+        new x(new RequestCallback(appManager.userService, handler, 11), handler, "LOCATION", appManager.userService.journeyListener)
+                .c(1, "v2/app/location_by_security", new Gson().toJson(request));
+    }
+
+    private void onAccessCodeChecked(int status, String message, Response response) {
+        if (status == 0) {
+            LocationDTO locationDTO = (LocationDTO) response.getBody();
+            currentLocation = locationDTO;
+            location = locationDTO.getLocationid();
+            PreferenceStore.saveLocation(context, locationDTO);
+            Intent home = new Intent(context, HomeDashboardActivity.class);
+            home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            FlutterRedirectionService.redirect(context, HomeDashboardActivity.class, "on_boarding_flow", new IntentRedirectArgs(1, home));
+        } else {
+            errorMessage = message;
+            Intent retry = new Intent(context, AccessCodeActivity.class);
+            retry.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            context.startActivity(retry);
+        }
+    }
+}

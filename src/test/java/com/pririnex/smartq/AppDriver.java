@@ -1,0 +1,87 @@
+package com.pririnex.smartq;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.pririnex.smartq.activities.SplashScreenActivity;
+import com.pririnex.smartq.backendconstant.BackendConfig;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** Drives the app as its host does: the backend stand-in, the launcher activity, the screens it starts. */
+public final class AppDriver {
+    private AppDriver() {
+    }
+
+    /** Starts the backend stand-in and points the app at it. */
+    public static BackendServer startBackend() throws IOException {
+        BackendServer backend = BackendServer.start();
+        BackendConfig.setBaseUrl(backend.baseUrl());
+        return backend;
+    }
+
+    /** Launches the launcher activity, the user having allowed notifications, and returns what it starts. */
+    public static Intent launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Creates and shows the activity an intent starts. */
+    public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static int taps;
+
+    /**
+     * Taps a view as a user does, a moment after the taps before. Each test starts the device clock
+     * over while the app's tap guard remembers the last tap, so each tap is made later than all
+     * earlier ones.
+     */
+    public static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(++taps));
+        view.performClick();
+    }
+
+    /** Runs the main looper until the condition holds, waiting for the network on the way. */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** The next activity the app has started, after waiting for one. */
+    public static Intent nextStarted() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}

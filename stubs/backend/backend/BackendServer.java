@@ -1,0 +1,97 @@
+/*
+ * Stand-in for the app's own server, which can't be had here: a small HTTP server (the JDK's) on
+ * 127.0.0.1 that answers the requests the app sends. Each answer is computed from the request and
+ * the data file backend.json; what the app changes is kept in memory. Answers take the server's
+ * form: {"result": "success" or "fail", "message": ..., "extras": ...}.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+public final class BackendServer {
+    private final HttpServer server;
+    private final JsonObject data;
+
+    private BackendServer(HttpServer server, JsonObject data) {
+        this.server = server;
+        this.data = data;
+    }
+
+    /** Starts a server on a free port of 127.0.0.1 with the data of backend.json. */
+    public static BackendServer start() throws IOException {
+        JsonObject data;
+        try (InputStreamReader reader = new InputStreamReader(
+                BackendServer.class.getResourceAsStream("backend.json"), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        BackendServer backend = new BackendServer(server, data);
+        server.createContext("/v2/app/location_by_security", backend::locationByAccessCode);
+        server.start();
+        return backend;
+    }
+
+    /** The address the app's BackendConfig is to be set to. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The location whose access code the request's extras carry. */
+    private void locationByAccessCode(HttpExchange exchange) throws IOException {
+        JsonObject request = readBody(exchange);
+        String code = request.getAsJsonObject("extras").get("accesscode").getAsString().trim();
+        for (JsonElement site : data.getAsJsonArray("locations")) {
+            if (site.getAsJsonObject().get("accesscode").getAsString().equalsIgnoreCase(code)) {
+                reply(exchange, success("Access granted", site.getAsJsonObject().get("location")));
+                return;
+            }
+        }
+        reply(exchange, fail("The access code " + code + " is not valid"));
+    }
+
+    private static JsonObject readBody(HttpExchange exchange) throws IOException {
+        try (InputStreamReader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    private static JsonObject success(String message, JsonElement extras) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "success");
+        answer.addProperty("message", message);
+        answer.add("extras", extras);
+        return answer;
+    }
+
+    private static JsonObject fail(String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "fail");
+        answer.addProperty("message", message);
+        return answer;
+    }
+
+    private static void reply(HttpExchange exchange, JsonObject answer) throws IOException {
+        byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
