@@ -36,9 +36,14 @@ public final class AppDriver {
 
     /** Launches the launcher activity, the user having allowed notifications, and returns what it starts. */
     public static Intent launch() {
+        return launch(new Intent(Intent.ACTION_MAIN));
+    }
+
+    /** Launches the launcher activity with the given intent, the user having allowed notifications. */
+    public static Intent launch(Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        Robolectric.buildActivity(SplashScreenActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedActivity();
     }

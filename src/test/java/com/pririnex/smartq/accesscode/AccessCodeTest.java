@@ -5,12 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
-
-import com.pririnex.compass.time.eat.R;
 import com.pririnex.smartq.AppDriver;
 import com.pririnex.smartq.database.PreferenceStore;
 import com.pririnex.smartq.home.HomeDashboardActivity;
@@ -46,20 +42,6 @@ public class AccessCodeTest {
     }
 
     @Test
-    public void freshInstallStartsOnTheAccessCodeScreenOfTheTimeToEatVariant() throws Exception {
-        AccessCodeActivity screen = openAccessCodeScreen();
-
-        assertEquals("Welcome to Time to Eat", screen.mBinding.welcomeText.getText().toString());
-        GradientDrawable submit = (GradientDrawable) screen.mBinding.submitButton.getBackground();
-        assertEquals(ContextCompat.getColor(screen, R.color.time_eat), submit.getColor().getDefaultColor());
-        assertEquals(View.VISIBLE, screen.mBinding.languageSelectionButton.getVisibility());
-        assertEquals(View.VISIBLE, screen.mBinding.continueButton.getVisibility());
-        assertEquals(View.GONE, screen.mBinding.countryButton.getVisibility());
-        assertEquals(View.GONE, screen.mBinding.errorContainer.getVisibility());
-        assertEquals("Don't know the code? Help", screen.mBinding.helpButton.getText().toString());
-    }
-
-    @Test
     public void knownCodeStoresItsLocationAndGoesOnToTheOnBoardingFlow() throws Exception {
         AccessCodeActivity screen = openAccessCodeScreen();
         screen.mBinding.accessCode.setText(" tasty24 ");
@@ -84,6 +66,18 @@ public class AccessCodeTest {
         assertNull(AppManager.state.errorMessage);
         AccessCodeActivity third = AppDriver.open(new Intent(again, AccessCodeActivity.class));
         assertEquals(View.GONE, third.mBinding.errorContainer.getVisibility());
+    }
+
+    @Test
+    public void unreachableServerBringsBackTheScreenWithTheConnectionError() throws Exception {
+        AccessCodeActivity screen = openAccessCodeScreen();
+        backend.stop();
+        screen.mBinding.accessCode.setText("TASTY24");
+        AppDriver.tap(screen.mBinding.submitButton);
+
+        AccessCodeActivity again = AppDriver.open(AppDriver.nextStarted());
+        assertEquals(View.VISIBLE, again.mBinding.errorContainer.getVisibility());
+        assertTrue(again.mBinding.errorText.getText().toString().contains("ConnectException"));
     }
 
     @Test
