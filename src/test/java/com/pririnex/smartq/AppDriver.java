@@ -55,15 +55,14 @@ public final class AppDriver {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static int taps;
+    /** Lets a second pass, as between two taps of a user. */
+    public static void aMomentLater() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+    }
 
-    /**
-     * Taps a view as a user does, a moment after the taps before. Each test starts the device clock
-     * over while the app's tap guard remembers the last tap, so each tap is made later than all
-     * earlier ones.
-     */
+    /** Taps a view as a user does, a moment after whatever came before. */
     public static void tap(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(++taps));
+        aMomentLater();
         view.performClick();
     }
 

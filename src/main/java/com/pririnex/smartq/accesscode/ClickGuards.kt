@@ -1,23 +1,28 @@
 package com.pririnex.smartq.accesscode
 
+import android.app.Activity
 import android.content.Context
 import android.os.SystemClock
 import android.view.View
 import android.widget.Toast
 import androidx.work.impl.model.f_2
+import java.util.WeakHashMap
 
 /** The shortest time between two taps that both count, in milliseconds. */
 private const val TAP_INTERVAL_MILLIS = 500L
 
-private var lastTapAt = 0L
+/** The time of the last tap that counted, by screen. */
+private val lastTaps = WeakHashMap<Activity, Long>()
 
 /**
- * Whether a tap counts: false for a tap that comes too soon after the last one that counted.
+ * Whether a tap on this screen counts: false for a tap that comes too soon after the last one that
+ * counted.
  */
-fun speedCheck(): Boolean {
+fun Activity.speedCheck(): Boolean {
     val now = SystemClock.elapsedRealtime()
-    if (lastTapAt != 0L && now - lastTapAt < TAP_INTERVAL_MILLIS) return false
-    lastTapAt = now
+    val last = lastTaps[this]
+    if (last != null && now - last < TAP_INTERVAL_MILLIS) return false
+    lastTaps[this] = now
     return true
 }
 

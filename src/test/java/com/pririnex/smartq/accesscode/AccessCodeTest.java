@@ -2,17 +2,25 @@ package com.pririnex.smartq.accesscode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.pririnex.smartq.AppDriver;
 import com.pririnex.smartq.database.PreferenceStore;
 import com.pririnex.smartq.home.HomeDashboardActivity;
+import com.pririnex.smartq.models.location.Country;
 import com.pririnex.smartq.utils.AppManager;
 
+import java.util.Locale;
+
 import backend.BackendServer;
+
+import language.LanguageSelectionI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +86,32 @@ public class AccessCodeTest {
         AccessCodeActivity again = AppDriver.open(AppDriver.nextStarted());
         assertEquals(View.VISIBLE, again.mBinding.errorContainer.getVisibility());
         assertTrue(again.mBinding.errorText.getText().toString().contains("ConnectException"));
+    }
+
+    @Test
+    public void screenButtonsOpenTheirScreens() throws Exception {
+        AccessCodeActivity screen = openAccessCodeScreen();
+
+        AppDriver.tap(screen.mBinding.continueButton);
+        assertEquals(JuicyIntroLeaf.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+        AppDriver.tap(screen.mBinding.languageSelectionButton);
+        assertEquals(LanguageSelectionI.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+        assertSame(screen, LanguageSelectionI.Companion.getCallbackActivity().get());
+        Spanned help = (Spanned) screen.mBinding.helpButton.getText();
+        AppDriver.aMomentLater();
+        help.getSpans(0, help.length(), ClickableSpan.class)[0].onClick(screen.mBinding.helpButton);
+        assertEquals(LogActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void storedCountryIsShownWhenTheScreenComesBack() throws Exception {
+        AccessCodeActivity screen = openAccessCodeScreen();
+        PreferenceStore.saveCountry(screen, new Country("DE", "Germany"));
+
+        screen.onStart();
+
+        assertEquals("\uD83C\uDDE9\uD83C\uDDEA", screen.mBinding.countryFlagLabel.getText().toString());
+        assertEquals(new Locale("", "DE").getDisplayCountry(), screen.mBinding.countryNameText.getText().toString());
     }
 
     @Test
