@@ -13,6 +13,7 @@ import com.pririnex.smartq.models.BaseRequest;
 import com.pririnex.smartq.models.QrJourneyGuestLoginResponseDto;
 import com.pririnex.smartq.qr_journey.QrJourneyListener;
 
+import java.util.Collections;
 import java.util.Iterator;
 
 import org.json.JSONException;
@@ -48,12 +49,7 @@ public final class UserService {
             }
             handler.responseHandler(tag, status, message, response);
         };
-        JSONObject body = new JSONObject();
-        try {
-            body.put("qr", code);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        new x(new RequestCallback(this, typed, 0), typed, "QR_JOURNEY_GUEST_LOGIN", journeyListener).c(1, "v2/app/qr_journey/guest_login", body.toString());
+        String body = new Gson().toJson(Collections.singletonMap("qr", code));
+        new x(new RequestCallback(this, typed, 0), typed, "QR_JOURNEY_GUEST_LOGIN", journeyListener).c(1, "v2/app/qr_journey/guest_login", body);
     }
 }
