@@ -13,12 +13,18 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+
+import javax.imageio.ImageIO;
 
 public final class BackendServer {
     private final HttpServer server;
@@ -39,6 +45,7 @@ public final class BackendServer {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         BackendServer backend = new BackendServer(server, data);
         server.createContext("/v2/app/location_by_security", backend::locationByAccessCode);
+        server.createContext("/images/", backend::image);
         server.start();
         return backend;
     }
@@ -63,6 +70,28 @@ public final class BackendServer {
             }
         }
         reply(exchange, fail("The access code " + code + " is not valid"));
+    }
+
+    /** A food's picture: a square of the colour the data gives for the picture's file name. */
+    private void image(HttpExchange exchange) throws IOException {
+        JsonElement colour = data.getAsJsonObject("images").get(exchange.getRequestURI().getPath().substring("/images/".length()));
+        if (colour == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        Graphics2D painter = image.createGraphics();
+        painter.setColor(Color.decode(colour.getAsString()));
+        painter.fillRect(0, 0, 16, 16);
+        painter.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().add("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     private static JsonObject readBody(HttpExchange exchange) throws IOException {

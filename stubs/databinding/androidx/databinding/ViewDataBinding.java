@@ -1,7 +1,8 @@
 /*
  * Stand-in for the data-binding runtime (androidx.databinding:databinding-runtime), which no
  * registry serves here. It keeps only what the app's binding classes call: the root view, the
- * view-mapping walk over a layout (mapBindings, here `l`) and the rebind hooks.
+ * view-mapping walk over a layout (mapBindings, here `l`) and the rebind hooks under their own
+ * names (the debug window's bindings call these; the app's bindings use the short names of `p`).
  */
 package androidx.databinding;
 
@@ -9,7 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class ViewDataBinding {
+public abstract class ViewDataBinding extends BaseObservable {
     /** The root view of the bound layout. */
     public final View d;
 
@@ -52,29 +53,28 @@ public abstract class ViewDataBinding {
         }
     }
 
-    /** setRootTag: nothing else reads the tag here, so the root keeps its own. */
-    public void s(View root) {
+    /** Nothing else reads the root's tag here, so the root keeps its own. */
+    public void setRootTag(View root) {
     }
 
-    /** requestRebind: runs the pending bindings at once. */
-    public void q() {
-        if (h()) {
-            a();
+    /** Runs the pending bindings at once. */
+    public void requestRebind() {
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
-    /** executeBindings */
-    public void a() {
+    /** Writes the bound values into the views. */
+    public void executeBindings() {
     }
 
-    /** hasPendingBindings */
-    public boolean h() {
+    public boolean hasPendingBindings() {
         return false;
     }
 
-    /** invalidateAll */
-    public void j() {
-        q();
+    /** Marks every bound value as changed and rebinds. */
+    public void invalidateAll() {
+        requestRebind();
     }
 
     /** onFieldChange */

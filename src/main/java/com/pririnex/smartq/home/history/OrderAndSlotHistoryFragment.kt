@@ -1,0 +1,52 @@
+package com.pririnex.smartq.home.history
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.pririnex.compass.time.eat.R
+import com.pririnex.smartq.adapter.BindingListAdapter
+import com.pririnex.smartq.databinding.OrderCardBinding
+import com.pririnex.smartq.models.ordersandslots.FoodCourt
+import com.pririnex.smartq.models.ordersandslots.Order
+import com.pririnex.smartq.utils.AppManager
+
+/**
+ * The order history: a card for each order kept on the device, newest first.
+ */
+class OrderAndSlotHistoryFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val list = RecyclerView(requireContext())
+        list.layoutManager = LinearLayoutManager(requireContext())
+        list.adapter = BindingListAdapter<OrderCardBinding, Order>(R.layout.order_card, storedOrders()) { card, order ->
+            card.setOrder(order)
+        }
+        return list
+    }
+
+    /**
+     * The rows of the order-history table: each row's details are the order as the server sent it,
+     * with the status and food court last heard of.
+     */
+    private fun storedOrders(): List<Order> {
+        val orders = ArrayList<Order>()
+        AppManager.state.databaseHelper.readableDatabase
+            .query("orderhistory", null, null, null, null, null, "timestamp DESC").use { row ->
+                while (row.moveToNext()) {
+                    val details = row.getString(row.getColumnIndexOrThrow("details"))
+                    val order = runCatching { Gson().fromJson(details, Order::class.java) }.getOrNull() ?: Order(null)
+                    orders.add(
+                        order.copy(
+                            orderstatus = row.getString(row.getColumnIndexOrThrow("status")),
+                            foodcourt = FoodCourt(row.getString(row.getColumnIndexOrThrow("fdcrtname")))
+                        )
+                    )
+                }
+            }
+        return orders
+    }
+}

@@ -1,0 +1,12 @@
+package com.pririnex.smartq.models.order
+
+/**
+ * One dish in the cart, as its row shows it: name, picture, veg flag ("veg" or "nonveg") and the
+ * dietary note.
+ */
+data class CartOrderItem(
+    val foodname: String?,
+    val imageurl: String? = null,
+    val vegflag: String? = null,
+    val dietarynote: String? = null
+)

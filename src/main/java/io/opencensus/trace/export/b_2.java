@@ -1,0 +1,62 @@
+/*
+ * Binding adapters of the app's rows for pictures: M and P load a food's picture from its URL
+ * (the menu row's and the cart row's), x shows the veg or non-veg mark of a dish.
+ */
+package io.opencensus.trace.export;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.android.volley.toolbox.ImageRequest;
+import com.pririnex.compass.time.eat.R;
+import com.pririnex.smartq.connectionmanager.ConnectionManager;
+
+public final class b_2 {
+    private b_2() {
+    }
+
+    /** The menu row's food picture. */
+    public static void M(AppCompatImageView view, String url) {
+        loadImage(view, url);
+    }
+
+    /** The cart row's food picture. */
+    public static void P(AppCompatImageView view, String url) {
+        loadImage(view, url);
+    }
+
+    /** The veg mark for "veg", the non-veg mark for "nonveg", nothing otherwise. */
+    public static void x(ImageView view, String vegflag) {
+        if ("veg".equalsIgnoreCase(vegflag)) {
+            view.setImageResource(R.drawable.ic_veg);
+            view.setVisibility(View.VISIBLE);
+        } else if ("nonveg".equalsIgnoreCase(vegflag)) {
+            view.setImageResource(R.drawable.ic_nonveg);
+            view.setVisibility(View.VISIBLE);
+        } else {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Shows the placeholder, then the picture once the request queue has fetched it; a row that has
+     * meanwhile been given another URL keeps its own.
+     */
+    private static void loadImage(ImageView view, String url) {
+        view.setTag(R.id.image_url, url);
+        view.setImageResource(R.drawable.ic_food_placeholder);
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        ConnectionManager.getInstance().getRequestQueue().add(new ImageRequest(url, bitmap -> {
+            if (url.equals(view.getTag(R.id.image_url))) {
+                view.setImageBitmap(bitmap);
+            }
+        }, 0, 0, view.getScaleType(), Bitmap.Config.ARGB_8888, error -> {
+        }));
+    }
+}
