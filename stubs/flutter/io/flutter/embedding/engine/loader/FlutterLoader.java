@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Flutter embedding's loader: there are no Dart assets to load, so starting it
+ * only records that it was started, for the application it was started with.
+ */
+package io.flutter.embedding.engine.loader;
+
+import android.content.Context;
+
+public final class FlutterLoader {
+    private Context context;
+
+    public void startInitialization(Context applicationContext) {
+        context = applicationContext;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Flutter embedding's binary messenger: the way native code reaches the Dart side
+ * of a channel. No codec is needed here, so calls travel as MethodCall objects.
+ */
+package io.flutter.plugin.common;
+
+public interface BinaryMessenger {
+    void setMethodCallHandler(String channel, MethodChannel.MethodCallHandler handler);
+
+    void send(String channel, MethodCall call, MethodChannel.Result callback);
+}
