@@ -1,0 +1,16 @@
+/*
+ * A string helper the compiler outlined under a short name: appends two strings to a builder and
+ * returns the text.
+ */
+package androidx.compose.ui;
+
+public final class m {
+    private m() {
+    }
+
+    public static String K(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
+}

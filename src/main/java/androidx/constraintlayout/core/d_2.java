@@ -1,0 +1,32 @@
+/*
+ * A comparator merged under a short name: kind 6 is the order of ClassInfo's (com.google.api
+ * .client.util.e_2) field names, natural order with null first.
+ */
+package androidx.constraintlayout.core;
+
+import java.util.Comparator;
+
+public final class d_2 implements Comparator<Object> {
+    public final Object owner;
+    public final int kind;
+
+    public d_2(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public int compare(Object first, Object second) {
+        if (first == second) {
+            return 0;
+        }
+        if (first == null) {
+            return -1;
+        }
+        if (second == null) {
+            return 1;
+        }
+        return ((Comparable<Object>) first).compareTo(second);
+    }
+}
