@@ -9,6 +9,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public abstract class ViewDataBinding {
     /** The root view of the bound layout. */
     public final View d;
@@ -19,6 +21,10 @@ public abstract class ViewDataBinding {
 
     public View getRoot() {
         return d;
+    }
+
+    /** The bound layout has no observable expressions here, so no owner is kept. */
+    public void setLifecycleOwner(LifecycleOwner owner) {
     }
 
     /**

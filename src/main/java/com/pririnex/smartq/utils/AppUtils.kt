@@ -12,6 +12,7 @@ import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
 import android.util.TypedValue
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.BuildConfig
@@ -77,6 +78,12 @@ object AppUtils {
         }
         (view as TextView).text = text
         view.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    /** Hides the soft keyboard that the view is typing into. */
+    @JvmStatic
+    fun hideKeyboard(context: Context, view: View) {
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     /** Whether the app has been in the background longer than a session lasts. */

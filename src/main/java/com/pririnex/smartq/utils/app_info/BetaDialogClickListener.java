@@ -2,7 +2,7 @@
  * Handles both buttons of BetaInfoWindowDialog and picks its behaviour from the action code given
  * at construction. Submit reads the typed password and hides the keyboard. Blank input gets a
  * prompt toast and a mismatch gets an error toast. On a match it stores the current base URL and a
- * debug flag in the "beta_test" preferences, calls b0 on the dialog and notifies the host
+ * debug flag in the "beta_test" preferences, dismisses the dialog and notifies the host
  * activity.
  */
 package com.pririnex.smartq.utils.app_info;
@@ -35,7 +35,7 @@ public final class BetaDialogClickListener implements View.OnClickListener {
         BetaInfoWindowDialog beta = this.dialog;
         switch(id) {
             case 0:
-                beta.b0(false, false);
+                beta.dismiss();
                 break;
             default:
                 // Reads through getBinding, so the dialog's view must already exist.
@@ -62,7 +62,7 @@ public final class BetaDialogClickListener implements View.OnClickListener {
                     SharedPreferences.Editor repeatedDebugEditor = beta.requireContext().getSharedPreferences("beta_test", Context.MODE_PRIVATE).edit();
                     repeatedDebugEditor.putBoolean("debug_window_enabled", true);
                     repeatedDebugEditor.apply();
-                    beta.b0(false, false);
+                    beta.dismiss();
                     // When the activity lacks AppInfoProvider the values are still stored, but
                     // nothing is notified.
                     AppInfoProvider hostActivity = beta.host;
