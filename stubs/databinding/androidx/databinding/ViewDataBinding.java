@@ -10,6 +10,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public abstract class ViewDataBinding extends BaseObservable {
     /** The root view of the bound layout. */
     public final View d;
@@ -20,6 +22,10 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public View getRoot() {
         return d;
+    }
+
+    /** The bound layout has no observable expressions here, so no owner is kept. */
+    public void setLifecycleOwner(LifecycleOwner owner) {
     }
 
     /**

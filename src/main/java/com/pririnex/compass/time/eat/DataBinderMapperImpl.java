@@ -43,6 +43,7 @@ import com.stripe.android.databinding.d_2;
 
 import java.util.Collections;
 import java.util.List;
+import com.pririnex.smartq.databinding.DialogBetaInfoWindowBinding;
 
 public final class DataBinderMapperImpl extends DataBinderMapper {
     @Override
@@ -83,6 +84,8 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
                     (ConstraintLayout) views[0]));
         } else if (layoutId == R.layout.cart_item) {
             return ready(cartItem(view));
+        } else if (layoutId == R.layout.dialog_beta_info_window) {
+            return new DialogBetaInfoWindowBinding(view);
         }
         return null;
     }
