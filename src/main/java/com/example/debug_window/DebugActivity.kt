@@ -1,13 +1,16 @@
 package com.example.debug_window
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.debug_window.databinding.ActivityDebugBinding
+import com.example.debug_window.databinding.DefaultDebugButtonBinding
 import com.example.debug_window.databinding.EditableDataItemViewBinding
 import com.example.debug_window.databinding.IndiviewMainAdapterBinding
 import com.pririnex.compass.time.eat.R
@@ -17,8 +20,9 @@ import com.pririnex.smartq.backendconstant.BackendConfig
 import com.pririnex.smartq.utils.AppManager
 
 /**
- * The debug window that the beta password opens: what the app runs with, and, while the debug
- * window is on, the server's address to change and save, and the switch that turns it off.
+ * The debug window, which the beta password turns on and the debug button of the home screen opens:
+ * what the app runs with, and, while the debug window is on, the server's address to change and
+ * save, and the switch that turns it off.
  */
 class DebugActivity : AppCompatActivity() {
     lateinit var binding: ActivityDebugBinding
@@ -62,5 +66,16 @@ class DebugActivity : AppCompatActivity() {
         const val BETA_PREFS = "beta_test"
         const val BASE_URL_KEY = "Base URL "
         const val ENABLED_KEY = "debug_window_enabled"
+
+        /** Puts the button that opens the debug window on a screen, while the debug window is on. */
+        @JvmStatic
+        fun addButton(screen: ViewGroup) {
+            val context = screen.context
+            if (context.getSharedPreferences(BETA_PREFS, Context.MODE_PRIVATE).getBoolean(ENABLED_KEY, false)) {
+                val button: DefaultDebugButtonBinding =
+                    DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.default_debug_button, screen, true)
+                button.debugButtonBg.setOnClickListener { context.startActivity(Intent(context, DebugActivity::class.java)) }
+            }
+        }
     }
 }

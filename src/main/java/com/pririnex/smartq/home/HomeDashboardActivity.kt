@@ -3,6 +3,7 @@ package com.pririnex.smartq.home
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import com.example.debug_window.DebugActivity
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.activities.BaseAppActivity
 import com.pririnex.smartq.databinding.HomeBinding
@@ -23,6 +24,7 @@ class HomeDashboardActivity : BaseAppActivity() {
             true
         }
         mBinding.progressBar.visibility = View.GONE
+        DebugActivity.addButton(mBinding.container)
     }
 
     /** Puts the page of a bottom-navigation item into the frame; the home page has none yet. */
