@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pririnex.smartq.databinding.ActivityAccessCodeBinding;
 import com.pririnex.smartq.databinding.ActivityIntentAuthBinding;
 import com.pririnex.smartq.databinding.DialogBetaInfoWindowBinding;
+import com.pririnex.smartq.databinding.NumberInputBinding;
 
 public final class DataBinderMapperImpl extends DataBinderMapper {
     @Override
@@ -21,6 +22,8 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityIntentAuthBinding(view);
         } else if (layoutId == R.layout.dialog_beta_info_window) {
             return new DialogBetaInfoWindowBinding(view);
+        } else if (layoutId == R.layout.number_input) {
+            return new NumberInputBinding(view);
         }
         return null;
     }

@@ -140,9 +140,9 @@ public class a_2 implements RequestDirector, Continuation, OnSuccessListener, Su
     public final byte[] d(final org.bouncycastle.crypto.params.b_2 key) {
         // The output size is the bit length of b.b rounded up to whole bytes, so a 256-bit value
         // gives (256 + 7) / 8 = 32 bytes.
-        final int length = (((e_2)key).b.b.bitLength() + 7) / 8;
+        final int length = (((e_2)key).b.getP().bitLength() + 7) / 8;
         final byte[] result = new byte[length];
-        final byte[] encoded = BigIntegers.a(((org.bouncycastle.crypto.params.h_2)key).c);
+        final byte[] encoded = BigIntegers.asUnsignedByteArray(((org.bouncycastle.crypto.params.h_2)key).c);
         if (encoded.length > length) {
             throw new IllegalArgumentException("Senders's public key longer than expected.");
         }
