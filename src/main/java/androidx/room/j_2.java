@@ -1,8 +1,10 @@
 /*
- * A Runnable of the app's screens, by kind: 28 takes IntentAuthActivity to the home dashboard.
+ * A Runnable of the app's screens, by kind: 27 ends the payment-methods screen's loading, 28 takes
+ * IntentAuthActivity to the home dashboard.
  */
 package androidx.room;
 
+import com.pririnex.smartq.home.account.savedCards.PaymentMethodsViewModel;
 import com.pririnex.smartq.intent_auth.IntentAuthActivity;
 
 public final class j_2 implements Runnable {
@@ -16,7 +18,9 @@ public final class j_2 implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 28) {
+        if (kind == 27) {
+            ((PaymentMethodsViewModel) target).isLoading.setValue(Boolean.FALSE);
+        } else if (kind == 28) {
             ((IntentAuthActivity) target).goToHomeDashboard();
         }
     }

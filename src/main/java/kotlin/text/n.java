@@ -12,4 +12,14 @@ public final class n {
     public static boolean z(CharSequence text) {
         return StringsKt.isBlank(text);
     }
+
+    /** trim */
+    public static CharSequence b0(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    /** contains, optionally ignoring case */
+    public static boolean m(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
 }

@@ -1,9 +1,11 @@
 /*
  * Over-the-air text: W gives the downloaded translation of an app text, found through the maps
  * that LanguageMapLoader fills (app text to string name, string name to translated text), or the
- * text itself when there is none.
+ * text itself when there is none; f0 does the same for a message of the server's shown on a screen.
  */
 package androidx.work.impl.model;
+
+import android.content.Context;
 
 import com.pririnex.smartq.BuildConfig;
 
@@ -15,5 +17,9 @@ public final class f_2 {
         String name = BuildConfig.CURRENT_LANG_MAP.get(text);
         String translated = name == null ? null : BuildConfig.EN_MAP.get(name);
         return translated == null ? text : translated;
+    }
+
+    public static String f0(Context context, String text) {
+        return W(text);
     }
 }

@@ -114,7 +114,7 @@ class ResponseDispatcher(
             // alert is shown.
             CART_SUMMARY_GET_URL -> {
                 val vm = target as CartSummaryViewModel
-                vm.isLoading.l(false)
+                vm.isLoading.setValue(false)
                 if (responseCode == 0) {
                     // The body here is raw JSON text rather than a DTO, so the URL is read from
                     // its "url" key.
@@ -205,7 +205,7 @@ class ResponseDispatcher(
                         }
                         // The view model is signalled last, after all local status updates are
                         // done.
-                        fragment.viewModel.orderServed.i(true)
+                        fragment.viewModel.orderServed.postValue(true)
 
                     } catch (e: JSONException) {
                         // Only JSONException is caught; other exceptions from the steps above
@@ -265,35 +265,35 @@ class ResponseDispatcher(
                         try {
                             // An action not listed here is ignored without any error.
                             when ((target as ManageSaveCardRequest).action) {
-                                "add" -> vm.addCardResult.i(response?.body as AddCardResponse)
+                                "add" -> vm._addCard.postValue(response?.body as AddCardResponse)
                                 "list" -> {
                                     // The body is cast as nullable, but a null body on a "list"
                                     // call fails the non-null cast on the next line. That failure
                                     // ends in the catch below, which posts the generic error.
                                     val dto = response?.body as SavedCardListResponse?
                                     @Suppress("UNCHECKED_CAST")
-                                    vm.savedCards.i(dto?.savedCards as ArrayList<Savedcard>)
+                                    vm._cards.postValue(dto?.savedCards as ArrayList<Savedcard>)
                                     // Only enabled wallets are published; for example, three
                                     // wallets with one disabled give a list of two.
                                     val filtered = dto!!.otherWalletList.filter { it.enabled }
-                                    vm.otherWallets.i(filtered)
+                                    vm.otherWallets.postValue(filtered)
                                 }
-                                "delete" -> vm.deleteCardResult.i(response?.body.toString())
-                                "default-card" -> vm.defaultCardResult.i(response?.body.toString())
-                                "verify-transaction" -> vm.verifyTransactionResult.i(response?.body.toString())
+                                "delete" -> vm._delete.postValue(response?.body.toString())
+                                "default-card" -> vm._action.postValue(response?.body.toString())
+                                "verify-transaction" -> vm._link.postValue(response?.body.toString())
                             }
                         } catch (e: Exception) {
                             // Any cast or parse failure in the success path becomes the generic
                             // something_went_wrong message.
                             e.printStackTrace()
-                            vm.errorMessage.i(vm.context.getString(R.string.something_went_wrong))
+                            vm._message.postValue(vm.b().getString(R.string.something_went_wrong))
                         }
                     }
                     // A missing server message falls back to the same generic text.
                     1, 2 -> {
-                        vm.errorMessage.i(
+                        vm._message.postValue(
                             response_msg
-                                ?: vm.context.getString(R.string.something_went_wrong)
+                                ?: vm.b().getString(R.string.something_went_wrong)
                         )
                     }
                 }
@@ -306,7 +306,7 @@ class ResponseDispatcher(
             // WalletActivity payload shows either the page or a toast.
             WALLET_TERMS_LINK -> {
                 val vm = target as WalletViewModel
-                vm.isLoading.l(false)
+                vm.isLoading.setValue(false)
                 when (responseCode) {
                     0 -> {
                         // A success is acted on only when the tag is "FEEDBACKEENDPOINTCHECK";
@@ -338,7 +338,7 @@ class ResponseDispatcher(
                     // observing the flag finds the data already in place.
                     val fragment = payload as FeedbackFragment
                     fragment.pendingFeedback = response?.body as PendingFeedbackResponse
-                    fragment.hasPendingFeedback.i(true)
+                    fragment.hasPendingFeedback.postValue(true)
                 }
             }
 
@@ -485,12 +485,12 @@ class ResponseDispatcher(
                     (target as LoginViewModel).mobileNumber =
                         AppManager.getInstance().user?.mobilenumber!!
                     AppManager.getInstance().user?.message = body?.message
-                    (target as LoginViewModel).isLoading.i(false)
-                    (target as LoginViewModel).otpRequestResult.i(
+                    (target as LoginViewModel).isLoading.postValue(false)
+                    (target as LoginViewModel).otpRequestResult.postValue(
                         LoginResult(true, payload as AuthRequest?)
                     )
                 } else {
-                    (target as LoginViewModel).isLoading.i(false)
+                    (target as LoginViewModel).isLoading.postValue(false)
                     // Any non-zero code stops loading, and an empty or null message shows no
                     // error.
                     if (!response_msg.isNullOrEmpty()) {
@@ -507,12 +507,12 @@ class ResponseDispatcher(
                     0 -> if (response != null) {
                         val vm = target as LoginViewModel
                         vm.ssoLogin = payload as SSOLogin?
-                        vm.ssoLoginResponse.l(response.body as SSOLoginResponse?)
-                        vm.isLoading.l(false)
+                        vm.ssoLoginResponse.setValue(response.body as SSOLoginResponse?)
+                        vm.isLoading.setValue(false)
                     }
                     1, 2 -> {
                         val vm = target as LoginViewModel
-                        vm.isLoading.l(false)
+                        vm.isLoading.setValue(false)
                         if (!response_msg.isNullOrEmpty()) {
                             vm.showError(response_msg)
                         }
@@ -524,7 +524,7 @@ class ResponseDispatcher(
                 // The fetch time is recorded for every result, success or failure.
                 AppManager.getInstance().lastRewardsFetch = Date()
                 val vm = target as FoodStampViewModel
-                vm.isLoading.l(false)
+                vm.isLoading.setValue(false)
                 when (responseCode) {
                     0 -> {
                         val foodStampResponse = response!!.body as FoodStampResponse
@@ -541,8 +541,8 @@ class ResponseDispatcher(
                                 "claimed", "expired" -> others.add(it)
                             }
                         }
-                        vm.activeStamps.l(available)
-                        vm.pastStamps.l(others)
+                        vm.activeStamps.setValue(available)
+                        vm.pastStamps.setValue(others)
                     }
                     1, 2 -> {
                         AppUtils.showMessage(payload as Activity, "", response_msg)
@@ -554,26 +554,26 @@ class ResponseDispatcher(
                 // The fetch time is recorded here too, whatever the result.
                 AppManager.getInstance().lastRewardsFetch = Date()
                 val vm = target as OfferRewardViewModel
-                vm.isLoading.l(false)
+                vm.isLoading.setValue(false)
                 when (responseCode) {
                     0 -> {
                         val discounts = response!!.body as AvailableDiscounts
                         // The loyaltyAndPromotions flag picks the source. True lists campaigns,
                         // while false or a null anywhere along the settings chain lists offers.
-                        when (AppManager.getInstance().location?.generalsettings?.features?.loyaltyAndPromotions) {
+                        when (AppManager.getInstance().currentLocation?.generalsettings?.features?.loyaltyAndPromotions) {
                             true -> {
                                 // Items are appended to the view model's existing list, as in the
                                 // food-stamp branch.
                                 discounts.campaigns?.forEach { vm.campaignList.add(it) }
-                                vm.discountItems.l(vm.campaignList)
+                                vm.discountItems.setValue(vm.campaignList)
                             }
                             else -> {
                                 discounts.offers?.forEach { vm.offerList.add(it) }
-                                vm.discountItems.l(vm.offerList)
+                                vm.discountItems.setValue(vm.offerList)
                             }
                         }
                         // The whole response is published after the chosen list.
-                        vm.availableDiscounts.l(discounts)
+                        vm.availableDiscounts.setValue(discounts)
                     }
                     1, 2 -> {
                         AppUtils.showMessage(payload as Activity, "", response_msg)
@@ -585,7 +585,7 @@ class ResponseDispatcher(
                 // Any other kind is handled as a scan-menu result, with a ScanMenuViewModel target
                 // and an Activity payload used for alerts.
                 val vm = target as ScanMenuViewModel
-                vm.isLoading.l(false)
+                vm.isLoading.setValue(false)
                 when (responseCode) {
                     0 -> try {
                         val webResponse = response?.body as ScanItemResponse
@@ -596,7 +596,7 @@ class ResponseDispatcher(
                         val restaurantDetails = AppManager.getInstance().foodCourtList?.restuarant_details
                             ?.get(AppManager.getInstance().selectedFoodCourtKey) as ArrayList<Restaurant>?
                         val scanFromOtherFlows: Boolean? =
-                            AppManager.getInstance().location?.generalsettings?.frontendExtras
+                            AppManager.getInstance().currentLocation?.generalsettings?.frontendExtras
                                 ?.scanFromOtherFlows
 
                         // The restaurant checks run only when scanFromOtherFlows is exactly true
@@ -613,7 +613,7 @@ class ResponseDispatcher(
                                 if (scannedRestaurantIds != null &&
                                     o.z(scannedRestaurantIds, o.j0(vm.cartRestaurantIds!!)).isEmpty()
                                 ) {
-                                    vm.restaurantMismatch.l(true)
+                                    vm.restaurantMismatch.setValue(true)
                                     // Returning here leaves the cart untouched; the loading flag
                                     // was already cleared above.
                                     return
@@ -625,7 +625,7 @@ class ResponseDispatcher(
                                 AppManager.getInstance().getSelectedFoodcourt()?.extras?.enable_multi_rest_orders != true &&
                                 webResponse.menuData?.get(selectedRestaurant?.uniqid ?: "") == null
                             ) {
-                                vm.restaurantMismatch.l(true)
+                                vm.restaurantMismatch.setValue(true)
                                 return
                             }
                         }
@@ -711,9 +711,9 @@ class ResponseDispatcher(
                         } else {
                             // The scanned list is replaced, not appended to, before
                             // scannedItemsData is posted.
-                            vm.scannedItems.clear()
-                            vm.scannedItems.addAll(listItems)
-                            vm.scannedItemsData.l(listItems)
+                            vm.pendingItems.clear()
+                            vm.pendingItems.addAll(listItems)
+                            vm.scanResult.setValue(listItems)
                         }
                     } catch (e: Exception) {
                         // ignored

@@ -1,15 +1,40 @@
 package com.pririnex.smartq.cart
 
+import com.pririnex.smartq.models.foodcourt.restaurant.Restaurant
+import com.pririnex.smartq.models.menu.FoodItem
 import com.pririnex.smartq.models.menu.MenuResponse
+import com.pririnex.smartq.models.ordersandslots.QRCode
+import org.json.JSONObject
 
 /**
- * The user's cart and the menu it was filled from.
+ * The user's cart and the menu it was filled from: the restaurant, its dishes by id, labels,
+ * sub-menus, cart options and allergen pictures, the card chosen for paying and the QR codes of
+ * the orders.
  */
 class CartV2 {
     var menuResponse: MenuResponse? = null
+    var restaurant: Restaurant? = null
+    val foodItems = HashMap<String, FoodItem>()
+    val restaurantLabels = HashMap<String?, Map<String, Any?>?>()
+    var labels: Map<String, Any?>? = null
+    var cartOptions: Map<String, Any?>? = null
+    val allergenImages = HashMap<String, String>()
+    var hidePrice = false
+    var configuredSession = ""
+    val submenus = HashMap<String, JSONObject>()
+    @JvmField
+    val kitchenNotes = HashMap<String?, String>()
+    var selectedCardId: String? = null
+    var qrCodes: ArrayList<QRCode?>? = null
 
     companion object {
         @JvmField
         var instance = CartV2()
+
+        /** Keeps a restaurant's sub-menus. */
+        @JvmStatic
+        fun saveSubmenu(restaurantId: String, submenu: JSONObject) {
+            instance.submenus[restaurantId] = submenu
+        }
     }
 }

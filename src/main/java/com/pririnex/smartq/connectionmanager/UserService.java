@@ -11,10 +11,16 @@ import androidx.appcompat.widget.x;
 import com.google.gson.Gson;
 import com.pririnex.smartq.models.BaseRequest;
 import com.pririnex.smartq.models.QrJourneyGuestLoginResponseDto;
+import com.pririnex.smartq.models.UnifiedPageRequest;
+import com.pririnex.smartq.models.WebURLDTO;
+import com.pririnex.smartq.models.account.GenericAppControllerDTO;
+import com.pririnex.smartq.models.menu.Rating;
 import com.pririnex.smartq.qr_journey.QrJourneyListener;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,9 +28,42 @@ import org.json.JSONObject;
 public final class UserService {
     public final Context context;
     public QrJourneyListener journeyListener;
+    /** The handlers of the requests that wait for their answer. */
+    public final List<ResponseHandler> listeners = new ArrayList<>();
 
     public UserService(Context context) {
         this.context = context;
+    }
+
+    /** Keeps a handler until the answer to its request has come. */
+    public final void addListener(ResponseHandler handler) {
+        listeners.add(handler);
+    }
+
+    /** Sends a request whose answer's extras the handler receives as the given type (null: the JSON text). */
+    public final void post(ResponseHandler handler, String tag, String path, Object request, Class<?> bodyType) {
+        addListener(handler);
+        new x(new RequestCallback(this, handler, bodyType), handler, tag, journeyListener).c(1, path, new Gson().toJson(request));
+    }
+
+    /** Asks for the address of one of the server's pages; the answer's body is a WebURLDTO. */
+    public final void fetchUnifiedPage(ResponseHandler handler, UnifiedPageRequest request) {
+        post(handler, "UNIFIED_PAGE", "v2/app/unified_page", request, WebURLDTO.class);
+    }
+
+    /** Asks what one of the server's actions gives; the answer's body is its JSON text (such as a page's "url"). */
+    public final void sendRequest(ResponseHandler handler, GenericAppControllerDTO request) {
+        post(handler, "FEEDBACKEENDPOINTCHECK", "v2/app/app_controller", request, null);
+    }
+
+    /** Asks for a dish's rating; the handler hears only of a rating, as a row without one keeps waiting. */
+    public final void fetchRating(ResponseHandler handler, String foodId) {
+        ResponseHandler ratings = (tag, status, message, response) -> {
+            if (status == 0) {
+                handler.responseHandler(tag, status, message, response);
+            }
+        };
+        post(ratings, "MENU_RATING", "v2/app/menu/rating", Collections.singletonMap("foodid", foodId), Rating.class);
     }
 
     /** Sends an authentication request that another app handed over, with the base request's fields. */

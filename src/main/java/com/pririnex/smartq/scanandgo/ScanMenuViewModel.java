@@ -22,7 +22,7 @@ import com.pririnex.compass.time.eat.R;
 import com.pririnex.smartq.accesscode.ResponseDispatcher;
 import com.pririnex.smartq.adapter.CartDialogClickListener;
 import com.pririnex.smartq.cart.CartV2;
-import com.pririnex.smartq.connectionmanager.ServiceRequestTask;
+import com.pririnex.smartq.connectionmanager.RequestCallback;
 import com.pririnex.smartq.connectionmanager.UserService;
 import com.pririnex.smartq.home.menu.DismissClickListener;
 import com.pririnex.smartq.home.menu.MenuHelper;
@@ -36,6 +36,7 @@ import com.pririnex.smartq.utils.AppManager;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
@@ -58,6 +59,10 @@ public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
     public final MutableLiveData scanInProgress;
     public final MutableLiveData scanResult;
     public final MutableLiveData errorMessage;
+    /** The restaurants of the cart's dishes, which a scanned code's restaurant must be among. */
+    public List<String> cartRestaurantIds;
+    /** Set when a scanned code is of a restaurant the cart can't take dishes of. */
+    public final MutableLiveData<Boolean> restaurantMismatch = new MutableLiveData<>(Boolean.FALSE);
 
     public ScanMenuViewModel(Application application) {
         super(application);
@@ -78,7 +83,7 @@ public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
     public final void fetchCompactMenu() {
         // The request carries the current food court id and cartItems; the other arguments are
         // passed as null.
-        CompactMenuRequest compactMenuRequest = new CompactMenuRequest(AppManager.Companion.v().foodCourtId, null, null, null, this.cartItems, 14, null);
+        CompactMenuRequest compactMenuRequest = new CompactMenuRequest(AppManager.Companion.v().selectedFoodCourtKey, null, null, null, this.cartItems, 14, null);
         UserService userService = AppManager.Companion.v().userService;
         // With no UserService, nothing is sent and isLoading is not touched here.
         if (userService != null) {
@@ -86,21 +91,21 @@ public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
             userService.addListener(xVar);
             // The body is the request serialized to JSON by Gson, sent with the compact menu path
             // and the COMPACT_MENU tag.
-            new androidx.appcompat.widget.x(new ServiceRequestTask(userService, xVar, 8), xVar, "COMPACT_MENU", userService.context).c(1, "v2/app/menu/compact", new Gson().g(compactMenuRequest));
+            new androidx.appcompat.widget.x(new RequestCallback(userService, xVar, 8), xVar, "COMPACT_MENU", userService.context).c(1, "v2/app/menu/compact", new Gson().toJson(compactMenuRequest));
         }
     }
 
     public final void scanItem(Activity activity, String code, String type) {
         io.opencensus.trace.d_2.l(activity, "activity");
-        ScanItemRequest scanItemRequest = new ScanItemRequest(AppManager.Companion.v().foodCourtId, code, type, null, null, null, 56, null);
-        this.scanInProgress.l(Boolean.TRUE);
+        ScanItemRequest scanItemRequest = new ScanItemRequest(AppManager.Companion.v().selectedFoodCourtKey, code, type, null, null, null, 56, null);
+        this.scanInProgress.setValue(Boolean.TRUE);
         UserService userService = AppManager.Companion.v().userService;
         if (userService != null) {
             // ResponseDispatcher receives both this model and the activity, and is registered as a
             // listener before the request starts.
             ResponseDispatcher responseDispatcher = new ResponseDispatcher(this, activity, 16);
             userService.addListener(responseDispatcher);
-            new androidx.appcompat.widget.x(new ServiceRequestTask(userService, responseDispatcher, 4), responseDispatcher, "SCAN_CODE_TO_ORDER", userService.context).c(1, "v2/app/scan_code_to_order", new Gson().g(scanItemRequest));
+            new androidx.appcompat.widget.x(new RequestCallback(userService, responseDispatcher, 4), responseDispatcher, "SCAN_CODE_TO_ORDER", userService.context).c(1, "v2/app/scan_code_to_order", new Gson().toJson(scanItemRequest));
         }
     }
 
@@ -121,20 +126,20 @@ public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
 
     public final void filterMenu() {
         String trimmedQuery;
-        String query = (String) searchQuery.d();
+        String query = (String) searchQuery.getValue();
         if (query != null) {
             trimmedQuery = kotlin.text.n.b0(query).toString();
         } else {
             trimmedQuery = null;
         }
 
-        Collection allItems = (Collection) menuItems.d();
+        Collection allItems = (Collection) menuItems.getValue();
         // With no menu loaded, filteredItems is left as it was, whatever the query.
         if (allItems != null && !allItems.isEmpty()) {
             // A null or empty query shows the full menu list unchanged.
             if (trimmedQuery != null && trimmedQuery.length() != 0) {
                 ArrayList matches = new ArrayList();
-                Object items = menuItems.d();
+                Object items = menuItems.getValue();
                 io.opencensus.trace.d_2.i(items);
                 Iterator iterator = ((ArrayList) items).iterator();
                 io.opencensus.trace.d_2.k(iterator, "iterator(...)");
@@ -173,9 +178,9 @@ public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
                 }
 
                 // Matches keep the order they have in menuItems.
-                filteredItems.l(matches);
+                filteredItems.setValue(matches);
             } else {
-                filteredItems.l(menuItems.d());
+                filteredItems.setValue(menuItems.getValue());
             }
 
         }
@@ -190,7 +195,7 @@ public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
             if (foodCourtList != null) {
                 Map restaurantDetails = foodCourtList.getRestuarant_details();
                 if (restaurantDetails != null) {
-                    ArrayList list = (ArrayList) restaurantDetails.get(AppManager.Companion.v().foodCourtId);
+                    ArrayList list = (ArrayList) restaurantDetails.get(AppManager.Companion.v().selectedFoodCourtKey);
                     if (list != null) {
                         restaurants = list;
                         break resolved;
@@ -210,8 +215,8 @@ public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
                 continue;
             }
 
-            CartV2 cart = CartV2.INSTANCE;
-            cart = CartV2.INSTANCE;
+            CartV2 cart = CartV2.instance;
+            cart = CartV2.instance;
             // Existing notes are kept, and only restaurants without a key get the empty-string
             // entry, so calling this again never wipes notes that were already typed.
             if (!cart.kitchenNotes.containsKey(restaurant.getUniqid())) {

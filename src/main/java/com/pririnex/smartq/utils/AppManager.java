@@ -24,10 +24,14 @@ import com.pririnex.smartq.dialog.IntentRedirectArgs;
 import com.pririnex.smartq.home.HomeDashboardActivity;
 import com.pririnex.smartq.models.QrJourneyGuestLoginData;
 import com.pririnex.smartq.models.QrJourneyGuestLoginResponseDto;
+import com.pririnex.smartq.models.User;
 import com.pririnex.smartq.models.foodcourt.FoodCourtList;
+import com.pririnex.smartq.models.foodcourt.Foodcourts;
 import com.pririnex.smartq.models.location.ExtrasLBA;
 import com.pririnex.smartq.models.location.LocationByAccessCodeRequest;
 import com.pririnex.smartq.models.location.LocationDTO;
+
+import java.util.Date;
 
 public final class AppManager {
     public static final a_2 Companion = new a_2();
@@ -47,9 +51,38 @@ public final class AppManager {
     public QrJourneyGuestLoginResponseDto qrJourneyGuestLoginResponse;
     public QrJourneyGuestLoginData qrJourneyGuestLoginData;
     public String sessionData;
+    /** The signed-in user. */
+    public User user;
+    /** The food court the user is in, a key of foodCourtList. */
+    public String selectedFoodCourtKey;
+    /** Whether a code of any restaurant may be scanned, whatever the cart holds. */
+    public boolean anyRestaurantAllowed;
+    /** The currency of the restaurant whose menu is shown. */
+    public String currency;
+    /** Set when an order changed, so that the order lists load again. */
+    public boolean ordersUpdated;
+    /** When the offers, rewards or food stamps were last fetched. */
+    public Date lastRewardsFetch;
 
     public static AppManager getInstance() {
         return state;
+    }
+
+    public boolean isAnyRestaurantAllowed() {
+        return anyRestaurantAllowed;
+    }
+
+    /** The food court of selectedFoodCourtKey, or null. */
+    public Foodcourts getSelectedFoodcourt() {
+        if (foodCourtList == null || foodCourtList.getFoodcourts_list() == null) {
+            return null;
+        }
+        for (Foodcourts foodcourt : foodCourtList.getFoodcourts_list()) {
+            if (foodcourt.getFoodcourtid() != null && foodcourt.getFoodcourtid().equals(selectedFoodCourtKey)) {
+                return foodcourt;
+            }
+        }
+        return null;
     }
 
     /**

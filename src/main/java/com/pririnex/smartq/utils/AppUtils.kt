@@ -2,23 +2,36 @@ package com.pririnex.smartq.utils
 
 import android.app.Activity
 import android.app.ActivityManager
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
+import android.util.Log
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.app.NotificationCompat
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.BuildConfig
 import com.pririnex.smartq.activities.SplashScreenActivity
 import com.pririnex.smartq.database.PreferenceStore
 import com.pririnex.smartq.models.location.Country
 import com.pririnex.smartq.utils.constants.AppConstants
+import com.pririnex.smartq.webutils.WebAppViewActivity
+import org.json.JSONException
+import org.json.JSONObject
+import java.lang.ref.WeakReference
+import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -122,4 +135,105 @@ object AppUtils {
     /** Now, as the local database stores times. */
     @JvmStatic
     fun getCurrentTimestamp(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
+
+    /** Opens a web page inside the app under the given title. */
+    @JvmStatic
+    fun openWebPage(context: Context?, url: String?, title: String?, shareable: Boolean) {
+        context ?: return
+        val intent = Intent(context, WebAppViewActivity::class.java)
+            .putExtra("linkurl", url).putExtra("title", title).putExtra("shareable", shareable)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    /** Shows a message with an OK button; a cancelable one also goes away on a tap beside it. */
+    @JvmStatic
+    fun showAlert(activity: Activity, title: String, message: String?, cancelable: Boolean) {
+        AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(cancelable)
+            .setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    /** Shows a message with an OK button. */
+    @JvmStatic
+    fun showMessage(context: Context, title: String, message: String?) {
+        AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    /** A dialog with an OK button, for the caller to give its message and show. */
+    @JvmStatic
+    fun createAlertDialog(activity: Activity): AlertDialog =
+        AlertDialog.Builder(activity).setPositiveButton(android.R.string.ok, null).create()
+
+    /** A number in the decimal pattern with at most the given fraction digits, or in the format when the pattern fails. */
+    @JvmStatic
+    fun formatNumber(number: Number?, pattern: String, format: String, fractionDigits: Int): String {
+        number ?: return ""
+        return try {
+            DecimalFormat(pattern).apply { maximumFractionDigits = fractionDigits }.format(number)
+        } catch (e: IllegalArgumentException) {
+            String.format(Locale.US, format, number)
+        }
+    }
+
+    /** Remembers the restaurant whose menu is shown; the caller is named in the log. */
+    @JvmStatic
+    fun saveRestaurantId(context: WeakReference<Context>, restaurantId: String?, caller: String) {
+        Log.d("saveRestaurantId", "$caller: $restaurantId")
+        context.get()?.getSharedPreferences("restaurant_id", Context.MODE_PRIVATE)?.edit()
+            ?.putString("restaurant_id", restaurantId)?.apply()
+    }
+
+    /**
+     * Records a new status of an order of the local order history and tells the user when the
+     * change matters: a stored order waiting for its payment or paid, a pushed one that became
+     * ready or failed, any that became ready or was served. An order already served keeps quiet.
+     */
+    @JvmStatic
+    fun updateOrderStatus(context: Context, orderID: String, status: String?) {
+        val appManager = AppManager.getInstance() ?: run {
+            AppBootstrap.initialize(context.applicationContext)
+            AppManager.getInstance()
+        }
+        val db = appManager.databaseHelper
+        val row = db.readableDatabase.query("orderhistory", null, "id = ?", arrayOf(orderID), null, null, "timestamp DESC", "1").use { cursor ->
+            if (!cursor.moveToFirst()) return
+            (0 until cursor.columnCount).associate { cursor.getColumnName(it) to cursor.getString(it) }
+        }
+        val stored = row["status"]
+        var notify = stored in listOf("orderpaypending", "paymentfailed", "paid") ||
+            (stored == "pushed" && (status == "ready" || status == "failed")) || status == "ready"
+        val quiet = stored == "ORDER SERVED"
+        if (quiet) notify = false
+        if (status == "ORDER SERVED") notify = true
+        if (!notify) return
+        db.writableDatabase.replace("orderhistory", null, ContentValues().apply {
+            row.forEach { (column, value) -> put(column, value) }
+            put("status", status)
+        })
+        if (quiet) return
+        try {
+            val order = JSONObject(row["details"] ?: "")
+            val orderType = order.getString("ordertype")
+            val place = if (order.has("deliveryaddress")) order.getString("deliveryaddress") else order.getString("deliveryloc")
+            val intent = Intent(context, SplashScreenActivity::class.java)
+            val message = when (status) {
+                "ready" -> if (orderType == "dinein" || place == "takeaway" || orderType == "preorder") "Your order is ready"
+                    else "Your order is ready and is on its way".also { intent.putExtra("showorderstatus", true) }
+                "pushed" -> "Your order pushed to restaurant".also { intent.putExtra("showorderstatus", true) }
+                "ORDER SERVED" -> "Your order is Served".also { intent.putExtra("showorderstatus", true) }
+                "failed" -> "Your order failed, Please reorder"
+                else -> ""
+            }
+            val header = order.getString("resturantname") + " " + orderID.split("Z")[0]
+            val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                manager.createNotificationChannel(NotificationChannel("1", "Order", NotificationManager.IMPORTANCE_HIGH))
+            }
+            val tap = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            manager.notify(orderID.hashCode(), NotificationCompat.Builder(context, "1").setSmallIcon(android.R.drawable.ic_dialog_info)
+                .setContentTitle(header).setContentText(message).setContentIntent(tap).setAutoCancel(true).build())
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
 }

@@ -3,4 +3,9 @@ package com.pririnex.smartq.models.dynamiclanding
 /**
  * A location's settings.
  */
-data class GeneralSettings(val frontendExtras: FrontendExtras?)
+data class GeneralSettings(val frontendExtras: FrontendExtras?, val features: Features? = null)
+
+/**
+ * The features a location has turned on: loyalty campaigns in place of plain offers.
+ */
+data class Features(val loyaltyAndPromotions: Boolean?)

@@ -107,7 +107,7 @@ public final class PaymentMethodsViewModel extends androidx.lifecycle.a_2 {
             default:
                 return;
         }
-        paymentMethodsViewModel.isLoading.l(Boolean.TRUE);
+        paymentMethodsViewModel.isLoading.setValue(Boolean.TRUE);
         UserService userService = AppManager.Companion.v().userService;
         // If there is no user service, nothing is sent.
         if (userService != null) {
@@ -118,17 +118,17 @@ public final class PaymentMethodsViewModel extends androidx.lifecycle.a_2 {
             );
             // The dispatcher is registered before the task and the wrapper are built, so it is in
             // place before the request goes out.
-            userService.registerResponseHandler(dispatcher);
+            userService.addListener(dispatcher);
             String apiRoute = "MANAGE_SAVED_CARDS";
             ManageCardsRequestTask manageCardsRequestTask = new ManageCardsRequestTask(request, userService, dispatcher, 2);
             x repository = new x(
                     manageCardsRequestTask,
                     dispatcher,
                     apiRoute,
-                    userService.baseUrl
+                    userService.context
             );
             String path = "v2/app/payments/manage-cards";
-            String json = new Gson().g(request);
+            String json = new Gson().toJson(request);
             // The body is the request serialized with Gson, sent to the manage-cards path under
             // the MANAGE_SAVED_CARDS route name.
             repository.c(1, path, json);

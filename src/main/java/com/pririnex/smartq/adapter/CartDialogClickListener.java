@@ -1,0 +1,30 @@
+/*
+ * A button of the app's confirmation dialogs, by kind: 11 empties the cart the scan menu asked
+ * about. Each other kind is written by the job whose dialog it serves.
+ */
+package com.pririnex.smartq.adapter;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.pririnex.smartq.cart.CartV2;
+
+public final class CartDialogClickListener implements DialogInterface.OnClickListener {
+    public final Context context;
+    public final Object target;
+    public final int kind;
+
+    public CartDialogClickListener(Context context, Object target, int kind) {
+        this.context = context;
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (kind == 11) {
+            CartV2.instance = new CartV2();
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * The views of activity_otp_verification, where the user asks for their verification code again.
+ */
+package com.pririnex.smartq.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.p;
+
+import com.pririnex.compass.time.eat.R;
+
+public final class ActivityOtpVerificationBinding extends p {
+    public final Button resendSmsButton;
+    public final Button resendWhatsappButton;
+    public final Button resendEmailButton;
+    public final View loaderLayout;
+
+    public ActivityOtpVerificationBinding(View root) {
+        super(0, root, null);
+        resendSmsButton = root.findViewById(R.id.resendSmsButton);
+        resendWhatsappButton = root.findViewById(R.id.resendWhatsappButton);
+        resendEmailButton = root.findViewById(R.id.resendEmailButton);
+        loaderLayout = root.findViewById(R.id.loaderLayout);
+    }
+}

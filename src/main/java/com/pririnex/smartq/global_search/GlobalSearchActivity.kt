@@ -1,0 +1,8 @@
+package com.pririnex.smartq.global_search
+
+import com.pririnex.smartq.activities.BaseAppActivity
+
+/**
+ * The search across the food court's menus.
+ */
+class GlobalSearchActivity : BaseAppActivity()

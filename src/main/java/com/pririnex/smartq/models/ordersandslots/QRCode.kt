@@ -1,0 +1,6 @@
+package com.pririnex.smartq.models.ordersandslots
+
+/**
+ * A QR code of an order, shown at the counter, with the order's status.
+ */
+data class QRCode(val orderid: String?, var orderStatus: String?)

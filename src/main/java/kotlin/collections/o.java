@@ -1,0 +1,25 @@
+/*
+ * The Kotlin collection helpers that the app's code calls under a short name, handed on to the
+ * Kotlin runtime: g0 toList, j0 toSet, z intersect.
+ */
+package kotlin.collections;
+
+import java.util.List;
+import java.util.Set;
+
+public final class o {
+    private o() {
+    }
+
+    public static <T> List<T> g0(Iterable<? extends T> items) {
+        return CollectionsKt.toList(items);
+    }
+
+    public static <T> Set<T> j0(Iterable<? extends T> items) {
+        return CollectionsKt.toSet(items);
+    }
+
+    public static <T> Set<T> z(Iterable<? extends T> items, Iterable<? extends T> other) {
+        return CollectionsKt.intersect(items, other);
+    }
+}
