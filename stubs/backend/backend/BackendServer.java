@@ -39,6 +39,9 @@ public final class BackendServer {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         BackendServer backend = new BackendServer(server, data);
         server.createContext("/v2/app/location_by_security", backend::locationByAccessCode);
+        server.createContext("/v2/app/user_verify", backend::userVerify);
+        server.createContext("/v2/app/qr_journey/guest_login", backend::qrJourneyGuestLogin);
+        server.createContext("/v2/app/logout", backend::logout);
         server.start();
         return backend;
     }
@@ -63,6 +66,75 @@ public final class BackendServer {
             }
         }
         reply(exchange, fail("The access code " + code + " is not valid"));
+    }
+
+    /** Signs in the user whose token another app handed over, at the location that app named. */
+    private void userVerify(HttpExchange exchange) throws IOException {
+        JsonObject request = readBody(exchange);
+        String token = request.has("token") ? request.get("token").getAsString() : "";
+        String location = request.has("location") ? request.get("location").getAsString() : "";
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (user.get("token").getAsString().equals(token) && user.get("location").getAsString().equals(location)) {
+                JsonObject extras = new JsonObject();
+                extras.add("userid", user.get("userid"));
+                extras.add("name", user.get("name"));
+                reply(exchange, success("Welcome, " + user.get("name").getAsString(), extras));
+                return;
+            }
+        }
+        reply(exchange, fail("This sign-in link is not valid for " + (location.isEmpty() ? "any location" : location)));
+    }
+
+    /**
+     * Logs a guest in with a scanned QR code: what the code is for, its location with its settings
+     * and, when the code opens one, the menu.
+     */
+    private void qrJourneyGuestLogin(HttpExchange exchange) throws IOException {
+        String qr = readBody(exchange).get("qr").getAsString();
+        for (JsonElement element : data.getAsJsonArray("qr_codes")) {
+            JsonObject code = element.getAsJsonObject();
+            if (code.get("qr").getAsString().equals(qr)) {
+                String locationId = code.get("location").getAsString();
+                JsonObject extras = new JsonObject();
+                extras.add("qrJourneyActionType", code.get("qrJourneyActionType"));
+                JsonObject where = new JsonObject();
+                where.addProperty("location", locationId);
+                extras.add("extras", where);
+                JsonObject foodCourts = new JsonObject();
+                foodCourts.add("locations", location(locationId));
+                extras.add("foodCourtListResponse", foodCourts);
+                if (code.has("menu")) {
+                    JsonObject menu = new JsonObject();
+                    menu.add("menu", code.get("menu"));
+                    extras.add("menuResponse", menu);
+                }
+                reply(exchange, success("Welcome", extras));
+                return;
+            }
+        }
+        reply(exchange, fail("The QR code " + qr + " is not known"));
+    }
+
+    /** Ends the session of the app that sends it. */
+    private void logout(HttpExchange exchange) throws IOException {
+        JsonObject request = readBody(exchange);
+        if (request.has("action") && request.get("action").getAsString().equals("logout")) {
+            reply(exchange, success("Logged out", new JsonObject()));
+        } else {
+            reply(exchange, fail("Unknown action"));
+        }
+    }
+
+    /** The location of backend.json with the given id, or null. */
+    private JsonElement location(String id) {
+        for (JsonElement site : data.getAsJsonArray("locations")) {
+            JsonObject location = site.getAsJsonObject().getAsJsonObject("location");
+            if (location.get("locationid").getAsString().equals(id)) {
+                return location;
+            }
+        }
+        return null;
     }
 
     private static JsonObject readBody(HttpExchange exchange) throws IOException {

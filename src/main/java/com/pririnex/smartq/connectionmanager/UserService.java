@@ -41,6 +41,13 @@ public final class UserService {
         }
     }
 
+    /** Tells the server that the user logs out. */
+    public final void logout(ResponseHandler handler) {
+        BaseRequest request = new BaseRequest();
+        request.setAction("logout");
+        new x(new RequestCallback(this, handler, 0), handler, "LOGOUT", journeyListener).c(1, "v2/app/logout", new Gson().toJson(request));
+    }
+
     /** Logs in as a guest with a scanned QR code; the answer's data is a QrJourneyGuestLoginResponseDto. */
     public final void verifyQr(ResponseHandler handler, String code) {
         ResponseHandler typed = (tag, status, message, response) -> {

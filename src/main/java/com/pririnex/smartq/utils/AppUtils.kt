@@ -2,6 +2,7 @@ package com.pririnex.smartq.utils
 
 import android.app.Activity
 import android.app.ActivityManager
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.text.SpannableStringBuilder
@@ -19,6 +20,7 @@ import com.pririnex.smartq.BuildConfig
 import com.pririnex.smartq.activities.SplashScreenActivity
 import com.pririnex.smartq.database.PreferenceStore
 import com.pririnex.smartq.models.location.Country
+import com.pririnex.smartq.utils.app_info.LogoutResponseListener
 import com.pririnex.smartq.utils.constants.AppConstants
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -124,6 +126,24 @@ object AppUtils {
         appManager.qrJourneyGuestLoginData = null
         appManager.sessionData = null
         appManager.databaseHelper.setAppValue("state", "init")
+    }
+
+    /**
+     * Logs the user out: tells the server, whose answer, whatever it is, ends the session here
+     * (LogoutResponseListener).
+     */
+    @JvmStatic
+    fun logoutUser() {
+        val appManager = AppManager.getInstance()
+        appManager.userService.logout(LogoutResponseListener(appManager.context as Application))
+    }
+
+    /** Ends the session here: forgets the user's state and starts the app over from its splash screen. */
+    @JvmStatic
+    fun logout() {
+        resetState()
+        val context = AppManager.getInstance().context
+        context.startActivity(Intent(context, SplashScreenActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
     /** Now, as the local database stores times. */
