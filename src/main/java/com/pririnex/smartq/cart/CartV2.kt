@@ -3,6 +3,7 @@ package com.pririnex.smartq.cart
 import com.pririnex.smartq.models.foodcourt.restaurant.Restaurant
 import com.pririnex.smartq.models.menu.FoodItem
 import com.pririnex.smartq.models.menu.MenuResponse
+import com.pririnex.smartq.models.order.CartOrderItem
 import com.pririnex.smartq.models.ordersandslots.QRCode
 import org.json.JSONObject
 
@@ -26,6 +27,10 @@ class CartV2 {
     val kitchenNotes = HashMap<String?, String>()
     var selectedCardId: String? = null
     var qrCodes: ArrayList<QRCode?>? = null
+
+    /** The dishes in the cart, by food id. */
+    @JvmField
+    val cartItems = LinkedHashMap<String, CartOrderItem>()
 
     companion object {
         @JvmField

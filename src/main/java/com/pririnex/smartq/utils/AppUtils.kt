@@ -2,6 +2,7 @@ package com.pririnex.smartq.utils
 
 import android.app.Activity
 import android.app.ActivityManager
+import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -18,6 +19,7 @@ import android.text.style.StyleSpan
 import android.util.Log
 import android.util.TypedValue
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationCompat
@@ -26,6 +28,7 @@ import com.pririnex.smartq.BuildConfig
 import com.pririnex.smartq.activities.SplashScreenActivity
 import com.pririnex.smartq.database.PreferenceStore
 import com.pririnex.smartq.models.location.Country
+import com.pririnex.smartq.utils.app_info.LogoutResponseListener
 import com.pririnex.smartq.utils.constants.AppConstants
 import com.pririnex.smartq.webutils.WebAppViewActivity
 import org.json.JSONException
@@ -92,6 +95,12 @@ object AppUtils {
         view.movementMethod = LinkMovementMethod.getInstance()
     }
 
+    /** Hides the soft keyboard that the view is typing into. */
+    @JvmStatic
+    fun hideKeyboard(context: Context, view: View) {
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
     /** Whether the app has been in the background longer than a session lasts. */
     @JvmStatic
     fun isSessionExpired(context: Context): Boolean {
@@ -130,6 +139,24 @@ object AppUtils {
         appManager.qrJourneyGuestLoginData = null
         appManager.sessionData = null
         appManager.databaseHelper.setAppValue("state", "init")
+    }
+
+    /**
+     * Logs the user out: tells the server, whose answer, whatever it is, ends the session here
+     * (LogoutResponseListener).
+     */
+    @JvmStatic
+    fun logoutUser() {
+        val appManager = AppManager.getInstance()
+        appManager.userService.logout(LogoutResponseListener(appManager.context as Application))
+    }
+
+    /** Ends the session here: forgets the user's state and starts the app over from its splash screen. */
+    @JvmStatic
+    fun logout() {
+        resetState()
+        val context = AppManager.getInstance().context
+        context.startActivity(Intent(context, SplashScreenActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
     /** Now, as the local database stores times. */

@@ -5,4 +5,4 @@ package com.pririnex.smartq.models.dynamiclanding
  * also log in by hand, the text shown when that sign-in is missing, and whether codes may be
  * scanned from the app's other screens.
  */
-data class FrontendExtras(val intentAuthAllowManualLogin: Boolean?, val tokenAuthError: String?, val scanFromOtherFlows: Boolean? = null)
+data class FrontendExtras @JvmOverloads constructor(val intentAuthAllowManualLogin: Boolean?, val tokenAuthError: String?, val scanFromOtherFlows: Boolean? = null)

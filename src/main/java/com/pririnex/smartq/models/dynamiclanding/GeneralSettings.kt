@@ -3,7 +3,7 @@ package com.pririnex.smartq.models.dynamiclanding
 /**
  * A location's settings.
  */
-data class GeneralSettings(val frontendExtras: FrontendExtras?, val features: Features? = null)
+data class GeneralSettings @JvmOverloads constructor(val frontendExtras: FrontendExtras?, val features: Features? = null)
 
 /**
  * The features a location has turned on: loyalty campaigns in place of plain offers.

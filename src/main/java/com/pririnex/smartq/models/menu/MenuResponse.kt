@@ -6,7 +6,7 @@ import com.pririnex.smartq.models.User
  * A menu as the server sends it, with the restaurant's settings, labels, sub-menus, cart options,
  * allergen pictures and the user it was made for.
  */
-data class MenuResponse(
+data class MenuResponse @JvmOverloads constructor(
     val menu: List<FoodItem>?,
     val extras: MenuExtras? = null,
     val labels: Map<String, Any?>? = null,
