@@ -1,8 +1,8 @@
 /*
- * Stand-in for the Flutter embedding's DartExecutor under its short name (the engine is not
- * served): the executor whose isolate channel the app's handler serves.
+ * Stand-in: the Dart executor (DartExecutor) under the short name whose isolate channel the app's
+ * merged handler (com.google.api.client.testing.http.apache.a_2, c) serves.
  */
 package io.flutter.embedding.engine.dart;
 
-public class b_2 {
+public class b_2 extends DartExecutor {
 }
