@@ -1,8 +1,11 @@
 package com.pririnex.smartq.chekout
 
 import android.os.Bundle
+import android.view.View
+import android.widget.Button
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pririnex.compass.time.eat.R
@@ -14,10 +17,11 @@ import com.pririnex.smartq.databinding.CartItemBinding
 import com.pririnex.smartq.models.order.CartOrderItem
 
 /**
- * The cart: a row for each dish in it.
+ * The cart: a row for each dish in it, and the allergens information of its dishes.
  */
 class CartSummaryActivity : BaseAppActivity() {
     lateinit var mBinding: CartBinding
+    val viewModel by lazy { ViewModelProvider(this)[CartSummaryViewModel::class.java] }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,5 +31,8 @@ class CartSummaryActivity : BaseAppActivity() {
         items.adapter = BindingListAdapter<CartItemBinding, CartOrderItem>(R.layout.cart_item, CartV2.instance.cartItems.values.toList()) { row, item ->
             row.setCartOrderItem(item)
         }
+        val progressBar = findViewById<View>(R.id.progressBar)!!
+        viewModel.isLoading.observe(this) { progressBar.visibility = if (it) View.VISIBLE else View.GONE }
+        findViewById<Button>(R.id.allergensButton)!!.setOnClickListener { viewModel.showAllergensInfo(this) }
     }
 }
