@@ -19,6 +19,15 @@ public final class Encoding {
         throw new NullPointerException("name is null");
     }
 
+    /** The forms datatransport's runtime (on the class path through Firebase) builds and reads it by. */
+    public static Encoding of(String name) {
+        return new Encoding(name);
+    }
+
+    public String getName() {
+        return name;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -16,7 +16,7 @@ import com.stripe.android.core.injection.CoroutineContextModule;
 import com.stripe.android.core.networking.DefaultAnalyticsRequestExecutor;
 import com.stripe.android.core.networking.k_2;
 import com.stripe.android.customersheet.injection.SwitchingViewModelFactory;
-import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher$Config;
+import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher.Config;
 import com.stripe.android.networking.X;
 import com.stripe.android.payments.core.injection.PaymentLauncherModule;
 import com.stripe.android.t;
@@ -84,7 +84,7 @@ final public class GooglePayComponentFactory {
   public GooglePayComponentFactory(CoroutineContextModule module, CoreCommonModule coreCommonModule,
       Context appContext, Boolean isPaymentLauncher, kotlin.jvm.functions.a_2 publishableKeyProvider,
       kotlin.jvm.functions.a_2 stripeAccountIdProvider, Set productUsageTokens,
-      GooglePayPaymentMethodLauncher$Config config, int index) {
+      Config config, int index) {
     this(module, coreCommonModule, appContext, isPaymentLauncher, publishableKeyProvider, stripeAccountIdProvider,
         productUsageTokens, config);
   }
@@ -92,7 +92,7 @@ final public class GooglePayComponentFactory {
   public GooglePayComponentFactory(CoroutineContextModule module, CoreCommonModule coreCommonModule,
       Context appContext, Boolean isPaymentLauncher, kotlin.jvm.functions.a_2 publishableKeyProvider,
       kotlin.jvm.functions.a_2 stripeAccountIdProvider, Set productUsageTokens,
-      GooglePayPaymentMethodLauncher$Config config) {
+      Config config) {
     // In mode 0, contextProvider wraps the Google Pay config and contextFactory wraps the app
     // Context; later providers read both, so these assignments must stay ahead of their readers.
     this.switchId = 0;

@@ -82,6 +82,8 @@ public class DataMapTest {
         assertEquals(new Encoding("proto").hashCode(), proto.hashCode());
         assertNotEquals(new Encoding("json"), proto);
         assertEquals("Encoding{name=\"proto\"}", proto.toString());
+        assertEquals(proto, Encoding.of("proto"));
+        assertEquals("proto", Encoding.of("proto").getName());
         assertThrows(NullPointerException.class, () -> new Encoding(null));
     }
 }

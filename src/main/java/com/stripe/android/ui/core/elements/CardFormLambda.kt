@@ -104,7 +104,7 @@ internal object CardFormLambda {
      * Sets only c. JSON_CONFIG_CLASS sets c as well, so both configurations share that setting.
      */
     val JSON_CONFIG_DEFAULT: (JsonBuilder) -> Unit =
-        { it.c = true }
+        { it.ignoreUnknownKeys = true }
 
     // Replaces a matched letter with its numeric value, A being 10.
     val REGEX_REPLACER: (MatchResult) -> String =
@@ -118,9 +118,9 @@ internal object CardFormLambda {
      */
     val JSON_CONFIG_CLASS: (JsonBuilder) -> Unit =
         {
-            it.c = true
-            it.j = "#class"
-            it.h = true
+            it.ignoreUnknownKeys = true
+            it.classDiscriminator = "#class"
+            it.coerceInputValues = true
         }
     /**
      * Leaves the receiver untouched, for callers that need a semantics block without properties.

@@ -1,0 +1,13 @@
+/*
+ * Helpers merged under a short name: l turns a typed card expiry into its digits, MMYY, a month
+ * from 2 to 9 typed as one digit getting its zero ("525" is 0525, "1225" stays).
+ */
+package androidx.datastore
+
+object a_2 {
+    @JvmStatic
+    fun l(input: String): String {
+        val digits = input.filter { it.isDigit() }
+        return if (digits.isNotEmpty() && digits[0] > '1') "0$digits" else digits
+    }
+}

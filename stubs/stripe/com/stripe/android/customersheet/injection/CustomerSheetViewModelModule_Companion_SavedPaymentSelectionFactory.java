@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Stripe's generated SavedPaymentSelectionFactory of its customer-sheet module (no registry serves Stripe's
+ * SDK): its holder makes the one instance; nothing asks it for a value.
+ */
+package com.stripe.android.customersheet.injection;
+
+public final class CustomerSheetViewModelModule_Companion_SavedPaymentSelectionFactory {
+}

@@ -1,0 +1,36 @@
+/*
+ * Stand-in for Stripe's merged factories: a builds the PaymentAnalyticsRequestFactory factory from the context, the publishable key function and the product usage tokens; kind 0 builds a part of the Google Pay launcher, which is not served (no registry serves Stripe's SDK).
+ */
+package com.stripe.android;
+
+import android.content.Context;
+
+import dagger.internal.g_2;
+
+import java.util.Set;
+
+public final class t implements dagger.internal.c_2 {
+    private final g_2 first;
+    private final g_2 second;
+    private final g_2 third;
+    private final int kind;
+
+    public t(g_2 first, g_2 second, g_2 third, int kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.kind = kind;
+    }
+
+    public static t a(g_2 context, g_2 publishableKeyProvider, g_2 productUsageTokens) {
+        return new t(context, publishableKeyProvider, productUsageTokens, 1);
+    }
+
+    @Override
+    public Object get() {
+        if (kind == 1) {
+            return new com.stripe.android.networking.g_2((Context) first.get(), (kotlin.jvm.functions.a_2) second.get(), (Set) third.get());
+        }
+        throw new UnsupportedOperationException("Stripe's Google Pay launcher (kind " + kind + ") is not served here");
+    }
+}
