@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.pririnex.smartq.activities.BaseAppActivity;
+import com.pririnex.smartq.flutter_communication.FlutterCommunicationFragment;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -42,6 +43,8 @@ public final class J extends BroadcastReceiver {
         }
         if (screen instanceof BaseAppActivity) {
             ((BaseAppActivity) screen).onExtrasReceived(map);
+        } else if (screen instanceof FlutterCommunicationFragment) {
+            ((FlutterCommunicationFragment) screen).handleOrderPushNotification(map);
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.x;
 import com.google.gson.Gson;
 import com.pririnex.smartq.models.BaseRequest;
 import com.pririnex.smartq.models.QrJourneyGuestLoginResponseDto;
+import com.pririnex.smartq.models.account.GenericAppControllerDTO;
 import com.pririnex.smartq.qr_journey.QrJourneyListener;
 
 import java.util.Collections;
@@ -39,6 +40,11 @@ public final class UserService {
         } catch (JSONException e) {
             handler.responseHandler("USER_VERIFY", 2, e.getMessage(), null);
         }
+    }
+
+    /** Sends a server action named by its path (the request's action); the answer's extras name the page to open. */
+    public final void sendRequest(ResponseHandler handler, GenericAppControllerDTO request) {
+        new x(new RequestCallback(this, handler, 0), handler, "FEEDBACKEENDPOINTCHECK", journeyListener).c(1, request.getAction(), new Gson().toJson(request));
     }
 
     /** Logs in as a guest with a scanned QR code; the answer's data is a QrJourneyGuestLoginResponseDto. */

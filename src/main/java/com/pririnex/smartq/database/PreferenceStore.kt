@@ -17,6 +17,10 @@ class PreferenceStore {
         private const val BACKGROUND_TIMESTAMP = "background_timestamp"
         private const val LOCATION = "location"
         private const val JUICE_DASHBOARD_FIRST_TIME = "juice_dashboard_first_time"
+        private const val SESSION_TIME = "session_time"
+        private const val SESSION = "session"
+        private const val COOKIE = "cookie"
+        private const val BASE_COUNTRY_CODE = "base_country_code"
 
         private fun prefs(context: Context, key: String): SharedPreferences =
             context.getSharedPreferences(key, Context.MODE_PRIVATE)
@@ -55,5 +59,36 @@ class PreferenceStore {
         @JvmStatic
         fun getSavedLocation(context: Context): LocationDTO? =
             prefs(context, LOCATION).getString(LOCATION, null)?.let { Gson().fromJson(it, LocationDTO::class.java) }
+
+        /** When the signed-in user was last seen in the Flutter host, or 0 when no session runs. */
+        @JvmStatic
+        fun setSessionTime(context: Context, time: Long) {
+            prefs(context, SESSION_TIME).edit().putLong(SESSION_TIME, time).apply()
+        }
+
+        @JvmStatic
+        fun getSessionTime(context: Context): Long = prefs(context, SESSION_TIME).getLong(SESSION_TIME, 0L)
+
+        /** The server's session id, or the cookie the server set when it gave none. */
+        @JvmStatic
+        fun saveSession(context: Context, session: String) {
+            prefs(context, SESSION).edit().putString(SESSION, session).apply()
+        }
+
+        @JvmStatic
+        fun saveCookie(context: Context, cookie: String?) {
+            prefs(context, COOKIE).edit().putString(COOKIE, cookie).apply()
+        }
+
+        /** The country the user's account belongs to, as the login flow gives it. */
+        @JvmStatic
+        fun saveBaseCountryCode(context: Context, code: String) {
+            prefs(context, BASE_COUNTRY_CODE).edit().putString(BASE_COUNTRY_CODE, code).apply()
+        }
+
+        /** Whether the beta settings are on (the beta dialog was passed), so it needs no showing again. */
+        @JvmStatic
+        fun hasSeenBetaInfo(context: Context): Boolean =
+            context.getSharedPreferences("beta_test", Context.MODE_PRIVATE).getBoolean("debug_window_enabled", false)
     }
 }

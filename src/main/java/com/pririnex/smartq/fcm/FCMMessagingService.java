@@ -3,7 +3,7 @@
  * the latest messaging token in shared preferences. onMessageReceived branches on the "pushtype"
  * data field. Ad and action pushes build a click intent that targets the Flutter screen when the
  * "on_boarding_flow" flag is on, and a web or notification screen otherwise. Order and slot pushes
- * also broadcast the raw payload locally. Messages without data use the fields returned by B0().
+ * also broadcast the raw payload locally. Messages without data use the fields returned by getNotification().
  * Every path first makes sure the AppManager singleton exists, because its database helper holds
  * the "NOTIFID" dedup keys and the notification table. updateOrderStatus is a separate static
  * entry point that rewrites a stored order's status and decides whether to alert the user.
@@ -23,7 +23,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.firebase.messaging.r;
 import com.google.gson.Gson;
 import com.pririnex.smartq.activities.SplashScreenActivity;
 import com.pririnex.smartq.database.AppDatabaseHelper;
@@ -231,8 +230,8 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                 String header = businessName;
 
                 // The header is the business name, a space, and the first element of the array
-                // that Regex("Z").d returns for orderID.
-                header = header + " " + ((String[]) new Regex("Z").d(orderID).toArray(new String[0]))[0];
+                // that Regex("Z").split returns for orderID.
+                header = header + " " + ((String[]) new Regex("Z").split(orderID, 0).toArray(new String[0]))[0];
                 // Channel id 1 named "Order" is the same id the order branch of onMessageReceived
                 // uses for order pushes.
                 NotificationHelper.showNotificationWithImage(message, header, intent, new FCMChannel(1, "Order"), context, null);
@@ -267,7 +266,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                 FCMChannel fcmChannel;
                 // Without a "channel" key the notification uses id 6 named "Others". Order and
                 // slot pushes ignore this value and build their own channel.
-                if (jsonObject.has("channel")) fcmChannel = (FCMChannel) new Gson().b(FCMChannel.class, jsonObject.get("channel").toString());
+                if (jsonObject.has("channel")) fcmChannel = (FCMChannel) new Gson().fromJson(jsonObject.get("channel").toString(), FCMChannel.class);
                 else fcmChannel = defaultChannel;
                 // A missing "pushtype" throws here, and the outer catch then drops the whole
                 // message.
@@ -312,7 +311,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                                     String notificationData = null;
                                     // If serialization throws, the extra is stored as null rather
                                     // than aborting the push.
-                                    try{notificationData = new Gson().h(notificationInteractionData, NotificationInteractionData.class).toString();}catch (Exception e){}
+                                    try{notificationData = new Gson().toJson(notificationInteractionData, NotificationInteractionData.class).toString();}catch (Exception e){}
                                     messageIntent.putExtra("notification_click_data", notificationData);
                                 }
                             }
@@ -384,7 +383,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                                             null,null
                                     );
                                     String notificationData = null;
-                                    try{notificationData = new Gson().h(notificationInteractionData, NotificationInteractionData.class).toString();}catch (Exception e){}
+                                    try{notificationData = new Gson().toJson(notificationInteractionData, NotificationInteractionData.class).toString();}catch (Exception e){}
                                     messageIntent.putExtra("notification_click_data", notificationData);
 
                                 }
@@ -459,7 +458,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
 
                         // The same payload text is read into a NotifyOrder, which supplies the
                         // order id, status, titles and pushtype below.
-                        NotifyOrder notifyOrder = (NotifyOrder) new Gson().b(NotifyOrder.class, jsonObject.toString());
+                        NotifyOrder notifyOrder = (NotifyOrder) new Gson().fromJson(jsonObject.toString(), NotifyOrder.class);
                         int channeltype = 1;
                         String fcmchanneltype = notifyOrder.getPushtype();
                         // Slot pushes get channel id 2, everything else id 1; the pushtype text
@@ -497,7 +496,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                             );
 
                             String notificationData = null;
-                            try{notificationData = new Gson().h(notificationInteractionData, NotificationInteractionData.class).toString();}catch (Exception e){}
+                            try{notificationData = new Gson().toJson(notificationInteractionData, NotificationInteractionData.class).toString();}catch (Exception e){}
                             orderIntent.putExtra("notification_click_data", notificationData);
                         }
                         else {
@@ -524,7 +523,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (message.B0() != null) {
+        } else if (message.getNotification() != null) {
             if (AppManager.Companion.v() == null) {
                 HashMap cache = MyApplication.cache;
                 Context applicationContext = getApplicationContext();
@@ -534,13 +533,13 @@ public final class FCMMessagingService extends FirebaseMessagingService {
             }
 
             Intent intent = new Intent(this, NotificationActivity.class);
-            r notification = message.B0();
-            Objects.requireNonNull(AppManager.Companion.v().databaseHelper).insertNotification(notification.a, notification.d, "", "", "", "", "", "");
+            RemoteMessage.Notification notification = message.getNotification();
+            Objects.requireNonNull(AppManager.Companion.v().databaseHelper).insertNotification(notification.getTitle(), notification.getBody(), "", "", "", "", "", "");
             logOrderHistoryCount();
             FCMChannel notificationFCMChannel = new FCMChannel(0, "Others");
             Context applicationContext = getApplicationContext();
 
-            NotificationHelper.showNotificationWithImage(notification.a, notification.d, intent, notificationFCMChannel, applicationContext, null);
+            NotificationHelper.showNotificationWithImage(notification.getTitle(), notification.getBody(), intent, notificationFCMChannel, applicationContext, null);
 
         }
     }

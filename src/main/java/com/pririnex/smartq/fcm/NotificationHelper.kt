@@ -28,11 +28,13 @@ object NotificationHelper {
     /**
      * Returns the stored registration id, or an empty string when none has been saved.
      */
+    @JvmStatic
     fun getRegistrationId(context: Context): String {
         val prefs = context.getSharedPreferences("registration_id", Context.MODE_PRIVATE)
         return prefs.getString("registration_id", "")!!.ifEmpty { "" }
     }
 
+    @JvmStatic
     fun showNotificationWithImage(
         title: String?,
         subtitle: String?,
@@ -50,7 +52,7 @@ object NotificationHelper {
                 val imageRequest = i_2(imageUrl, successListener, ImageView.ScaleType.CENTER_INSIDE, null, errorListener)
                 ConnectionManager.instance
                     ?.requestQueue
-                    .add(imageRequest)
+                    ?.add(imageRequest)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -60,6 +62,7 @@ object NotificationHelper {
     }
 
 
+    @JvmStatic
     fun buildAndShowNotification(
         title: String?,
         subtitle: String?,
@@ -123,7 +126,6 @@ object NotificationHelper {
         // Channels exist only from Android O. The channel id comes from the FCMChannel so the
         // builder and the channel match, and the visible name is prefixed with "SQ ".
         if (apiLevel >= Build.VERSION_CODES.O) {
-            ch.qos.logback.core.model.processor.b_2.o()
             val notificationChannel = A1.b(
                 channel.channeID.toString(),
                 "SQ " + channel.channelName

@@ -51,7 +51,7 @@ class FlutterCommunicationCallback(
                 // unchanged.
                 val result = try {
                     val gson = Gson()
-                    gson.b(NotificationInteractionData::class.java, extraData) as NotificationInteractionData?
+                    gson.fromJson(extraData, NotificationInteractionData::class.java) as NotificationInteractionData?
                 } catch (e: Exception) {
                     e.message
                     null
@@ -63,15 +63,15 @@ class FlutterCommunicationCallback(
                 } else if (result?.screenName == "web_view_flow") {
                     route.element = "web_view_flow"
                 }
-                fragment.mainViewModel.initialize(intent, route.element, fragment.getString(R.string.default_web_client_id))
+                fragment.viewModel.initialize(intent, route.element, fragment.getString(R.string.default_web_client_id))
                 channel.setMethodCallHandler(FlutterCommunicationHandler(fragment, route, channel))
             }
             1 -> {
                 val intent = Intent(fragment, MenuActivity::class.java).apply {
-                    putExtra("viewMenuOnly", fragment.mainViewModel.viewMenuOnly)
-                    putExtra("selectedViewOnlyMenuFetchDate", fragment.mainViewModel.selectedViewOnlyMenuFetchDate)
+                    putExtra("viewMenuOnly", fragment.viewModel.viewMenuOnly)
+                    putExtra("selectedViewOnlyMenuFetchDate", fragment.viewModel.selectedViewOnlyMenuFetchDate)
                 }
-                fragment.secondResultLauncher.a(intent, null)
+                fragment.secondResultLauncher.launch(intent, null)
             }
             2 -> {
                 // The argument must be a language tag string; it is saved under key LANGUAGE in
@@ -95,7 +95,7 @@ class FlutterCommunicationCallback(
                 val count = p as String
                 // The count reaches Flutter only if the view model currently holds a channel;
                 // otherwise it is dropped.
-                val channel = fragment.mainViewModel.methodChannel.d() as MethodChannel?
+                val channel = fragment.viewModel.methodChannel.value as MethodChannel?
                 channel?.invokeMethod("notification_count", count, null)
             }
         }

@@ -53,15 +53,15 @@ class FlutterCommunicationFragment : FlutterFragmentActivity(), QrJourneyListene
      * Reinitializes the application first, then finishes and relaunches this activity with its
      * original intent so a fresh instance starts on the new state.
      */
-    override fun restartActivity() {
+    override fun onBetaAccessGranted() {
         (applicationContext as MyApplication).reinitialize()
         val intent = getIntent()
         finish()
         startActivity(intent)
     }
 
-    override fun setUserLoggedInFlag() {
-        AppManager.state().loggedIn.i(true)
+    override fun markSessionRefreshed() {
+        AppManager.state().sessionRefreshEvent.postValue(true)
     }
 
     /**
@@ -134,7 +134,7 @@ class FlutterCommunicationFragment : FlutterFragmentActivity(), QrJourneyListene
             owViewModel.walletController?.charge(chargeParams)
         } catch (e: Exception) {
             e.printStackTrace()
-            AppUtils.showError(this, "", e.localizedMessage)
+            AppUtils.showAlert(this, "", e.localizedMessage)
             result.error("amazon_payment_error", "Uri cannot be null or empty", null)
         }
     }
@@ -238,7 +238,7 @@ class FlutterCommunicationFragment : FlutterFragmentActivity(), QrJourneyListene
         FlutterActivityResultCallback(this, 3)
     )
 
-    private val owViewModel: OtherWalletsViewModel by viewModels()
+    val owViewModel: OtherWalletsViewModel by viewModels()
     /**
      * Built during construction with this activity. startAmazonPay hands it to the wallet as a
      * weak reference.
@@ -289,7 +289,7 @@ class FlutterCommunicationFragment : FlutterFragmentActivity(), QrJourneyListene
 
         // Publishing the channel makes it available to every invokeMethod call site and triggers
         // the index 0 observer.
-        viewModel.mutableMethodChannel.l(MethodChannel(flutterEngine!!.dartExecutor.binaryMessenger,  "compass.pririnex.com"))
+        viewModel.mutableMethodChannel.setValue(MethodChannel(flutterEngine!!.dartExecutor.binaryMessenger,  "compass.pririnex.com"))
 
         // Observers are bound to this activity's lifecycle. The index selects which handler
         // FlutterCommunicationCallback runs.
@@ -409,9 +409,9 @@ class FlutterCommunicationFragment : FlutterFragmentActivity(), QrJourneyListene
     override fun onStart() {
         super.onStart()
 
-        AppManager.state().userService?.currentActivity = null
+        AppManager.state().userService?.journeyListener = null
         // Registers this activity as the user service's current activity.
-        AppManager.state().userService?.currentActivity = this
+        AppManager.state().userService?.journeyListener = this
 
         // An active session is continued; otherwise the stored start time is reset to 0.
         if (AppUtils.isSessionActive(this)) {

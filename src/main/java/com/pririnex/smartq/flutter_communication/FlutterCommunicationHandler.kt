@@ -73,7 +73,7 @@ class FlutterCommunicationHandler(
 
         // Read once before dispatch. The two wallet branches wrap it in a `WeakReference` so the
         // wallet setup does not keep the view alive.
-        val checkoutView = activity.checkoutView
+        val checkoutView = activity.owCheckoutView
         when (method) {
             "flutter_log" -> {
                 argument.toString()
@@ -85,7 +85,7 @@ class FlutterCommunicationHandler(
                     // For "flow" the view model is notified first. Because "flow" is not
                     // "on_boarding_flow", the else branch below then also finishes the screen.
                     if(screen.element == "flow"){
-                        activity.getMainViewModel().onFlowBackPressed()
+                        activity.viewModel.onFlowBackPressed()
                     }
                     if(screen.element == "on_boarding_flow"){
                         // `finishAffinity` closes this activity and the activities below it that
@@ -114,13 +114,13 @@ class FlutterCommunicationHandler(
                 if (id == "amazonpaywallet") {
                     // The wallet is set up before `walletManager` is read. If the manager is still
                     // null afterwards, the safe call skips `deLink`.
-                    activity.otherWalletsViewModel.initWallet(
+                    activity.owViewModel.initWallet(
                         WalletType.AMAZON_PAY,
                         activity,
                         WeakReference(activity),
                         WeakReference(checkoutView)
                     )
-                    val otherWalletManager: OtherWalletsManager? = activity.otherWalletsViewModel.walletManager
+                    val otherWalletManager: OtherWalletsManager? = activity.owViewModel.walletManager
                     otherWalletManager?.deLink()
                 }
                 reply.success(null);
@@ -129,7 +129,7 @@ class FlutterCommunicationHandler(
                 val id = call.argument<String>("id")
 
                 if (id == "amazonpaywallet") {
-                    activity.otherWalletsViewModel.initWallet(
+                    activity.owViewModel.initWallet(
                         WalletType.AMAZON_PAY,
                         activity,
                         WeakReference(activity),
@@ -137,7 +137,7 @@ class FlutterCommunicationHandler(
                     )
                     // Linking starts with the SDK-init parameter object. The reply below is sent
                     // at once, without waiting for the link to finish.
-                    activity.otherWalletsViewModel.link(LinkParams.AmazonSDKInitLinkParams)
+                    activity.owViewModel.link(LinkParams.AmazonSDKInitLinkParams)
                 }
                 reply.success(null);
             }
@@ -293,7 +293,7 @@ class FlutterCommunicationHandler(
                     }
                     intent.putExtra("googlePayStripePaymentDetail", paymentDetailJson)
                     // No reply is sent in this branch. The outcome belongs to `googlePayLauncher`.
-                    activity.googlePayLauncher.launch(intent)
+                    activity.thirdResultLauncher.launch(intent)
                 }
             }
             "is_app_installed" -> {
@@ -329,7 +329,7 @@ class FlutterCommunicationHandler(
                 activity.lifecycleScope.launch {
                     activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                         try {
-                            activity.prefetchAmazonUpi()
+                            upiPrefetchResult(activity)
                         }catch (e : Exception){
                             AppUtils.showAlert(activity, "", activity.getString(R.string.something_went_wrong))
                         }
@@ -352,7 +352,7 @@ class FlutterCommunicationHandler(
 
             }
             "clear_cart_action" -> {
-                val mainViewModule: MainViewModel = activity.getMainViewModel()
+                val mainViewModule: MainViewModel = activity.viewModel
                 mainViewModule.clearCart()
                 reply.success(null)
             }
@@ -363,7 +363,7 @@ class FlutterCommunicationHandler(
                 val gson = Gson()
                 val map: HashMap<String, Any>? = gson.fromJson(message, HomePageMapType().type)
 
-                val mainViewModule: MainViewModel = activity.getMainViewModel()
+                val mainViewModule: MainViewModel = activity.viewModel
                 mainViewModule.onHomePageUpdated(map!!)
                 reply.success(null)
             }
@@ -372,7 +372,7 @@ class FlutterCommunicationHandler(
                 // Same parsing as the home page branch, with the foodcourt map type.
                 val map: HashMap<String, Any>? = Gson().fromJson(message, FoodcourtMapType().type)
 
-                val mainViewModule: MainViewModel = activity.getMainViewModel()
+                val mainViewModule: MainViewModel = activity.viewModel
                 mainViewModule.onFoodcourtUpdated(map!!)
                 reply.success(null)
             }
@@ -383,7 +383,7 @@ class FlutterCommunicationHandler(
                 // used by "restaurant_selected".
                 val map: HashMap<String, Any>? = gson.fromJson(message, RouteDataMapType().type)
 
-                val mainViewModule: MainViewModel = activity.getMainViewModel()
+                val mainViewModule: MainViewModel = activity.viewModel
                 mainViewModule.handleNativeData(map!!)
                 reply.success(null)
             }
@@ -414,14 +414,14 @@ class FlutterCommunicationHandler(
                 val message = argument as String
                 val map: HashMap<String, Any>? =
                     Gson().fromJson(message, RestaurantMapType().type)
-                val mainViewModule: MainViewModel = activity.getMainViewModel()
+                val mainViewModule: MainViewModel = activity.viewModel
                 mainViewModule.handleNativeData(map!!)
                 reply.success(null)
             }
             "view_cart" -> {
                 // Only a non-empty cart that spans several days is blocked with the warning. An
                 // empty cart still opens the summary.
-                if (CartV2.instance.items.isNotEmpty()) {
+                if (CartV2.instance.cartItems.isNotEmpty()) {
                     if (!CartV2.isSingleDayOrder()) {
                         val message: String = activity.getString(R.string.preorder_with_multipledays_warning)
                         AppUtils.showAlert(activity, null, message)
@@ -437,7 +437,7 @@ class FlutterCommunicationHandler(
                     "cartpreloadedopenonce",
                     false
                 )
-                activity.cartSummaryLauncher.launch(intent)
+                activity.fourthResultLauncher.launch(intent)
                 reply.success(null)
             }
             "update_icon" -> {
@@ -462,7 +462,7 @@ class FlutterCommunicationHandler(
                 // "loggedin", the user is logged out and answered here. Otherwise logout runs
                 // below, so both paths end in `logoutUser`.
                 if (AppUtils.isLoginCheckRequired()) {
-                    if (AppManager.getInstance().preferenceObject?.getLoginState() != "loggedin") {
+                    if (AppManager.getInstance().databaseHelper?.getAppState() != "loggedin") {
                         AppUtils.logoutUser()
                         reply.success(null)
                         return
@@ -501,8 +501,8 @@ class FlutterCommunicationHandler(
                 // is collected. The list of strings is returned as a JSON array, e.g. two pending
                 // items become ["{...}","{...}"]. With no preference object or no pending items,
                 // the result is "[]".
-                val compassPreferenceObject = appManager.preferenceObject
-                val notificationList: JSONArray? = compassPreferenceObject?.getPendingNotifications()
+                val compassPreferenceObject = appManager.databaseHelper
+                val notificationList: JSONArray? = compassPreferenceObject?.getRecentNotifications()
                 val flutterNotificationList: MutableList<String> = ArrayList()
                 val size = notificationList?.length() ?: 0
                 if (size > 0) {
@@ -513,9 +513,9 @@ class FlutterCommunicationHandler(
                         val appManager1: AppManager = AppManager.getInstance()
                         // The preference object is read again for every item. If it is null, the
                         // item is forwarded to Flutter without being saved.
-                        val compassPreferenceObject1 = appManager1.preferenceObject
+                        val compassPreferenceObject1 = appManager1.databaseHelper
                         if (compassPreferenceObject1 != null) {
-                            compassPreferenceObject1.saveNotification(
+                            compassPreferenceObject1.updateNotification(
                                 notificationItem.optString("timestamp"),
                                 notificationItem.optString("pushtitlemsg"),
                                 notificationItem.optString("pushsubtitlemsg"),
@@ -542,7 +542,7 @@ class FlutterCommunicationHandler(
             }
             "notification_count" -> {
                 val appManager3: AppManager = AppManager.getInstance()
-                val compassPreferenceObject3 = appManager3.preferenceObject
+                val compassPreferenceObject3 = appManager3.databaseHelper
                 val notificationList: JSONArray? = compassPreferenceObject3?.getUnreadNotifications()
                 // The count is sent as text, e.g. three unread items give "3". With no preference
                 // object, the safe call yields null and Flutter receives "null".
@@ -564,7 +564,7 @@ class FlutterCommunicationHandler(
                 // themselves JSON strings, and each is parsed a second time below.
                 val map: HashMap<String, Any?>? = gson.fromJson(message, LoginDataMapType().type)
 
-                val mainViewModule: MainViewModel = activity.getMainViewModel()
+                val mainViewModule: MainViewModel = activity.viewModel
                 val user: User? =
                     gson.fromJson(map!!["user"] as String?, User::class.java)
                 val baseRequest: BaseRequest? = gson.fromJson(
@@ -590,11 +590,11 @@ class FlutterCommunicationHandler(
                 val appManager1: AppManager = AppManager.getInstance()
                 appManager1.user = user
                 val appManager2: AppManager = AppManager.getInstance()
-                appManager2.location = locationDTO
+                appManager2.currentLocation = locationDTO
                 // Persists the location that was just set on `AppManager`, including null.
                 PreferenceStore.saveLocation(
                     AppManager.getInstance().context!!,
-                    AppManager.getInstance().location
+                    AppManager.getInstance().currentLocation
                 )
                 val headerMap = headers
                 val session = headerMap?.get("cookie")
@@ -625,15 +625,15 @@ class FlutterCommunicationHandler(
                 // The country details are derived from the same base country code and saved next
                 // to it.
                 PreferenceStore.saveBaseCountryCode(AppManager.getInstance().context!!, baseCountryCode)
-                PreferenceStore.saveCountryDetails(
+                PreferenceStore.saveCountry(
                     AppManager.getInstance().context!!,
-                    AppUtils.getCountryDetails(baseCountryCode)
+                    AppUtils.getCountry(baseCountryCode)
                 )
                 if (isSuccessLogin) {
                     val appManager3: AppManager = AppManager.getInstance()
                     // This writes the same "loggedin" literal that the logout branch compares
                     // `getLoginState()` against.
-                    appManager3.preferenceObject!!.putString("state", "loggedin")
+                    appManager3.databaseHelper!!.setAppValue("state", "loggedin")
                 }
                 if (isTranslationUpdate) {
                     // Translations refresh only when a location and a base request were both
@@ -655,7 +655,7 @@ class FlutterCommunicationHandler(
                 // reply.
                 val appHeader = argument as String?
                 if (appHeader != null && appHeader.length != 0) {
-                    activity.getMainViewModel()
+                    activity.viewModel
                     try {
                         val headerMap: Map<String?, String?>? =
                             Gson().fromJson(appHeader, AppHeaderMapType().type)

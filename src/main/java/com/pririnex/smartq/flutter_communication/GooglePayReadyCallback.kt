@@ -19,7 +19,7 @@ class GooglePayReadyCallback(private val activity: GooglePayPaymentHolderActivit
             // Without a currency code nothing is launched and no message is shown.
             if (currencyCode != null) {
                 launcher.a(
-                    (activity.paymentDetail?.amount?.toIntOrNull() ?: 0).toLong(),
+                    (activity.paymentDetail?.totalPrice?.toIntOrNull() ?: 0).toLong(),
                     currencyCode,
                     activity.paymentDetail?.transactionId,
                     activity.paymentDetail?.label.orEmpty()

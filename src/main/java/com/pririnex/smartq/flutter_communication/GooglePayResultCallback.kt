@@ -4,10 +4,13 @@
  */
 package com.pririnex.smartq.flutter_communication
 
+import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher
 import kotlin.jvm.internal.FunctionAdapter
 
 /** Result callback adapter of the Google Pay launcher; equality follows the delegated function reference. */
-class GooglePayResultCallback(private val activity: GooglePayPaymentHolderActivity) : FunctionAdapter {
+class GooglePayResultCallback(private val activity: GooglePayPaymentHolderActivity) : GooglePayPaymentMethodLauncher.ResultCallback, FunctionAdapter {
+    override fun onResult(result: GooglePayPaymentMethodLauncher.Result) = activity.onGooglePayResult(result)
+
     override fun getFunctionDelegate(): Function<*> = activity::onGooglePayResult
 
     override fun equals(other: Any?): Boolean =

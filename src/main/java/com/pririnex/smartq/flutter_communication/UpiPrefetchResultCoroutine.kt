@@ -15,7 +15,7 @@ suspend fun upiPrefetchResult(fragment: FlutterCommunicationFragment) {
             upiPrefetch(fragment)
         }
     if (prefetchResponse.responseCode != 200) {
-        val result = fragment.mainViewModel.methodChannel.d() as MethodChannel?
+        val result = fragment.viewModel.methodChannel.value as MethodChannel?
         result?.invokeMethod("amazon_upi_pre_fetch_result", prefetchResponse.responseDetails, null)
     }
 }

@@ -23,6 +23,7 @@ import com.pririnex.smartq.database.PreferenceStore;
 import com.pririnex.smartq.dialog.IntentRedirectArgs;
 import com.pririnex.smartq.home.HomeDashboardActivity;
 import com.pririnex.smartq.models.QrJourneyGuestLoginData;
+import com.pririnex.smartq.models.User;
 import com.pririnex.smartq.models.QrJourneyGuestLoginResponseDto;
 import com.pririnex.smartq.models.foodcourt.FoodCourtList;
 import com.pririnex.smartq.models.location.ExtrasLBA;
@@ -47,8 +48,25 @@ public final class AppManager {
     public QrJourneyGuestLoginResponseDto qrJourneyGuestLoginResponse;
     public QrJourneyGuestLoginData qrJourneyGuestLoginData;
     public String sessionData;
+    /** The user signed in through the Flutter login flow. */
+    public User user;
+    /** The food court the Flutter pages chose, and the page (router) they show. */
+    public String foodcourt;
+    public String currentRouter;
+    /** Why the session ended, for the next login screen to tell. */
+    public String autoLogoutMessage;
+    /** Whether a screen of the app is in front (the Flutter host keeps it). */
+    public boolean isAppInForeground;
+    /** An order push has come: the order history is to be read again. */
+    public boolean refreshOrderHistory;
+    /** An order or slot push has come since the app started. */
+    public boolean baseStatusReceived;
 
     public static AppManager getInstance() {
+        return state;
+    }
+
+    public static AppManager state() {
         return state;
     }
 

@@ -14,15 +14,18 @@ import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.BuildConfig
 import com.pririnex.smartq.activities.SplashScreenActivity
 import com.pririnex.smartq.database.PreferenceStore
 import com.pririnex.smartq.models.location.Country
 import com.pririnex.smartq.utils.constants.AppConstants
+import com.pririnex.smartq.webutils.WebAppViewActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Helpers the screens share.
@@ -129,4 +132,66 @@ object AppUtils {
     /** Now, as the local database stores times. */
     @JvmStatic
     fun getCurrentTimestamp(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
+
+    /** Whether the signed-in user's session is still running: seen within a session's length. */
+    @JvmStatic
+    fun isSessionActive(context: Context): Boolean {
+        val since = PreferenceStore.getSessionTime(context)
+        return since > 0 && System.currentTimeMillis() - since <= SESSION_TIMEOUT_MILLIS
+    }
+
+    /** Goes on with the session from now. */
+    @JvmStatic
+    fun onSessionStart(context: Context) {
+        PreferenceStore.setSessionTime(context, System.currentTimeMillis())
+    }
+
+    /** Whether a user has logged in (the app's stored state says so). */
+    @JvmStatic
+    fun isUserLoggedIn(context: Context): Boolean = AppManager.getInstance().databaseHelper.getAppState() == "loggedin"
+
+    /** Whether logging out is to check the stored login state first: not for a QR-journey guest. */
+    @JvmStatic
+    fun isLoginCheckRequired(): Boolean = AppManager.getInstance().qrJourneyGuestLoginResponse == null
+
+    /** Shows a message in a dialog with an OK button. */
+    @JvmStatic
+    @JvmOverloads
+    fun showAlert(context: Context?, title: String?, message: String?, cancelable: Boolean = true) {
+        context ?: return
+        AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(cancelable)
+            .setPositiveButton(R.string.ok, null).show()
+    }
+
+    /** Shows a message in a dialog with an OK button. */
+    @JvmStatic
+    fun showMessage(context: Context, title: String?, message: String?) = showAlert(context, title, message)
+
+    /** Opens a web page inside the app (WebAppViewActivity). */
+    @JvmStatic
+    fun openWebPage(context: Context?, url: String?, title: String?, shareable: Boolean) {
+        context ?: return
+        context.startActivity(
+            Intent(context, WebAppViewActivity::class.java).putExtra("linkurl", url).putExtra("title", title).putExtra("shareable", shareable)
+        )
+    }
+
+    /** The app's page in the store, or its beta-testing page. */
+    @JvmStatic
+    fun getAppDownloadUrl(context: Context, beta: Boolean): String =
+        if (beta) "https://play.google.com/apps/testing/${context.packageName}"
+        else "https://play.google.com/store/apps/details?id=${context.packageName}"
+
+    /** Drops the texts translated so far, so that texts are translated afresh. */
+    @JvmStatic
+    fun updateTranslations(context: Context) {
+        MyApplication.primaryLanguageCache.clear()
+        MyApplication.secondaryLanguageCache.clear()
+    }
+
+    /** A new id for a notification, distinct from the ids given before. */
+    @JvmStatic
+    fun generateNotificationId(): Int = notificationIds.incrementAndGet()
+
+    private val notificationIds = AtomicInteger((System.currentTimeMillis() / 1000 % 1_000_000).toInt())
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.smartq.databinding.ActivityAccessCodeBinding;
 import com.pririnex.smartq.databinding.ActivityIntentAuthBinding;
+import com.pririnex.smartq.databinding.ActivityNotificationBinding;
 import com.pririnex.smartq.databinding.DialogBetaInfoWindowBinding;
 
 public final class DataBinderMapperImpl extends DataBinderMapper {
@@ -19,6 +20,8 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityAccessCodeBinding(view);
         } else if (layoutId == R.layout.activity_intent_auth) {
             return new ActivityIntentAuthBinding(view);
+        } else if (layoutId == R.layout.activity_notification) {
+            return new ActivityNotificationBinding(view);
         } else if (layoutId == R.layout.dialog_beta_info_window) {
             return new DialogBetaInfoWindowBinding(view);
         }

@@ -88,7 +88,7 @@ public final class NotificationActivity extends BaseAppActivity implements Respo
     public void onStart() {
         super.onStart();
         try {
-            AppDatabaseHelper dbHelper = AppManager.holder.v().dbHelper;
+            AppDatabaseHelper dbHelper = AppManager.Companion.v().databaseHelper;
             // A null helper is treated the same as having no notifications, so the empty view is
             // shown.
             JSONArray recentNotifications = dbHelper != null ? dbHelper.getRecentNotifications() : null;
@@ -102,7 +102,7 @@ public final class NotificationActivity extends BaseAppActivity implements Respo
                     JSONObject recentNotification = recentNotifications.getJSONObject(i);
                     // The helper is fetched again on every pass, and a null one skips that write
                     // but not the listing below.
-                    dbHelper2 = AppManager.holder.v().dbHelper;
+                    dbHelper2 = AppManager.Companion.v().databaseHelper;
                     if (dbHelper2 != null)
                         dbHelper2.updateNotification(recentNotification.optString("timestamp"),
                                 recentNotification.optString("pushtitlemsg"),
@@ -178,7 +178,7 @@ public final class NotificationActivity extends BaseAppActivity implements Respo
         // Stored before the request goes out, so responseHandler can read it when the reply
         // arrives.
         currentActionPath = actionPath;
-        UserService userService = AppManager.holder.v().userService;
+        UserService userService = AppManager.Companion.v().userService;
         if (userService != null) {
             userService.sendRequest(this, genericAppControllerDTO);
         }
@@ -210,9 +210,9 @@ public final class NotificationActivity extends BaseAppActivity implements Respo
                         // from currentActionPath by f_2.b0. A body that is not JSON or has no
                         // "url" is caught, printed, and nothing opens.
                         AppUtils.openWebPage(this,
-                                new JSONObject(response != null ? (String) response.body : null).getString("url"),
+                                new JSONObject(response != null ? (String) response.getBody() : null).getString("url"),
                                 f_2.b0(currentActionPath),
-                                false, false, null, null, 240);
+                                false);
                         return;
                     } catch (JSONException e) {
                         e.printStackTrace();

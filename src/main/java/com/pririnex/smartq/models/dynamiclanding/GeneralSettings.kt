@@ -1,6 +1,6 @@
 package com.pririnex.smartq.models.dynamiclanding
 
 /**
- * A location's settings.
+ * A location's settings, among them which app flows run in the Flutter UI (flow name to flag).
  */
-data class GeneralSettings(val frontendExtras: FrontendExtras?)
+data class GeneralSettings(val frontendExtras: FrontendExtras?, val flutterFlows: Map<String, Boolean>? = null)

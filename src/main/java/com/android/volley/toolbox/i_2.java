@@ -1,0 +1,16 @@
+/*
+ * Volley's ImageRequest under the short name the app's compiled code uses: the image at a URL,
+ * decoded at its own size (no maximum width or height), scaled as the scale type says.
+ */
+package com.android.volley.toolbox;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.android.volley.Response;
+
+public class i_2 extends ImageRequest {
+    public i_2(String url, Response.Listener<Bitmap> listener, ImageView.ScaleType scaleType, Bitmap.Config config, Response.ErrorListener errorListener) {
+        super(url, listener, 0, 0, scaleType, config, errorListener);
+    }
+}
