@@ -13,6 +13,8 @@ for file in $(find $t/aar -name '*.aar' | sort); do
   aar=${file%.aar}
   [ -d $aar ] || unzip -qo $file -d $aar
   [ -f $aar/classes.jar ] && unzip -qo $aar/classes.jar -d $t/classes -x 'META-INF/*' 2>/dev/null
+  # Kotlin finds a library's top-level functions through its module file
+  [ -f $aar/classes.jar ] && unzip -qo $aar/classes.jar 'META-INF/*.kotlin_module' -d $t/classes 2>/dev/null || true
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $aar/AndroidManifest.xml | head -1)
   [ -n "$pkg" ] && pkgs+=("$pkg")
   if [ -d $aar/res ]; then

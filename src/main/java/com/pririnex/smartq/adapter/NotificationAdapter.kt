@@ -19,9 +19,9 @@ class NotificationAdapter(
     private val listener: NotificationClickListener
 ) : RecyclerView.Adapter<NotificationAdapter.Row>() {
     class Row(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.notificationTitle)
-        val subtitle: TextView = view.findViewById(R.id.notificationSubtitle)
-        val time: TextView = view.findViewById(R.id.notificationTime)
+        val title: TextView = view.requireViewById(R.id.notificationTitle)
+        val subtitle: TextView = view.requireViewById(R.id.notificationSubtitle)
+        val time: TextView = view.requireViewById(R.id.notificationTime)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

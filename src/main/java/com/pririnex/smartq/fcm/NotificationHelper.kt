@@ -22,6 +22,8 @@ import com.stripe.android.view.A1
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.connectionmanager.ConnectionManager
 import com.pririnex.smartq.models.fcm.FCMChannel
+// A style's own apply(builder) member would hide the standard apply
+import kotlin.apply as applyToStyle
 
 object NotificationHelper {
 
@@ -88,7 +90,7 @@ object NotificationHelper {
 
         val image_flag = image == null
 
-        val bigNotification = NotificationCompat.BigPictureStyle().apply {
+        val bigNotification = NotificationCompat.BigPictureStyle().applyToStyle {
             setBigContentTitle(title)
             setSummaryText(subtitle)
             if (!image_flag) {
@@ -98,7 +100,7 @@ object NotificationHelper {
 
         // Big-text style is the default. When a bitmap is present, the later setStyle call
         // replaces it with the picture style.
-        val notification = NotificationCompat.BigTextStyle().apply {
+        val notification = NotificationCompat.BigTextStyle().applyToStyle {
             bigText(subtitle)
         }
 
