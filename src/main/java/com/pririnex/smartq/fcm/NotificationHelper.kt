@@ -23,6 +23,7 @@ import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.connectionmanager.ConnectionManager
 import com.pririnex.smartq.models.fcm.FCMChannel
 // A style's own apply(builder) member would hide the standard apply
+import kotlin.apply
 import kotlin.apply as applyToStyle
 
 object NotificationHelper {

@@ -50,16 +50,16 @@ public class AccessCodeTest {
     }
 
     @Test
-    public void knownCodeStoresItsLocationAndGoesOnToTheOnBoardingFlow() throws Exception {
+    public void knownCodeStoresItsLocationAndGoesOnToTheNativeOnBoardingFlow() throws Exception {
         AccessCodeActivity screen = openAccessCodeScreen();
-        screen.mBinding.accessCode.setText(" tasty24 ");
+        screen.mBinding.accessCode.setText(" river7 ");
         AppDriver.tap(screen.mBinding.submitButton);
 
         assertEquals(View.VISIBLE, screen.mBinding.loadingOverlay.getRoot().getVisibility());
         Intent next = AppDriver.nextStarted();
         assertEquals(HomeDashboardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("on_boarding_flow", next.getStringExtra("flow"));
-        assertEquals("loc-harbour-campus", PreferenceStore.getSavedLocation(screen).getLocationid());
+        assertEquals("loc-riverside-tower", PreferenceStore.getSavedLocation(screen).getLocationid());
     }
 
     @Test

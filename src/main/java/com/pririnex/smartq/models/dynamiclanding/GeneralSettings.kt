@@ -3,4 +3,4 @@ package com.pririnex.smartq.models.dynamiclanding
 /**
  * A location's settings, among them which app flows run in the Flutter UI (flow name to flag).
  */
-data class GeneralSettings(val frontendExtras: FrontendExtras?, val flutterFlows: Map<String, Boolean>? = null)
+data class GeneralSettings @JvmOverloads constructor(val frontendExtras: FrontendExtras?, val flutterFlows: Map<String, Boolean>? = null)

@@ -4,7 +4,7 @@ package com.pririnex.smartq.models.order
  * One dish in the cart, as its row shows it: name, picture, veg flag ("veg" or "nonveg") and the
  * dietary note; and the day it is ordered for (a pre-order names one).
  */
-data class CartOrderItem(
+data class CartOrderItem @JvmOverloads constructor(
     val foodname: String?,
     val imageurl: String? = null,
     val vegflag: String? = null,
