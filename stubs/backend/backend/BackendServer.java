@@ -7,6 +7,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -23,12 +24,20 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
 public final class BackendServer {
     private final HttpServer server;
     private final JsonObject data;
+    /** The card payments the app has started and the stand-in never completes. */
+    private final List<String> pendingTransactions = new ArrayList<>();
+    /** The users who signed up, kept apart from the data's users, who sign in from other apps. */
+    private final JsonArray signups = new JsonArray();
+    /** The orders whose feedback the user has skipped. */
+    private final List<String> skippedFeedback = new ArrayList<>();
 
     private BackendServer(HttpServer server, JsonObject data) {
         this.server = server;
@@ -49,6 +58,20 @@ public final class BackendServer {
         server.createContext("/v2/app/qr_journey/guest_login", backend::qrJourneyGuestLogin);
         server.createContext("/v2/app/logout", backend::logout);
         server.createContext("/images/", backend::image);
+        server.createContext("/v2/app/unified_page", backend::page);
+        server.createContext("/v2/app/app_controller", backend::page);
+        server.createContext("/v2/app/payments/manage-cards", backend::manageCards);
+        server.createContext("/v2/app/order_served", backend::orderServed);
+        server.createContext("/v2/app/menu/rating", backend::rating);
+        server.createContext("/v2/app/pending_feedback", backend::pendingFeedback);
+        server.createContext("/v2/app/location", backend::locationById);
+        server.createContext("/v2/app/resend_otp", backend::resendOtp);
+        server.createContext("/v2/app/signup", backend::signup);
+        server.createContext("/v2/app/login_otp", backend::loginOtp);
+        server.createContext("/v2/app/sso_check", backend::ssoCheck);
+        server.createContext("/v2/app/food_stamps", exchange -> backend.listed(exchange, "foodStampList", "food_stamps"));
+        server.createContext("/v2/app/discounts", exchange -> backend.listed(exchange, "campaigns", "campaigns", "offers", "offers"));
+        server.createContext("/v2/app/scan_code_to_order", backend::scanCode);
         server.start();
         return backend;
     }
@@ -164,6 +187,257 @@ public final class BackendServer {
         try (OutputStream out = exchange.getResponseBody()) {
             png.writeTo(out);
         }
+    }
+
+    /** The address of one of the server's pages, by the request's page or action: {"url": ...}. */
+    private void page(HttpExchange exchange) throws IOException {
+        JsonObject request = readBody(exchange);
+        String name = request.has("page") ? request.get("page").getAsString() : request.has("action") ? request.get("action").getAsString() : "";
+        JsonElement path = data.getAsJsonObject("pages").get(name);
+        if (path == null) {
+            reply(exchange, fail("There is no page " + name));
+            return;
+        }
+        JsonObject extras = new JsonObject();
+        extras.addProperty("url", baseUrl() + path.getAsString());
+        reply(exchange, success("", extras));
+    }
+
+    /**
+     * The user's saved cards: list them with the wallets the location offers, add one (a checkout
+     * page whose payment the stand-in never completes, so that verifying it fails), delete one or
+     * make one the default.
+     */
+    private void manageCards(HttpExchange exchange) throws IOException {
+        JsonObject request = readBody(exchange);
+        String action = request.get("action").getAsString();
+        JsonArray cards = data.getAsJsonArray("savedCards");
+        JsonObject extras = request.has("extras") && request.get("extras").isJsonObject() ? request.getAsJsonObject("extras") : new JsonObject();
+        String cardId = extras.has("cardId") ? extras.get("cardId").getAsString() : null;
+        JsonObject answer = new JsonObject();
+        if (action.equals("list")) {
+            answer.add("savedCards", cards);
+            answer.add("otherWalletList", data.get("otherWallets"));
+        } else if (action.equals("add")) {
+            String transaction = "txn-" + (pendingTransactions.size() + 1);
+            pendingTransactions.add(transaction);
+            answer.addProperty("checkoutUrl", baseUrl() + "pages/add-card?transaction=" + transaction);
+            answer.addProperty("paymentTransactionId", transaction);
+        } else if (action.equals("verify-transaction")) {
+            String transaction = extras.has("transactionId") ? extras.get("transactionId").getAsString() : "";
+            reply(exchange, fail(pendingTransactions.contains(transaction) ? "The payment of " + transaction + " is not complete" : "There is no transaction " + transaction));
+            return;
+        } else {
+            JsonObject card = null;
+            for (JsonElement element : cards) {
+                if (element.getAsJsonObject().get("id").getAsString().equals(cardId)) {
+                    card = element.getAsJsonObject();
+                }
+            }
+            if (card == null || !(action.equals("delete") || action.equals("default-card"))) {
+                reply(exchange, fail(card == null ? "There is no saved card " + cardId : "Unknown action " + action));
+                return;
+            }
+            if (action.equals("delete")) {
+                cards.remove(card);
+                answer.addProperty("message", "The card " + card.get("mask").getAsString() + " is removed");
+            } else {
+                for (JsonElement element : cards) {
+                    element.getAsJsonObject().addProperty("default", element == card);
+                }
+                answer.addProperty("message", "The card " + card.get("mask").getAsString() + " is your default card");
+            }
+        }
+        reply(exchange, success("", answer));
+    }
+
+    /** Marks an order of the data served, once. */
+    private void orderServed(HttpExchange exchange) throws IOException {
+        String id = readBody(exchange).get("orderid").getAsString();
+        JsonObject order = find("orders", "orderid", id);
+        if (order == null || order.get("status").getAsString().equals("ORDER SERVED")) {
+            reply(exchange, fail(order == null ? "There is no order " + id : "The order " + id + " is already served"));
+            return;
+        }
+        order.addProperty("status", "ORDER SERVED");
+        JsonObject extras = new JsonObject();
+        extras.addProperty("message", "Enjoy your meal");
+        reply(exchange, success("", extras));
+    }
+
+    /** A dish's rating, from the menus of the data. */
+    private void rating(HttpExchange exchange) throws IOException {
+        String id = readBody(exchange).get("foodid").getAsString();
+        for (JsonObject restaurant : restaurants()) {
+            for (JsonElement dish : restaurant.getAsJsonArray("menu")) {
+                if (dish.getAsJsonObject().get("foodid").getAsString().equals(id) && dish.getAsJsonObject().has("rating")) {
+                    reply(exchange, success("", dish.getAsJsonObject().get("rating")));
+                    return;
+                }
+            }
+        }
+        reply(exchange, fail("The dish " + id + " has no rating yet"));
+    }
+
+    /** The first served order without feedback that the user has not skipped; or skips it. */
+    private void pendingFeedback(HttpExchange exchange) throws IOException {
+        String action = readBody(exchange).get("action").getAsString();
+        for (JsonElement element : data.getAsJsonArray("orders")) {
+            JsonObject order = element.getAsJsonObject();
+            if (order.get("status").getAsString().equals("ORDER SERVED") && !order.has("feedback") && !skippedFeedback.contains(order.get("orderid").getAsString())) {
+                if (action.equals("increment_skip_count")) {
+                    skippedFeedback.add(order.get("orderid").getAsString());
+                }
+                JsonObject extras = new JsonObject();
+                extras.add("orderid", order.get("orderid"));
+                extras.add("restaurantname", order.get("restaurantname"));
+                reply(exchange, success("", extras));
+                return;
+            }
+        }
+        reply(exchange, fail("No order waits for feedback"));
+    }
+
+    /** A location of the data by its id. */
+    private void locationById(HttpExchange exchange) throws IOException {
+        String id = readBody(exchange).get("locationid").getAsString();
+        JsonElement location = location(id);
+        reply(exchange, location == null ? fail("There is no location " + id) : success("", location));
+    }
+
+    /** Sends a known user's code again by SMS, WhatsApp or email, the last only to a user with an email. */
+    private void resendOtp(HttpExchange exchange) throws IOException {
+        JsonObject request = readBody(exchange);
+        String number = request.has("mobilenumber") ? request.get("mobilenumber").getAsString() : "";
+        JsonObject user = find("users", "mobilenumber", number) != null ? find("users", "mobilenumber", number) : find("signups", "mobilenumber", number);
+        String channel = request.get("channel").getAsString();
+        if (user == null || (channel.equals("EMAIL") && !user.has("emailid"))) {
+            reply(exchange, fail(user == null ? "There is no account for this number" : "There is no email address on this account"));
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "success");
+        answer.add("extras", new JsonObject());
+        reply(exchange, answer);
+    }
+
+    /** Registers a new mobile number and sends it a code; a known number is refused. */
+    private void signup(HttpExchange exchange) throws IOException {
+        JsonObject request = readBody(exchange);
+        String number = request.get("mobilenumber").getAsString();
+        if (number.isEmpty() || find("users", "mobilenumber", number) != null || find("signups", "mobilenumber", number) != null) {
+            reply(exchange, fail(number.isEmpty() ? "Enter your mobile number" : "The number " + number + " already has an account"));
+            return;
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("userid", "u-new-" + (signups.size() + 1));
+        user.addProperty("mobilenumber", number);
+        user.add("emailid", request.get("emailid"));
+        signups.add(user);
+        JsonObject extras = new JsonObject();
+        extras.add("userid", user.get("userid"));
+        extras.add("email", request.get("emailid"));
+        extras.addProperty("message", "A code is sent to " + number);
+        reply(exchange, success("", extras));
+    }
+
+    /** Sends a login code to a known mobile number. */
+    private void loginOtp(HttpExchange exchange) throws IOException {
+        String number = readBody(exchange).get("mobilenumber").getAsString();
+        JsonObject user = find("users", "mobilenumber", number);
+        if (user == null) {
+            reply(exchange, fail("There is no account for " + number));
+            return;
+        }
+        JsonObject extras = new JsonObject();
+        extras.add("userid", user.get("userid"));
+        extras.add("emailid", user.get("emailid"));
+        extras.add("mobilenumber", user.get("mobilenumber"));
+        extras.addProperty("message", "A code is sent to " + number);
+        reply(exchange, success("", extras));
+    }
+
+    /** Whether an email's domain signs in by single sign-on, and where. */
+    private void ssoCheck(HttpExchange exchange) throws IOException {
+        String email = readBody(exchange).get("email").getAsString();
+        int at = email.indexOf('@');
+        if (at < 1) {
+            reply(exchange, fail("Enter a valid email address"));
+            return;
+        }
+        JsonElement login = data.getAsJsonObject("ssoDomains").get(email.substring(at + 1));
+        JsonObject extras = new JsonObject();
+        extras.addProperty("ssoEnabled", login != null);
+        if (login != null) {
+            extras.addProperty("loginUrl", baseUrl() + login.getAsString());
+        }
+        reply(exchange, success("", extras));
+    }
+
+    /** Lists of the data under the names the app reads them by: pairs of answer name and data name. */
+    private void listed(HttpExchange exchange, String... names) throws IOException {
+        readBody(exchange);
+        JsonObject extras = new JsonObject();
+        for (int i = 0; i < names.length; i += 2) {
+            extras.add(names[i], data.get(names[i + 1]));
+        }
+        reply(exchange, success("", extras));
+    }
+
+    /**
+     * The dishes of a food court whose barcode is the scanned code, by restaurant, each restaurant
+     * with its menu settings and the user: none for an unknown code.
+     */
+    private void scanCode(HttpExchange exchange) throws IOException {
+        JsonObject request = readBody(exchange);
+        String foodCourt = request.has("foodcourtid") ? request.get("foodcourtid").getAsString() : "";
+        JsonObject court = find("foodcourts", "foodcourtid", foodCourt);
+        if (court == null) {
+            reply(exchange, fail("There is no food court " + foodCourt));
+            return;
+        }
+        String code = request.get("code").getAsString();
+        JsonObject menuData = new JsonObject();
+        for (JsonElement element : court.getAsJsonArray("restaurants")) {
+            JsonObject restaurant = element.getAsJsonObject();
+            JsonArray dishes = new JsonArray();
+            for (JsonElement dish : restaurant.getAsJsonArray("menu")) {
+                if (dish.getAsJsonObject().get("barcode").getAsString().equals(code)) {
+                    dishes.add(dish);
+                }
+            }
+            if (dishes.size() > 0) {
+                JsonObject menu = restaurant.getAsJsonObject("menuSettings").deepCopy();
+                menu.add("menu", dishes);
+                menu.add("user", data.getAsJsonArray("users").get(0));
+                menuData.add(restaurant.get("uniqid").getAsString(), menu);
+            }
+        }
+        JsonObject extras = new JsonObject();
+        extras.add("menuData", menuData);
+        reply(exchange, success("", extras));
+    }
+
+    /** The element of a list of the data whose field has the value, or null. */
+    private JsonObject find(String list, String field, String value) {
+        for (JsonElement element : list.equals("signups") ? signups : data.getAsJsonArray(list)) {
+            JsonElement own = element.getAsJsonObject().get(field);
+            if (own != null && own.getAsString().equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Every restaurant of every food court of the data. */
+    private List<JsonObject> restaurants() {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement court : data.getAsJsonArray("foodcourts")) {
+            for (JsonElement restaurant : court.getAsJsonObject().getAsJsonArray("restaurants")) {
+                all.add(restaurant.getAsJsonObject());
+            }
+        }
+        return all;
     }
 
     private static JsonObject readBody(HttpExchange exchange) throws IOException {

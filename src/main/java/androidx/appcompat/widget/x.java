@@ -1,7 +1,7 @@
 /*
  * Sends one request to the app's server (BackendConfig.getBaseUrl() plus the path) through the
  * shared Volley queue. The answer's text goes to the callback; a failed connection goes to the
- * handler as status 2. A QR-journey listener given as the last argument hears that the session is
+ * handler as status 2 (which leaves the service's waiting handlers). A QR-journey listener given as the last argument hears that the session is
  * alive after each answer.
  */
 package androidx.appcompat.widget;
@@ -9,6 +9,7 @@ package androidx.appcompat.widget;
 import com.android.volley.toolbox.StringRequest;
 import com.pririnex.smartq.backendconstant.BackendConfig;
 import com.pririnex.smartq.connectionmanager.ConnectionManager;
+import com.pririnex.smartq.connectionmanager.RequestCallback;
 import com.pririnex.smartq.connectionmanager.ResponseHandler;
 import com.pririnex.smartq.qr_journey.QrJourneyListener;
 
@@ -37,7 +38,12 @@ public final class x {
                 ((QrJourneyListener) listener).markSessionRefreshed();
             }
             callback.invoke(tag, 0, answer);
-        }, error -> handler.responseHandler(tag, 2, error.getMessage() != null ? error.getMessage() : error.toString(), null)) {
+        }, error -> {
+            if (callback instanceof RequestCallback && ((RequestCallback) callback).userService != null) {
+                ((RequestCallback) callback).userService.listeners.remove(handler);
+            }
+            handler.responseHandler(tag, 2, error.getMessage() != null ? error.getMessage() : error.toString(), null);
+        }) {
             @Override
             public byte[] getBody() {
                 return body.getBytes(StandardCharsets.UTF_8);
