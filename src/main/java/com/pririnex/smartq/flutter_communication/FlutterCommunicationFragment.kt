@@ -88,7 +88,7 @@ class FlutterCommunicationFragment : FlutterFragmentActivity(), QrJourneyListene
             val notifyOrder = Gson().fromJson(Gson().toJson(result), NotifyOrder::class.java)
             if (notifyOrder.pushtype == "order" || notifyOrder.pushtype == "slot")
             {
-                AppManager.state().refreshOrderHistory = true
+                AppManager.state().ordersUpdated = true
 
                 (viewModel.methodChannel.value as MethodChannel?)?.invokeMethod("refresh_order_history_on_notification" ,true)
                 supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment?.let { fragment ->

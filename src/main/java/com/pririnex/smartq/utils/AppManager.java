@@ -23,12 +23,15 @@ import com.pririnex.smartq.database.PreferenceStore;
 import com.pririnex.smartq.dialog.IntentRedirectArgs;
 import com.pririnex.smartq.home.HomeDashboardActivity;
 import com.pririnex.smartq.models.QrJourneyGuestLoginData;
-import com.pririnex.smartq.models.User;
 import com.pririnex.smartq.models.QrJourneyGuestLoginResponseDto;
+import com.pririnex.smartq.models.User;
 import com.pririnex.smartq.models.foodcourt.FoodCourtList;
+import com.pririnex.smartq.models.foodcourt.Foodcourts;
 import com.pririnex.smartq.models.location.ExtrasLBA;
 import com.pririnex.smartq.models.location.LocationByAccessCodeRequest;
 import com.pririnex.smartq.models.location.LocationDTO;
+
+import java.util.Date;
 
 public final class AppManager {
     public static final a_2 Companion = new a_2();
@@ -48,8 +51,18 @@ public final class AppManager {
     public QrJourneyGuestLoginResponseDto qrJourneyGuestLoginResponse;
     public QrJourneyGuestLoginData qrJourneyGuestLoginData;
     public String sessionData;
-    /** The user signed in through the Flutter login flow. */
+    /** The signed-in user. */
     public User user;
+    /** The food court the user is in, a key of foodCourtList. */
+    public String selectedFoodCourtKey;
+    /** Whether a code of any restaurant may be scanned, whatever the cart holds. */
+    public boolean anyRestaurantAllowed;
+    /** The currency of the restaurant whose menu is shown. */
+    public String currency;
+    /** Set when an order changed, so that the order lists load again. */
+    public boolean ordersUpdated;
+    /** When the offers, rewards or food stamps were last fetched. */
+    public Date lastRewardsFetch;
     /** The food court the Flutter pages chose, and the page (router) they show. */
     public String foodcourt;
     public String currentRouter;
@@ -57,8 +70,6 @@ public final class AppManager {
     public String autoLogoutMessage;
     /** Whether a screen of the app is in front (the Flutter host keeps it). */
     public boolean isAppInForeground;
-    /** An order push has come: the order history is to be read again. */
-    public boolean refreshOrderHistory;
     /** An order or slot push has come since the app started. */
     public boolean baseStatusReceived;
 
@@ -68,6 +79,23 @@ public final class AppManager {
 
     public static AppManager state() {
         return state;
+    }
+
+    public boolean isAnyRestaurantAllowed() {
+        return anyRestaurantAllowed;
+    }
+
+    /** The food court of selectedFoodCourtKey, or null. */
+    public Foodcourts getSelectedFoodcourt() {
+        if (foodCourtList == null || foodCourtList.getFoodcourts_list() == null) {
+            return null;
+        }
+        for (Foodcourts foodcourt : foodCourtList.getFoodcourts_list()) {
+            if (foodcourt.getFoodcourtid() != null && foodcourt.getFoodcourtid().equals(selectedFoodCourtKey)) {
+                return foodcourt;
+            }
+        }
+        return null;
     }
 
     /**

@@ -11,6 +11,7 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
+import android.util.Log
 import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -20,10 +21,13 @@ import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.BuildConfig
 import com.pririnex.smartq.activities.SplashScreenActivity
 import com.pririnex.smartq.database.PreferenceStore
+import com.pririnex.smartq.fcm.FCMMessagingService
 import com.pririnex.smartq.models.location.Country
 import com.pririnex.smartq.utils.app_info.LogoutResponseListener
 import com.pririnex.smartq.utils.constants.AppConstants
 import com.pririnex.smartq.webutils.WebAppViewActivity
+import java.lang.ref.WeakReference
+import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -187,15 +191,6 @@ object AppUtils {
     @JvmStatic
     fun showMessage(context: Context, title: String?, message: String?) = showAlert(context, title, message)
 
-    /** Opens a web page inside the app (WebAppViewActivity). */
-    @JvmStatic
-    fun openWebPage(context: Context?, url: String?, title: String?, shareable: Boolean) {
-        context ?: return
-        context.startActivity(
-            Intent(context, WebAppViewActivity::class.java).putExtra("linkurl", url).putExtra("title", title).putExtra("shareable", shareable)
-        )
-    }
-
     /** The app's page in the store, or its beta-testing page. */
     @JvmStatic
     fun getAppDownloadUrl(context: Context, beta: Boolean): String =
@@ -214,4 +209,45 @@ object AppUtils {
     fun generateNotificationId(): Int = notificationIds.incrementAndGet()
 
     private val notificationIds = AtomicInteger((System.currentTimeMillis() / 1000 % 1_000_000).toInt())
+
+    /** Opens a web page inside the app under the given title. */
+    @JvmStatic
+    fun openWebPage(context: Context?, url: String?, title: String?, shareable: Boolean) {
+        context ?: return
+        val intent = Intent(context, WebAppViewActivity::class.java)
+            .putExtra("linkurl", url).putExtra("title", title).putExtra("shareable", shareable)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    /** A dialog with an OK button, for the caller to give its message and show. */
+    @JvmStatic
+    fun createAlertDialog(activity: Activity): AlertDialog =
+        AlertDialog.Builder(activity).setPositiveButton(android.R.string.ok, null).create()
+
+    /** A number in the decimal pattern with at most the given fraction digits, or in the format when the pattern fails. */
+    @JvmStatic
+    fun formatNumber(number: Number?, pattern: String, format: String, fractionDigits: Int): String {
+        number ?: return ""
+        return try {
+            DecimalFormat(pattern).apply { maximumFractionDigits = fractionDigits }.format(number)
+        } catch (e: IllegalArgumentException) {
+            String.format(Locale.US, format, number)
+        }
+    }
+
+    /** Remembers the restaurant whose menu is shown; the caller is named in the log. */
+    @JvmStatic
+    fun saveRestaurantId(context: WeakReference<Context>, restaurantId: String?, caller: String) {
+        Log.d("saveRestaurantId", "$caller: $restaurantId")
+        context.get()?.getSharedPreferences("restaurant_id", Context.MODE_PRIVATE)?.edit()
+            ?.putString("restaurant_id", restaurantId)?.apply()
+    }
+
+    /**
+     * Records a new status of an order of the local order history and tells the user when the
+     * change matters (FCMMessagingService.updateOrderStatus).
+     */
+    @JvmStatic
+    fun updateOrderStatus(context: Context, orderID: String, status: String?) = FCMMessagingService.updateOrderStatus(context, orderID, status)
 }

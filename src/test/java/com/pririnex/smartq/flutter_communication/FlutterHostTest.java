@@ -122,7 +122,7 @@ public class FlutterHostTest {
         LocalBroadcastManager.getInstance(host).sendBroadcast(new Intent("NOTIFICAITION_BASE_STATUS")
                 .putExtra("NOTIFICAITION_BASE_STATUS", "{\"pushtype\":\"order\",\"orderid\":\"A1\",\"orderstatus\":\"ready\"}"));
         assertEquals(true, sent("refresh_order_history_on_notification").arguments);
-        assertTrue(AppManager.state.refreshOrderHistory);
+        assertTrue(AppManager.state.ordersUpdated);
         AppLogHolder.INSTANCE.log("3");
         assertEquals("3", sent("notification_count").arguments);
 

@@ -45,6 +45,7 @@ import com.stripe.android.databinding.d_2;
 import java.util.Collections;
 import java.util.List;
 import com.pririnex.smartq.databinding.DialogBetaInfoWindowBinding;
+import com.pririnex.smartq.databinding.NumberInputBinding;
 
 public final class DataBinderMapperImpl extends DataBinderMapper {
     @Override
@@ -89,6 +90,8 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
             return ready(cartItem(view));
         } else if (layoutId == R.layout.dialog_beta_info_window) {
             return new DialogBetaInfoWindowBinding(view);
+        } else if (layoutId == R.layout.number_input) {
+            return new NumberInputBinding(view);
         }
         return null;
     }

@@ -3,7 +3,7 @@ package com.pririnex.smartq.models.account
 import com.pririnex.smartq.models.BaseRequest
 
 /**
- * A request for a server action named by its path (such as a notification's action path); the
- * server answers with the page to open.
+ * Asks the server for what one of its actions (a page such as the wallet's terms, or a
+ * notification's action path) gives the app.
  */
 class GenericAppControllerDTO : BaseRequest()
