@@ -1,6 +1,7 @@
 /*
  * A button of the app's confirmation dialogs, by kind: 11 empties the cart the scan menu asked
- * about. Each other kind is written by the job whose dialog it serves.
+ * about; 3, the Flutter host's "clear the cart?" on leaving a restaurant, empties the cart and
+ * leaves. Each other kind is written by the job whose dialog it serves.
  */
 package com.pririnex.smartq.adapter;
 
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.pririnex.smartq.cart.CartV2;
+import com.pririnex.smartq.flutter_communication.FlutterCommunicationFragment;
 
 public final class CartDialogClickListener implements DialogInterface.OnClickListener {
     public final Context context;
@@ -24,6 +26,9 @@ public final class CartDialogClickListener implements DialogInterface.OnClickLis
     public void onClick(DialogInterface dialog, int which) {
         if (kind == 11) {
             CartV2.instance = new CartV2();
+        } else if (kind == 3) {
+            ((FlutterCommunicationFragment) context).getViewModel().clearCart();
+            ((FlutterCommunicationFragment) context).finish();
         }
         dialog.dismiss();
     }

@@ -80,11 +80,6 @@ public final class UserService {
         }
     }
 
-    /** Sends a server action named by its path (the request's action); the answer's extras name the page to open. */
-    public final void sendRequest(ResponseHandler handler, GenericAppControllerDTO request) {
-        new x(new RequestCallback(this, handler, 0), handler, "FEEDBACKEENDPOINTCHECK", journeyListener).c(1, request.getAction(), new Gson().toJson(request));
-    }
-
     /** Tells the server that the user logs out. */
     public final void logout(ResponseHandler handler) {
         BaseRequest request = new BaseRequest();

@@ -188,6 +188,9 @@ public class ResponseDispatcherTest {
         row.put("id", "HBZ20240917");
         row.put("timestamp", "2024-09-17 12:00:00");
         row.put("status", "ready");
+        row.put("fdcrtcode", "fc-north");
+        row.put("fdcrtname", "North Court");
+        row.put("orderhash", "h-17");
         row.put("details", "{\"cartitems\": [], \"resturantlogo\": \"\", \"resturantid\": \"r-wok\", \"ordertype\": \"dinein\", \"deliveryloc\": \"\", \"resturantname\": \"Wok Star\"}");
         app().databaseHelper.getWritableDatabase().insert("orderhistory", null, row);
         CartV2.instance.setQrCodes(new ArrayList<>(Arrays.asList(new QRCode("HBZ20240917", "ready"))));
