@@ -45,7 +45,7 @@ class AccessCodeActivity : BaseAppActivity() {
      * Resolved from the stored country code, and null when none is stored; then the code, flag and
      * name views get null or empty text.
      */
-    var selectedCountry: Country? = null
+    @JvmField var selectedCountry: Country? = null
 
     /**
      * Flips the overlay and the submit button together, so the button is never enabled while the
@@ -131,7 +131,8 @@ class AccessCodeActivity : BaseAppActivity() {
         // The keyboard's Done action runs the same path as the submit button. Returning true
         // consumes Done even when nothing is submitted, so the IME does not fall back to its
         // default action.
-        mBinding.accessCode.setOnEditorActionListener { _, actionId, _ ->
+        mBinding.accessCode.setOnEditorActionListener { view, actionId, event ->
+            AccessCodeEditorActionListener(this, 0).onEditorAction(view, actionId, event)
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 if (mBinding.submitButton.isClickable) {
                     val inputText = mBinding.accessCode.text.toString().trim()
@@ -270,6 +271,14 @@ class AccessCodeActivity : BaseAppActivity() {
         // Held weakly so that LanguageSelectionI's reference does not keep this activity alive
         // after it finishes.
         LanguageSelectionI.callbackActivity = WeakReference(this)
+        // The older listeners' jobs, on the controls that have no action of their own; the
+        // loading overlay keeps the taps meant for the screen beneath it.
+        mBinding.countryButton.setOnClickListener(AccessCodeClickListener(this, 0))
+        mBinding.errorContainer.setOnClickListener(AccessCodeClickListener(this, 1))
+        mBinding.supportButton.setOnClickListener(AccessCodeClickListener(this, 2))
+        mBinding.countryNameText.setOnClickListener(AccessCodeClickListener(this, 4))
+        mBinding.languageCodeText.setOnClickListener(AccessCodeClickListener(this, 5))
+        mBinding.loadingOverlay.root.setOnClickListener(ActionClickListener(0))
     }
 
     /**
@@ -282,5 +291,9 @@ class AccessCodeActivity : BaseAppActivity() {
         PreferenceStore.saveCountry(this, selectedCountry)
         mBinding.countryFlagLabel.text = AppUtils.getFlagEmoji(selectedCountry?.code)
         mBinding.countryNameText.text = "${selectedCountry?.name ?: ""}"
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -63,7 +63,7 @@ public final class AccessCodeClickListener implements View.OnClickListener {
             } case 1: {
                 int i = AccessCodeActivity.DEFAULT_FLAG;
                 d_2.l(activity, "this$0");
-                ActivityAccessCodeBinding binding = activity.binding;
+                ActivityAccessCodeBinding binding = activity.mBinding;
                 if (binding != null) {
                     // GONE takes the info panel out of the layout, so the space it used is freed
                     // as well.
@@ -99,7 +99,7 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                     // Duration 1 is Toast.LENGTH_LONG.
                     Toast.makeText(activity, f_2.W(text), 1).show();
                 } else {
-                    ActivityAccessCodeBinding binding = activity.binding;
+                    ActivityAccessCodeBinding binding = activity.mBinding;
                     if (binding == null) {
                         d_2.V("mBinding");
                         throw null;
@@ -108,7 +108,7 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                     // Null or zero-length text counts as empty. The field then shows an error and
                     // takes focus, and no request is made.
                     if (accessCode == null || accessCode.length() == 0) {
-                        ActivityAccessCodeBinding binding3 = activity.binding;
+                        ActivityAccessCodeBinding binding3 = activity.mBinding;
                         if (binding3 == null) {
                             d_2.V("mBinding");
                             throw null;
@@ -117,7 +117,7 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                         d_2.k(alert, "getString(...)");
                         String message = f_2.W(alert);
                         binding3.accessCodeInput.setError(message);
-                        ActivityAccessCodeBinding binding4 = activity.binding;
+                        ActivityAccessCodeBinding binding4 = activity.mBinding;
                         if (binding4 != null) {
                             binding4.accessCodeInput.requestFocus();
                             break;
@@ -126,7 +126,7 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                             break;
                         }
                     } else {
-                        ActivityAccessCodeBinding binding5 = activity.binding;
+                        ActivityAccessCodeBinding binding5 = activity.mBinding;
                         if (binding5 == null) {
                             d_2.V("mBinding");
                             throw null;
@@ -136,13 +136,13 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                         // request is running.
                         AppUtils.hideKeyboard(activity, binding5.accessCodeInput);
                         activity.setLoadingState(true);
-                        ActivityAccessCodeBinding binding1 = activity.binding;
+                        ActivityAccessCodeBinding binding1 = activity.mBinding;
                         if (binding1 == null) {
                             d_2.V("mBinding");
                             throw null;
                         }
                         binding1.accessCodeInput.setEnabled(false);
-                        ActivityAccessCodeBinding binding2 = activity.binding;
+                        ActivityAccessCodeBinding binding2 = activity.mBinding;
                         if (binding2 == null) {
                             d_2.V("mBinding");
                             throw null;
@@ -163,7 +163,7 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                             // The request is serialized with Gson and sent to the path
                             // v2/app/location_by_security under the LOCATION tag, with the
                             // service's current journeyListener attached.
-                            new androidx.appcompat.widget.x(callback, progressDialog, "LOCATION", journeyListener).c(1, "v2/app/location_by_security", new Gson().g(request3));
+                            new androidx.appcompat.widget.x(callback, progressDialog, "LOCATION", journeyListener).c(1, "v2/app/location_by_security", new Gson().toJson(request3));
                             break;
                         } else {
                             break;

@@ -44,7 +44,7 @@ public final class AccessCodeEditorActionListener implements TextView.OnEditorAc
                 // Enter check (66, KEYCODE_ENTER) is guarded. The IME ids 6, 2, 5, 4 and 3 are
                 // Done, Go, Next, Send and Search, and any of them hides the keyboard.
                 if (keyEvent != null && keyEvent.getKeyCode() == 66 || i == 6 || i == 2 || i == 5 || i == 4 || i == 3) {
-                    ActivityAccessCodeBinding binding = activity.binding;
+                    ActivityAccessCodeBinding binding = activity.mBinding;
                     if (binding != null) {
                         AppUtils.hideKeyboard(activity, binding.accessCodeInput);
                     } else {

@@ -35,4 +35,8 @@ class CartSummaryActivity : BaseAppActivity() {
         viewModel.isLoading.observe(this) { progressBar.visibility = if (it) View.VISIBLE else View.GONE }
         findViewById<Button>(R.id.allergensButton)!!.setOnClickListener { viewModel.showAllergensInfo(this) }
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -31,6 +31,10 @@ public final class ActivityAccessCodeBinding extends p {
     public final TextView languageCodeText;
     public final TextView countryFlagLabel;
     public final TextView countryNameText;
+    public final Button supportButton;
+    /** The access-code field and the message panel, under the names the older listeners use. */
+    public final EditText accessCodeInput;
+    public final View infoLayout;
 
     public ActivityAccessCodeBinding(View root) {
         super(0, root, null);
@@ -52,5 +56,8 @@ public final class ActivityAccessCodeBinding extends p {
         languageCodeText = root.findViewById(R.id.languageCodeText);
         countryFlagLabel = root.findViewById(R.id.countryFlagLabel);
         countryNameText = root.findViewById(R.id.countryNameText);
+        supportButton = root.findViewById(R.id.supportButton);
+        accessCodeInput = accessCode;
+        infoLayout = errorContainer;
     }
 }

@@ -1,10 +1,11 @@
 /*
- * The views of activity_otp_verification, where the user asks for their verification code again.
+ * The views of activity_otp_verification, where the user enters their verification code or asks for it again.
  */
 package com.pririnex.smartq.databinding;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.databinding.p;
 
@@ -15,6 +16,7 @@ public final class ActivityOtpVerificationBinding extends p {
     public final Button resendWhatsappButton;
     public final Button resendEmailButton;
     public final View loaderLayout;
+    public final EditText otpInput;
 
     public ActivityOtpVerificationBinding(View root) {
         super(0, root, null);
@@ -22,5 +24,6 @@ public final class ActivityOtpVerificationBinding extends p {
         resendWhatsappButton = root.findViewById(R.id.resendWhatsappButton);
         resendEmailButton = root.findViewById(R.id.resendEmailButton);
         loaderLayout = root.findViewById(R.id.loaderLayout);
+        otpInput = root.findViewById(R.id.otpInput);
     }
 }

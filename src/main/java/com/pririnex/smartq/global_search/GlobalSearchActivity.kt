@@ -5,4 +5,8 @@ import com.pririnex.smartq.activities.BaseAppActivity
 /**
  * The search across the food court's menus.
  */
-class GlobalSearchActivity : BaseAppActivity()
+class GlobalSearchActivity : BaseAppActivity() {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

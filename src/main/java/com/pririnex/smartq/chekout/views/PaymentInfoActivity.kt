@@ -53,4 +53,8 @@ class PaymentInfoActivity : BaseAppActivity() {
         userService.post(ResponseDispatcher(this, card, ResponseDispatcher.PAYMENT_REMOVE_SAVED_CARD), "MANAGE_SAVED_CARDS",
             "v2/app/payments/manage-cards", request, ResponseBaseDTO::class.java)
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -49,4 +49,8 @@ class OrderAndSlotHistoryFragment : Fragment() {
             }
         return orders
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -1,0 +1,20 @@
+/*
+ * The views of item_input, a list row with a text field.
+ */
+package com.pririnex.smartq.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.databinding.p;
+
+import com.pririnex.compass.time.eat.R;
+
+public final class ItemInputBinding extends p {
+    public final EditText inputField;
+
+    public ItemInputBinding(View root) {
+        super(0, root, null);
+        inputField = root.findViewById(R.id.inputField);
+    }
+}
