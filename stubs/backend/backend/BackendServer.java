@@ -68,6 +68,7 @@ public final class BackendServer {
         server.createContext("/v2/app/resend_otp", backend::resendOtp);
         server.createContext("/v2/app/signup", backend::signup);
         server.createContext("/v2/app/login_otp", backend::loginOtp);
+        server.createContext("/v2/app/verify_otp", backend::verifyOtp);
         server.createContext("/v2/app/sso_check", backend::ssoCheck);
         server.createContext("/v2/app/food_stamps", exchange -> backend.listed(exchange, "foodStampList", "food_stamps"));
         server.createContext("/v2/app/discounts", exchange -> backend.listed(exchange, "campaigns", "campaigns", "offers", "offers"));
@@ -416,6 +417,21 @@ public final class BackendServer {
         JsonObject extras = new JsonObject();
         extras.add("menuData", menuData);
         reply(exchange, success("", extras));
+    }
+
+    /** Signs in the user whose number the typed code was sent to, if it is that code. */
+    private void verifyOtp(HttpExchange exchange) throws IOException {
+        JsonObject request = readBody(exchange);
+        String number = request.has("mobilenumber") ? request.get("mobilenumber").getAsString() : "";
+        String otp = request.has("otp") ? request.get("otp").getAsString() : "";
+        JsonObject user = find("users", "mobilenumber", number);
+        if (user == null || !user.has("otp") || !user.get("otp").getAsString().equals(otp)) {
+            reply(exchange, fail("The code " + otp + " is not the one sent to " + number));
+            return;
+        }
+        JsonObject extras = new JsonObject();
+        extras.add("userid", user.get("userid"));
+        reply(exchange, success("Welcome, " + user.get("name").getAsString(), extras));
     }
 
     /** The element of a list of the data whose field has the value, or null. */

@@ -46,22 +46,26 @@ public class KeyboardAndRowActionsTest {
         backend.stop();
     }
 
-    private static ShadowInputMethodManager keyboard() {
+    private static InputMethodManager inputMethods() {
         Application app = RuntimeEnvironment.getApplication();
-        return shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE));
+        return (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
+    }
+
+    private static ShadowInputMethodManager keyboard() {
+        return shadowOf(inputMethods());
     }
 
     @Test
     public void actionKeyOnTheAccessCodeHidesTheKeyboardAndOnlyDoneSendsTheCode() throws Exception {
         AccessCodeActivity screen = AppDriver.open(AppDriver.launch());
         screen.mBinding.accessCode.setText("TASTY24");
-        keyboard().setSoftInputVisibility(true);
+        inputMethods().showSoftInput(screen.mBinding.accessCode, 0);
 
         screen.mBinding.accessCode.onEditorAction(EditorInfo.IME_ACTION_GO);
         assertFalse(keyboard().isSoftInputVisible());
         assertEquals(View.GONE, screen.mBinding.loadingOverlay.getRoot().getVisibility());
 
-        keyboard().setSoftInputVisibility(true);
+        inputMethods().showSoftInput(screen.mBinding.accessCode, 0);
         screen.mBinding.accessCode.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertFalse(keyboard().isSoftInputVisible());
         assertEquals(HomeDashboardActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());

@@ -8,9 +8,12 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.pririnex.smartq.AppDriver;
 import com.pririnex.smartq.accesscode.AccessCodeActivity;
 import com.pririnex.smartq.database.PreferenceStore;
+import com.pririnex.smartq.login.ChooseCountryActivity;
 
 import java.util.Collections;
 
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** What every screen does as it comes and goes: the background time and the session's end. */
+/** What every screen does: the action bar's back arrow, the background time and the session's end. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseScreenTest {
     private static void appInFront(boolean front) {
@@ -31,6 +34,18 @@ public class BaseScreenTest {
         process.importance = front ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
                 : ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+    }
+
+    @Test
+    public void actionBarBackArrowClosesTheScreen() throws Exception {
+        AccessCodeActivity accessCode = AppDriver.open(AppDriver.launch());
+        AppDriver.tap(accessCode.mBinding.countryNameText);
+        ChooseCountryActivity picker = AppDriver.open(AppDriver.nextStarted());
+
+        ActionBar actionBar = picker.getSupportActionBar();
+        assertTrue((actionBar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        shadowOf(picker).clickMenuItem(android.R.id.home);
+        assertTrue(picker.isFinishing());
     }
 
     @Test
