@@ -710,7 +710,7 @@ class ResponseDispatcher(
                             }
                         } else {
                             // The scanned list is replaced, not appended to, before
-                            // scannedItemsData is posted.
+                            // scanResult is posted.
                             vm.pendingItems.clear()
                             vm.pendingItems.addAll(listItems)
                             vm.scanResult.setValue(listItems)
