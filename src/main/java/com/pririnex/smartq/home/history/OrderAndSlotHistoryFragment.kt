@@ -57,4 +57,8 @@ class OrderAndSlotHistoryFragment : Fragment() {
             }
         return orders
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }
