@@ -58,7 +58,7 @@ public class KeyboardAndRowActionsTest {
     @Test
     public void actionKeyOnTheAccessCodeHidesTheKeyboardAndOnlyDoneSendsTheCode() throws Exception {
         AccessCodeActivity screen = AppDriver.open(AppDriver.launch());
-        screen.mBinding.accessCode.setText("TASTY24");
+        screen.mBinding.accessCode.setText("RIVER7");
         inputMethods().showSoftInput(screen.mBinding.accessCode, 0);
 
         screen.mBinding.accessCode.onEditorAction(EditorInfo.IME_ACTION_GO);

@@ -14,6 +14,7 @@ import android.view.View;
 import com.pririnex.smartq.AppDriver;
 import com.pririnex.smartq.cart.CartV2;
 import com.pririnex.smartq.database.PreferenceStore;
+import com.pririnex.smartq.flutter_communication.FlutterCommunicationFragment;
 import com.pririnex.smartq.home.HomeDashboardActivity;
 import com.pririnex.smartq.models.dynamiclanding.FrontendExtras;
 import com.pririnex.smartq.models.dynamiclanding.GeneralSettings;
@@ -72,7 +73,8 @@ public class IntentAuthTest {
         openFromLaunch(link("https://order.example.com/qr-journey?code=T12"));
 
         Intent next = AppDriver.nextStarted();
-        assertEquals(HomeDashboardActivity.class.getName(), next.getComponent().getClassName());
+        // the code's location runs its on-boarding flow in the Flutter UI
+        assertEquals(FlutterCommunicationFragment.class.getName(), next.getComponent().getClassName());
         assertEquals("on_boarding_flow", next.getStringExtra("flow"));
         AppManager app = AppManager.state;
         assertEquals("T12", app.qrJourneyGuestLoginData.getQr());
