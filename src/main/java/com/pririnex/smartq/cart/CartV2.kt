@@ -32,9 +32,22 @@ class CartV2 {
     @JvmField
     val cartItems = LinkedHashMap<String, CartOrderItem>()
 
+    /** The cart option (such as pickup or delivery) chosen on the Flutter pages. */
+    var selectedCartOption: HashMap<String, Any>? = null
+
+    /** Empties the cart. */
+    fun clear() {
+        cartItems.clear()
+        selectedCartOption = null
+    }
+
     companion object {
         @JvmField
         var instance = CartV2()
+
+        /** Whether every dish in the cart is for the same day. */
+        @JvmStatic
+        fun isSingleDayOrder(): Boolean = instance.cartItems.values.map { it.orderdate }.distinct().size <= 1
 
         /** Keeps a restaurant's sub-menus. */
         @JvmStatic

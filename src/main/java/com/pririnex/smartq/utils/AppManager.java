@@ -63,8 +63,21 @@ public final class AppManager {
     public boolean ordersUpdated;
     /** When the offers, rewards or food stamps were last fetched. */
     public Date lastRewardsFetch;
+    /** The food court the Flutter pages chose, and the page (router) they show. */
+    public String foodcourt;
+    public String currentRouter;
+    /** Why the session ended, for the next login screen to tell. */
+    public String autoLogoutMessage;
+    /** Whether a screen of the app is in front (the Flutter host keeps it). */
+    public boolean isAppInForeground;
+    /** An order or slot push has come since the app started. */
+    public boolean baseStatusReceived;
 
     public static AppManager getInstance() {
+        return state;
+    }
+
+    public static AppManager state() {
         return state;
     }
 
