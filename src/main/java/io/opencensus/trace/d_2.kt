@@ -27,6 +27,10 @@ object d_2 {
     @JvmStatic
     fun c(first: Any?, second: Any?): Boolean = Intrinsics.areEqual(first, second)
 
+    /** throwUninitializedPropertyAccessException */
+    @JvmStatic
+    fun V(propertyName: String) = Intrinsics.throwUninitializedPropertyAccessException(propertyName)
+
     /** first(predicate) */
     @JvmStatic
     suspend fun <T> B(flow: Flow<T>, predicate: suspend (T) -> Boolean): T = flow.first(predicate)
