@@ -8,8 +8,8 @@ import androidx.compose.runtime.saveable.SaverScope
 
 object A : Function2<SaverScope, LazyListState, List<Int>> {
     override fun invoke(saveableStateHolder: SaverScope, saver: LazyListState): List<Int> {
-        val first = saver.a.a()
-        val second = saver.f()
+        val first = saver.firstVisibleItemIndex
+        val second = saver.firstVisibleItemScrollOffset
         return listOf(Integer.valueOf(first), Integer.valueOf(second))
     }
 }

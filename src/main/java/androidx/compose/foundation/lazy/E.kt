@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 /*
  * Moves a LazyListState to a fixed index and offset. It passes both values to b() on the state's a
  * and clears a.d. It then empties o.a, resets o.b and sets o.c to -1. Finally it calls k() on the
@@ -26,7 +28,7 @@ class E(
         val placementLayout = this.state.l
         // When l is null, only the stored state changes and k() is never called.
         if (placementLayout != null) {
-            (placementLayout as LayoutNode).k()
+            (placementLayout as LayoutNode).forceRemeasure()
         }
     }
 }
