@@ -4,48 +4,58 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.pririnex.smartq.AppDriver;
 import com.pririnex.smartq.backendconstant.BackendConfig;
+import com.pririnex.smartq.flutter_communication.FlutterCommunicationFragment;
 
+import backend.BackendServer;
+
+import io.flutter.embedding.engine.FlutterEngineCache;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The beta password dialog, over a plain host screen until the Flutter host that opens it is built. */
+/** The beta password dialog, opened by the Flutter home's tap on the app version. */
 @RunWith(RobolectricTestRunner.class)
 public class BetaDialogTest {
-    /** A host screen that hears when beta access is granted. */
-    public static class Host extends AppCompatActivity implements AppInfoProvider {
-        int granted;
+    private BackendServer backend;
+    private FlutterCommunicationFragment host;
 
-        @Override
-        public void onBetaAccessGranted() {
-            granted++;
-        }
+    @Before
+    public void openTheDialogFromTheHome() throws Exception {
+        backend = AppDriver.startBackend();
+        host = Robolectric.buildActivity(FlutterCommunicationFragment.class,
+                new Intent(RuntimeEnvironment.getApplication(), FlutterCommunicationFragment.class)).setup().get();
+        FlutterEngineCache.getInstance().get("smartq_flutter_engine").getDartExecutor()
+                .callFromDart("compass.pririnex.com", "app_version_click", null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private BetaInfoWindowDialog show(Host host) {
-        BetaInfoWindowDialog dialog = new BetaInfoWindowDialog();
-        dialog.setCancelable(false);
-        dialog.show(host.getSupportFragmentManager(), "betaInfoDialogFragment");
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private BetaInfoWindowDialog dialog() {
+        return (BetaInfoWindowDialog) host.getSupportFragmentManager().findFragmentByTag("betaInfoDialogFragment");
     }
 
     @Test
-    public void onlyTheRightPasswordStoresTheBetaSettingsAndTellsTheHost() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        BetaInfoWindowDialog dialog = show(host);
+    public void onlyTheRightPasswordStoresTheBetaSettingsAndRestartsTheHome() {
+        BetaInfoWindowDialog dialog = dialog();
         SharedPreferences beta = host.getSharedPreferences("beta_test", Context.MODE_PRIVATE);
 
         dialog.getBinding().passwordInput.setText("  ");
@@ -55,27 +65,25 @@ public class BetaDialogTest {
         AppDriver.tap(dialog.getBinding().submitButton);
         assertEquals("You've entered wrong password!", ShadowToast.getTextOfLatestToast());
         assertFalse(beta.contains("debug_window_enabled"));
-        assertEquals(0, host.granted);
+        assertFalse(host.isFinishing());
 
         dialog.getBinding().passwordInput.setText("YOUR_BETA_PASSWORD");
         AppDriver.tap(dialog.getBinding().submitButton);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(BackendConfig.getBaseUrl(), beta.getString("Base URL ", null));
         assertTrue(beta.getBoolean("debug_window_enabled", false));
-        assertEquals(1, host.granted);
-        assertNull(host.getSupportFragmentManager().findFragmentByTag("betaInfoDialogFragment"));
+        assertNull(dialog());
+        assertTrue(host.isFinishing());
+        assertEquals(FlutterCommunicationFragment.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void cancelClosesTheDialogAndStoresNothing() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        BetaInfoWindowDialog dialog = show(host);
+        AppDriver.tap(dialog().getBinding().cancelButton);
+        shadowOf(Looper.getMainLooper()).idle();
 
-        AppDriver.tap(dialog.getBinding().cancelButton);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-
-        assertNull(host.getSupportFragmentManager().findFragmentByTag("betaInfoDialogFragment"));
+        assertNull(dialog());
         assertFalse(host.getSharedPreferences("beta_test", Context.MODE_PRIVATE).contains("Base URL "));
-        assertEquals(0, host.granted);
+        assertFalse(host.isFinishing());
     }
 }

@@ -11,14 +11,17 @@ import com.pririnex.smartq.AppDriver;
 import com.pririnex.smartq.accesscode.AccessCodeActivity;
 import com.pririnex.smartq.activities.SplashScreenActivity;
 import com.pririnex.smartq.utils.AppManager;
-import com.pririnex.smartq.utils.AppUtils;
+import com.pririnex.smartq.flutter_communication.FlutterCommunicationFragment;
 
 import backend.BackendServer;
+
+import io.flutter.embedding.engine.FlutterEngineCache;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,9 +44,17 @@ public class LogoutTest {
         backend.stop();
     }
 
+    /** The Flutter home asks to log out, as its account page does. */
+    private static void logOutFromTheHome() {
+        Robolectric.buildActivity(FlutterCommunicationFragment.class,
+                new Intent(RuntimeEnvironment.getApplication(), FlutterCommunicationFragment.class)).setup();
+        FlutterEngineCache.getInstance().get("smartq_flutter_engine").getDartExecutor()
+                .callFromDart("compass.pririnex.com", "logout", null);
+    }
+
     @Test
     public void logoutEndsTheSessionAndTheAppStartsOverAtTheAccessCodeScreen() throws Exception {
-        AppUtils.logoutUser();
+        logOutFromTheHome();
 
         Intent next = AppDriver.nextStarted();
         assertEquals(SplashScreenActivity.class.getName(), next.getComponent().getClassName());
@@ -60,7 +71,7 @@ public class LogoutTest {
         assertNull(shadowOf(application).getNextStartedActivity());
 
         backend.stop();
-        AppUtils.logoutUser();
+        logOutFromTheHome();
 
         assertEquals(SplashScreenActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
         assertEquals("init", app.databaseHelper.getAppState());
