@@ -15,7 +15,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+// Compose reads android.os.Build: Robolectric loads it, not the JVM.
+@RunWith(RobolectricTestRunner::class)
 class MutatorMutexTest {
     @Test
     fun aMutationInterruptsOneOfEqualPriorityAndALowerOneFails() = runBlocking {

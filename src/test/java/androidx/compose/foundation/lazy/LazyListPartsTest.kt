@@ -15,7 +15,11 @@ import androidx.compose.ui.unit.LayoutDirection
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+// Compose reads android.os.Build: Robolectric loads it, not the JVM.
+@RunWith(RobolectricTestRunner::class)
 class LazyListPartsTest {
     @Test
     fun stateSavesItsFirstVisibleItemAndScrollToItemMovesIt() = runBlocking {

@@ -78,6 +78,9 @@ public class MergedCallbacksTest {
         protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
             InstrumentationConfiguration.Builder builder = new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method));
             builder.packagesToNotAcquire.remove("org.bouncycastle.");
+            // Robolectric shares a sandbox between equal configurations, whose equality leaves out
+            // the packages: this class, which the sandbox never loads, tells this one apart.
+            builder.doNotAcquireClass(Runner.class.getName());
             return builder.build();
         }
     }
