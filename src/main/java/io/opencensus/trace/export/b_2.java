@@ -3,7 +3,10 @@
  * (the menu row's and the cart row's), x shows the veg or non-veg mark of a dish. And the coroutine
  * starters that the app's code calls under this short name, handed on to kotlinx: L launches a
  * block in a scope (the mask's bits 1 and 2 leave the context and the start at their defaults), V
- * runs a block to its end on the calling thread.
+ * runs a block to its end on the calling thread. And two of the app's compiled composables: d0
+ * (updateChangedFlags) readies the changed flags a restart lambda passes, f is foundation's
+ * LazyRow, in a restart group that its restart lambda (androidx.compose.foundation.lazy.c_2)
+ * composes again.
  */
 package io.opencensus.trace.export;
 
@@ -13,6 +16,17 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.compose.foundation.gestures.FlingBehavior;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.c_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 import com.android.volley.toolbox.ImageRequest;
 import com.pririnex.compass.time.eat.R;
@@ -20,6 +34,7 @@ import com.pririnex.smartq.connectionmanager.ConnectionManager;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
@@ -29,6 +44,24 @@ import kotlinx.coroutines.Job;
 
 public final class b_2 {
     private b_2() {
+    }
+
+    public static int d0(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void f(Modifier modifier, LazyListState state, PaddingValues contentPadding, boolean reverseLayout,
+            Arrangement.Horizontal horizontalArrangement, Alignment.Vertical verticalAlignment, FlingBehavior flingBehavior,
+            boolean userScrollEnabled, Function1 content, Composer composer, int changed, int defaults) {
+        Composer group = composer.startRestartGroup(0x4c617a52);
+        LazyDslKt.LazyRow(modifier, state, contentPadding, reverseLayout, horizontalArrangement, verticalAlignment, flingBehavior,
+                userScrollEnabled, content, group, changed, defaults);
+        ScopeUpdateScope scope = group.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new c_2(modifier, state, contentPadding, reverseLayout, horizontalArrangement, verticalAlignment,
+                    flingBehavior, userScrollEnabled, content, changed, defaults));
+        }
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
