@@ -72,6 +72,7 @@ public final class BackendServer {
         server.createContext("/v2/app/food_stamps", exchange -> backend.listed(exchange, "foodStampList", "food_stamps"));
         server.createContext("/v2/app/discounts", exchange -> backend.listed(exchange, "campaigns", "campaigns", "offers", "offers"));
         server.createContext("/v2/app/scan_code_to_order", backend::scanCode);
+        server.createContext("/v2/app/menu/compact", backend::compactMenu);
         server.start();
         return backend;
     }
@@ -415,6 +416,37 @@ public final class BackendServer {
         }
         JsonObject extras = new JsonObject();
         extras.add("menuData", menuData);
+        reply(exchange, success("", extras));
+    }
+
+    /**
+     * A food court's short menu: its name and each dish of its restaurants with its barcode, name
+     * and, for a rated dish, an empty rating whose stars the app asks for on its own.
+     */
+    private void compactMenu(HttpExchange exchange) throws IOException {
+        String foodCourt = readBody(exchange).get("foodcourtid").getAsString();
+        JsonObject court = find("foodcourts", "foodcourtid", foodCourt);
+        if (court == null) {
+            reply(exchange, fail("There is no food court " + foodCourt));
+            return;
+        }
+        JsonArray items = new JsonArray();
+        for (JsonElement restaurant : court.getAsJsonArray("restaurants")) {
+            for (JsonElement element : restaurant.getAsJsonObject().getAsJsonArray("menu")) {
+                JsonObject dish = element.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.add("foodid", dish.get("foodid"));
+                item.add("barcode", dish.get("barcode"));
+                item.add("foodName", dish.get("foodname"));
+                if (dish.has("rating")) {
+                    item.add("rating", new JsonObject());
+                }
+                items.add(item);
+            }
+        }
+        JsonObject extras = new JsonObject();
+        extras.add("restaurantName", court.get("name"));
+        extras.add("items", items);
         reply(exchange, success("", extras));
     }
 

@@ -1,9 +1,10 @@
 /*
  * The Kotlin collection helpers that the app's code calls under a short name, handed on to the
- * Kotlin runtime: g0 toList, j0 toSet, z intersect.
+ * Kotlin runtime: g0 toList, j0 toSet, z intersect, Y sortedWith, r last.
  */
 package kotlin.collections;
 
+import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 
@@ -17,6 +18,14 @@ public final class o {
 
     public static <T> Set<T> j0(Iterable<? extends T> items) {
         return CollectionsKt.toSet(items);
+    }
+
+    public static <T> List<T> Y(Comparator<? super T> comparator, Iterable<? extends T> items) {
+        return CollectionsKt.sortedWith(items, comparator);
+    }
+
+    public static <T> T r(List<? extends T> items) {
+        return CollectionsKt.last(items);
     }
 
     public static <T> Set<T> z(Iterable<? extends T> items, Iterable<? extends T> other) {

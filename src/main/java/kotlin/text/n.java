@@ -18,6 +18,11 @@ public final class n {
         return StringsKt.trim(text);
     }
 
+    /** split around any of the delimiters */
+    public static java.util.List<String> N(CharSequence text, String[] delimiters) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
+
     /** contains, optionally ignoring case */
     public static boolean m(CharSequence text, CharSequence other, boolean ignoreCase) {
         return StringsKt.contains(text, other, ignoreCase);

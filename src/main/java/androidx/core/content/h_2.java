@@ -1,5 +1,5 @@
 /*
- * The permission check that the app's compiled Java calls under a short name, handed on to
+ * The permission check and colour look-up that the app's compiled Java calls under a short name, handed on to
  * ContextCompat.
  */
 package androidx.core.content;
@@ -8,6 +8,10 @@ import android.content.Context;
 
 public final class h_2 {
     private h_2() {
+    }
+
+    public static int getColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
     }
 
     public static int checkSelfPermission(Context context, String permission) {

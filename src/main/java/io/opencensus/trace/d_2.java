@@ -25,6 +25,11 @@ public final class d_2 {
         Intrinsics.checkNotNull(value);
     }
 
+    /** throwUninitializedPropertyAccessException */
+    public static void V(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
     /** areEqual */
     public static boolean c(Object first, Object second) {
         return Intrinsics.areEqual(first, second);

@@ -19,6 +19,11 @@ public final class f_2 {
         return translated == null ? text : translated;
     }
 
+    /** The key a name is sorted by: trimmed and lower case. */
+    public static String b0(String name) {
+        return name.trim().toLowerCase(java.util.Locale.ROOT);
+    }
+
     public static String f0(Context context, String text) {
         return W(text);
     }

@@ -1,6 +1,7 @@
 /*
  * A button of the app's confirmation dialogs, by kind: 11 empties the cart the scan menu asked
- * about. Each other kind is written by the job whose dialog it serves.
+ * about, and the scan menu shows it again. Each other kind is written by the job whose dialog it
+ * serves.
  */
 package com.pririnex.smartq.adapter;
 
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.pririnex.smartq.cart.CartV2;
+import com.pririnex.smartq.scanandgo.ScanMenuViewModel;
 
 public final class CartDialogClickListener implements DialogInterface.OnClickListener {
     public final Context context;
@@ -24,6 +26,10 @@ public final class CartDialogClickListener implements DialogInterface.OnClickLis
     public void onClick(DialogInterface dialog, int which) {
         if (kind == 11) {
             CartV2.instance = new CartV2();
+            if (target instanceof ScanMenuViewModel) {
+                ScanMenuViewModel viewModel = (ScanMenuViewModel) target;
+                viewModel.hasMenu.setValue(viewModel.hasMenu.getValue());
+            }
         }
         dialog.dismiss();
     }

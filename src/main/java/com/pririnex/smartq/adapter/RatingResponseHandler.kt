@@ -32,7 +32,7 @@ class RatingResponseHandler(
             0 -> {
                 // A null response or content of another type makes this cast throw, and the menu
                 // item's rating must already be non-null for the !! below.
-                val rating = response?.content as Rating
+                val rating = response?.body as Rating
                 firstHolder as RatingItemHolder
                 firstHolder.menuItem.rating!!.star = rating.star
                 firstHolder.menuItem.rating!!.totalStarCount = rating.totalStarCount
@@ -40,13 +40,13 @@ class RatingResponseHandler(
                 secondHolder.binding.ratingLoader.visibility = View.GONE
                 secondHolder.binding.ratingLayout.visibility = View.VISIBLE
                 secondHolder.binding.ratingTextView.text =
-                    AppUtils.formatDecimal(firstHolder.menuItem.rating!!.star, "##,##0.0", "%.1f", 2).toString() + ""
+                    AppUtils.formatNumber(firstHolder.menuItem.rating!!.star, "##,##0.0", "%.1f", 2).toString() + ""
                 secondHolder.binding.ratingTextView.u0(firstHolder.menuItem)
                 // Rebinding the row lets the adapter redraw it from the updated menu item.
                 firstHolder.owner.adapter.notifyItemChanged(position)
             }
             else -> {
-                val rating = response?.content as Rating
+                val rating = response?.body as Rating
                 firstHolder as RatingItemViewHolder
                 firstHolder.menuItem.rating!!.star = rating.star
                 firstHolder.menuItem.rating!!.totalStarCount = rating.totalStarCount
@@ -54,7 +54,7 @@ class RatingResponseHandler(
                 secondHolder.binding.ratingLoader.visibility = View.GONE
                 secondHolder.binding.ratingLayout.visibility = View.VISIBLE
                 secondHolder.binding.ratingTextView.text =
-                    AppUtils.formatDecimal(firstHolder.menuItem.rating!!.star, "##,##0.0", "%.1f", 2).toString() + ""
+                    AppUtils.formatNumber(firstHolder.menuItem.rating!!.star, "##,##0.0", "%.1f", 2).toString() + ""
                 secondHolder.binding.ratingTextView.u0(firstHolder.menuItem)
                 firstHolder.owner.adapter.notifyItemChanged(position)
             }

@@ -28,9 +28,37 @@ class CartV2 {
     var selectedCardId: String? = null
     var qrCodes: ArrayList<QRCode?>? = null
 
-    /** The dishes in the cart, by food id. */
+    /** The dishes in the cart, by food id ("id~choice" for a dish with a sub-menu choice). */
     @JvmField
     val cartItems = LinkedHashMap<String, CartOrderItem>()
+
+    /** How many of each dish the order holds, by food id ("id:choice" for a sub-menu choice). */
+    @JvmField
+    val orderItems = HashMap<String, Int>()
+
+    /** The cost center the order is billed to. */
+    var costCenterId: String? = null
+
+    fun getCartItem(foodId: String): CartOrderItem? = cartItems[foodId]
+
+    /** A dish of the scanned or shown menu. */
+    fun food(foodId: String): FoodItem? = foodItems[foodId] ?: menuResponse?.menu?.firstOrNull { it.foodid == foodId }
+
+    /** How many of a dish the cart holds, whatever its choices. */
+    fun quantity(foodId: String): Int = cartItems.filterKeys { it.substringBefore('~') == foodId }.values.sumOf { it.quantity }
+
+    /** Adds one of a dish, by its id or "id~choice", to the cart. */
+    fun addItem(key: String) {
+        val foodId = key.substringBefore('~')
+        val choice = key.substringAfter('~', "")
+        val orderKey = if (choice.isEmpty()) foodId else "$foodId:$choice"
+        val count = (orderItems[orderKey] ?: 0) + 1
+        orderItems[orderKey] = count
+        val food = food(foodId)
+        cartItems.getOrPut(key) {
+            CartOrderItem(if (choice.isEmpty()) food?.foodname else "${food?.foodname} ($choice)", food?.imageurl, food?.vegflag)
+        }.quantity = count
+    }
 
     companion object {
         @JvmField

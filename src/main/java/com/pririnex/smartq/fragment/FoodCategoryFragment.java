@@ -40,7 +40,7 @@ public class FoodCategoryFragment extends Fragment implements CategoryListener {
      */
     @Override
     public void onCategorySelected(String category) {
-        ((FoodCategoryFragment) listener).onCategorySelected(category);
+        listener.onCategorySelected(category);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class FoodCategoryFragment extends Fragment implements CategoryListener {
          * and methods include to scroll them as the user navigates the UI.
          */
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
-        layoutManager.L = new FoodCategorySpanSizeLookup(this);
+        layoutManager.setSpanSizeLookup(new FoodCategorySpanSizeLookup(this));
 
 
         mBinding.recyclerView.setLayoutManager(layoutManager);

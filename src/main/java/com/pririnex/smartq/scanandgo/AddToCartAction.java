@@ -51,7 +51,7 @@ public final class AddToCartAction implements kotlin.jvm.functions.a_2 {
         Collection submenu = foodItem.getSubmenu();
         // A null submenu is treated like an empty one, so the item is added directly.
         if (submenu == null || submenu.isEmpty()) {
-            CartV2.INSTANCE.addItem(str);
+            CartV2.instance.addItem(str);
             scanMenuActivity.updateCartView();
             RecyclerView.Adapter adapter = scanMenuActivity.adapter;
             if (adapter != null) {
@@ -82,7 +82,7 @@ public final class AddToCartAction implements kotlin.jvm.functions.a_2 {
         scanMenuActivity.selectedFoodId = String.valueOf(foodItem.getFoodid());
         Intent intent = new Intent(scanMenuActivity, (Class<?>) SubMenuActivity.class);
         intent.putExtra("foodid", foodItem.getFoodid());
-        intent.putExtra("cartorderitem", CartV2.INSTANCE.getCartItem(String.valueOf(foodItem.getFoodid())));
+        intent.putExtra("cartorderitem", CartV2.instance.getCartItem(String.valueOf(foodItem.getFoodid())));
         scanMenuActivity.startActivityForResult(intent, 7672);
         return y.a;
     }

@@ -50,7 +50,7 @@ public final class ScanMenuCallback implements Function1 {
      */
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        y unit = y.a;
+        Object unit = y.a;
         int kind = this.kind;
         // Stays true unless kind 2 finds the food neither through CartV2.getCartItem nor in
         // cartItems; it is passed to CartUpdater.addToCart as the in-cart flag.
@@ -124,7 +124,7 @@ public final class ScanMenuCallback implements Function1 {
                                 // check hands back becomes the count in the low-stock snackbar.
                                 ScanMenuCallback stockCallback = new ScanMenuCallback(scanMenuActivity, 3);
                                 if (!AppUtils.isStockLimitReached(foodid, 0, stockCallback)) {
-                                    HashMap hashMap = CartV2.INSTANCE.orderItems;
+                                    HashMap hashMap = CartV2.instance.orderItems;
                                     // true when the cart already holds an item with the same first two id parts
                                     boolean sameItemInCart = false;
                                     if (!hashMap.isEmpty()) {
@@ -151,7 +151,7 @@ public final class ScanMenuCallback implements Function1 {
                                         io.opencensus.trace.d_2.k(string, "getString(...)");
                                         AppUtils.showMessageDialog(scanMenuActivity, "", androidx.work.impl.model.f_2.W(string));
                                     } else {
-                                        CartV2 cartV2 = CartV2.INSTANCE;
+                                        CartV2 cartV2 = CartV2.instance;
                                         // A direct hit keeps inCart true; otherwise cartItems is
                                         // searched for the plain foodid or for a '~' key whose
                                         // first piece is the foodid.

@@ -59,6 +59,8 @@ public final class AppManager {
     public boolean anyRestaurantAllowed;
     /** The currency of the restaurant whose menu is shown. */
     public String currency;
+    /** How orders are taken here: "single_item" allows one of each dish only. */
+    public String orderConfig;
     /** Set when an order changed, so that the order lists load again. */
     public boolean ordersUpdated;
     /** When the offers, rewards or food stamps were last fetched. */

@@ -9,6 +9,7 @@ import android.app.PendingIntent
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Build
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -23,9 +24,12 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import com.google.android.material.snackbar.Snackbar
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.BuildConfig
 import com.pririnex.smartq.activities.SplashScreenActivity
+import com.pririnex.smartq.cart.CartV2
 import com.pririnex.smartq.database.PreferenceStore
 import com.pririnex.smartq.models.location.Country
 import com.pririnex.smartq.utils.app_info.LogoutResponseListener
@@ -263,4 +267,55 @@ object AppUtils {
             e.printStackTrace()
         }
     }
+
+    /** Values the screens keep for the running app. */
+    @JvmField
+    val cache = HashMap<String, Any?>()
+
+    /** A name as the screens show it: words split at underscores, each starting in capitals. */
+    @JvmStatic
+    fun formatDisplayName(name: String?): String =
+        (name ?: "").trim().split('_', ' ').filter { it.isNotEmpty() }
+            .joinToString(" ") { it.replaceFirstChar { c -> c.titlecase(Locale.getDefault()) } }
+
+    /** Shows a message with an OK button and no title when the title is empty. */
+    @JvmStatic
+    fun showMessageDialog(activity: Activity, title: String, message: String?) {
+        AlertDialog.Builder(activity).setTitle(title.ifEmpty { null }).setMessage(message)
+            .setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    /**
+     * Shows a snackbar for the duration in milliseconds, coloured by the colour resource or the
+     * hex colour the caller gives (0 and null: the default), above the anchor view. The other
+     * arguments are the Kotlin default-argument form's, which the callers leave to their defaults.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showSnackbar(view: View, message: String, duration: Int, colorRes: Int, icon: Any?, colorHex: String?,
+                     actionText: Any?, anchor: View?, action: Any?, mask: Int) {
+        val snackbar = Snackbar.make(view, message, duration)
+        when {
+            colorHex != null -> snackbar.setBackgroundTint(Color.parseColor(colorHex))
+            colorRes != 0 -> snackbar.setBackgroundTint(ContextCompat.getColor(view.context, colorRes))
+        }
+        if (anchor != null) snackbar.anchorView = anchor
+        snackbar.show()
+    }
+
+    /**
+     * Whether the cart already holds as many of a dish as there are in stock (plus the extra ones
+     * about to be added); when it does, the stock is handed to onLimit.
+     */
+    @JvmStatic
+    fun isStockLimitReached(foodId: String, extra: Int, onLimit: (Int) -> Unit): Boolean {
+        val stock = CartV2.instance.food(foodId)?.quantity ?: return false
+        if (CartV2.instance.quantity(foodId) + extra < stock) return false
+        onLimit(stock)
+        return true
+    }
+
+    /** Whether the order configuration allows one of each dish only. */
+    @JvmStatic
+    fun isSingleItemOrder(orderConfig: String?): Boolean = orderConfig == "single_item"
 }

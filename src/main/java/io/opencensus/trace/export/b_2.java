@@ -25,16 +25,16 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
+import kotlinx.coroutines.r0;
 
 public final class b_2 {
     private b_2() {
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static Job L(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Object block, int mask) {
-        return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
-                (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, (Function2) block);
+    public static r0 L(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Object block, int mask) {
+        return new r0(BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
+                (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, (Function2) block));
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})

@@ -222,8 +222,8 @@ public class ResponseDispatcherTest {
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
         DishViewHolder unrated = new DishViewHolder(new ItemDishBinding(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dish, parent, false)));
         DishViewHolder rated = new DishViewHolder(new ItemDishBinding(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dish, parent, false)));
-        Dish salad = new Dish(new CompactMenuItem("f-salad", "5001", "Garden salad", new Rating(null, null)));
-        Dish noodles = new Dish(new CompactMenuItem("f-noodles", "4001", "Wok noodles", new Rating(null, null)));
+        Dish salad = new Dish(new CompactMenuItem("r-greens:salad", "5001", "Garden salad", new Rating(null, null)));
+        Dish noodles = new Dish(new CompactMenuItem("r-wok:noodles", "4001", "Wok noodles", new Rating(null, null)));
         unrated.bind(salad);
         rated.bind(noodles);
         answered();
@@ -445,10 +445,10 @@ public class ResponseDispatcherTest {
 
         scan.scanItem(screen, "4001", "barcode");
         answered();
-        assertEquals("f-noodles", ((FoodItem) ((List<?>) scan.scanResult.getValue()).get(0)).getFoodid());
+        assertEquals("r-wok:noodles", ((FoodItem) ((List<?>) scan.scanResult.getValue()).get(0)).getFoodid());
         assertEquals(wok, CartV2.instance.getRestaurant());
         assertEquals("EUR", app().currency);
-        assertTrue(CartV2.instance.getFoodItems().containsKey("f-noodles"));
+        assertTrue(CartV2.instance.getFoodItems().containsKey("r-wok:noodles"));
         assertEquals("lunch", CartV2.instance.getConfiguredSession());
 
         app().currentLocation = new LocationDTO("loc-harbour-campus", new GeneralSettings(new FrontendExtras(null, null, true)));

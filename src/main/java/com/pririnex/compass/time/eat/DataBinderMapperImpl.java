@@ -45,6 +45,15 @@ import java.util.Collections;
 import java.util.List;
 import com.pririnex.smartq.databinding.DialogBetaInfoWindowBinding;
 import com.pririnex.smartq.databinding.NumberInputBinding;
+import com.pririnex.smartq.databinding.ActivitySubMenuBinding;
+import com.pririnex.smartq.databinding.FoodCustomizationV2Binding;
+import com.pririnex.smartq.databinding.FragmentMenuBinding;
+import com.pririnex.smartq.databinding.ListMenuFilterOptionBinding;
+import com.pririnex.smartq.databinding.ListMenuFilterTypeBinding;
+import com.pririnex.smartq.databinding.ListQuickFilterBinding;
+import com.pririnex.smartq.databinding.MenuFilterSheetBinding;
+import com.pririnex.smartq.databinding.ScanMenuBinding;
+import com.pririnex.smartq.databinding.WebAppViewBinding;
 
 public final class DataBinderMapperImpl extends DataBinderMapper {
     @Override
@@ -89,6 +98,24 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogBetaInfoWindowBinding(view);
         } else if (layoutId == R.layout.number_input) {
             return new NumberInputBinding(view);
+        } else if (layoutId == R.layout.list_menu_filter_option) {
+            return new ListMenuFilterOptionBinding(view);
+        } else if (layoutId == R.layout.list_menu_filter_type) {
+            return new ListMenuFilterTypeBinding(view);
+        } else if (layoutId == R.layout.list_quick_filter) {
+            return new ListQuickFilterBinding(view);
+        } else if (layoutId == R.layout.bottom_sheet_menu_filter) {
+            return new MenuFilterSheetBinding(view);
+        } else if (layoutId == R.layout.fragment_menu) {
+            return new FragmentMenuBinding(view);
+        } else if (layoutId == R.layout.activity_scan_menu) {
+            return new ScanMenuBinding(view);
+        } else if (layoutId == R.layout.activity_food_customization_v2) {
+            return new FoodCustomizationV2Binding(view);
+        } else if (layoutId == R.layout.activity_sub_menu) {
+            return new ActivitySubMenuBinding(view);
+        } else if (layoutId == R.layout.activity_web_app_view) {
+            return new WebAppViewBinding(view);
         }
         return null;
     }

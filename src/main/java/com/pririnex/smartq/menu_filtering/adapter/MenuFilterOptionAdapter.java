@@ -23,7 +23,7 @@ import java.util.List;
 
 import kotlin.collections.o;
 
-public final class MenuFilterOptionAdapter extends RecyclerView.Adapter {
+public final class MenuFilterOptionAdapter extends RecyclerView.Adapter<D0> {
     public final MenuFilterHost host;
     /**
      * Rows in display order, as built by updateItems.

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import kotlin.j_2;
 
-public final class MenuFilterTypeAdapter extends RecyclerView.Adapter {
+public final class MenuFilterTypeAdapter extends RecyclerView.Adapter<D0> {
     /**
      * Public and mutable; assigning it does not redraw rows already bound, only rows bound
      * afterwards see the new value.

@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pririnex.compass.time.eat.R;
 import com.pririnex.smartq.AppDriver;
 import com.pririnex.smartq.adapter.BindingListAdapter;
 import com.pririnex.smartq.databinding.FoodItemBinding;
@@ -55,7 +55,7 @@ public class MenuTest {
 
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = (RecyclerView) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
+        RecyclerView list = menu.findViewById(R.id.menuList);
 
         FoodItemBinding wrap = row(list, 0);
         assertEquals("Paneer wrap", wrap.foodNameTextView.getText().toString());

@@ -1,0 +1,38 @@
+/*
+ * The views of fragment_menu, the menu: its search box, buttons, quick filters, dishes and search
+ * results.
+ */
+package com.pririnex.smartq.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.SearchView;
+
+import androidx.databinding.p;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pririnex.compass.time.eat.R;
+
+public final class FragmentMenuBinding extends p {
+    public final SearchView searchView;
+    public final Button filterButton;
+    public final Button categoriesButton;
+    public final Button scanButton;
+    public final RecyclerView quickFilterList;
+    public final RecyclerView menuList;
+    public final LinearLayout searchResultsLayout;
+    public final RecyclerView searchResultsList;
+
+    public FragmentMenuBinding(View root) {
+        super(0, root, null);
+        searchView = root.findViewById(R.id.searchView);
+        filterButton = root.findViewById(R.id.filterButton);
+        categoriesButton = root.findViewById(R.id.categoriesButton);
+        scanButton = root.findViewById(R.id.scanButton);
+        quickFilterList = root.findViewById(R.id.quickFilterList);
+        menuList = root.findViewById(R.id.menuList);
+        searchResultsLayout = root.findViewById(R.id.searchResultsLayout);
+        searchResultsList = root.findViewById(R.id.searchResultsList);
+    }
+}
