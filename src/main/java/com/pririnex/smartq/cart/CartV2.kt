@@ -39,6 +39,9 @@ class CartV2 {
     /** The cost center the order is billed to. */
     var costCenterId: String? = null
 
+    /** The order's details the cart's options ask for, by name. */
+    val orderDetails = LinkedHashMap<String, String?>()
+
     fun getCartItem(foodId: String): CartOrderItem? = cartItems[foodId]
 
     /** A dish of the scanned or shown menu. */

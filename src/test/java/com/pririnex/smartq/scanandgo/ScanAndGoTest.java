@@ -1,6 +1,7 @@
 package com.pririnex.smartq.scanandgo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,14 +12,22 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pririnex.compass.time.eat.R;
 import com.pririnex.smartq.AppDriver;
+import com.pririnex.smartq.adapter.CostCenterSelector;
+import com.pririnex.smartq.adapter.DropDownController;
 import com.pririnex.smartq.adapter.RatingItemViewHolder;
 import com.pririnex.smartq.cart.CartV2;
+import com.pririnex.smartq.chekout.CartSummaryActivity;
+import com.pririnex.smartq.login.adapter.FieldViewHolder;
 import com.pririnex.smartq.models.foodcourt.FoodCourtList;
 import com.pririnex.smartq.models.foodcourt.Foodcourts;
 import com.pririnex.smartq.models.foodcourt.restaurant.Restaurant;
@@ -42,6 +51,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The scan-and-go screen against the stand-in: its short menu, scanned codes and the cart. */
@@ -185,5 +196,52 @@ public class ScanAndGoTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(CartV2.instance.cartItems.isEmpty());
         assertEquals(View.GONE, screen.binding.cartButton.getVisibility());
+    }
+
+    /** Picks the item at the position of the pop-up list shown last. */
+    private static void pickFromPopup(int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View list = popup.getContentView();
+        while (!(list instanceof ListView)) {
+            list = ((ViewGroup) list).getChildAt(0);
+        }
+        ((ListView) list).performItemClick(((ListView) list).getChildAt(position), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void cartAsksForTheCostCenterAndOrderFieldsOfTheScannedMenu() throws Exception {
+        ScanMenuActivity screen = openScan();
+        scan(screen, "4003");
+        AppDriver.tap(screen.binding.cartButton);
+        ShadowActivity.IntentForResult cart = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(1010, cart.requestCode);
+        CartSummaryActivity summary = AppDriver.open(cart.intent);
+        RecyclerView details = summary.findViewById(R.id.orderDetailsRecyclerView);
+        assertEquals(3, details.getAdapter().getItemCount());
+
+        CostCenterSelector costCenter = (CostCenterSelector) details.findViewHolderForAdapterPosition(0);
+        AppDriver.tap(costCenter.itemView);
+        pickFromPopup(1);
+        assertEquals("cc-20", CartV2.instance.getCostCenterId());
+        assertEquals("Field Sales", costCenter.getBinding().costCenterTextView.getText().toString());
+
+        FieldViewHolder table = (FieldViewHolder) details.findViewHolderForAdapterPosition(1);
+        assertEquals("Table", table.getBinding().nameView.getText().toString());
+        AppDriver.tap(table.getBinding().valueTextView);
+        pickFromPopup(2);
+        assertEquals("T3", table.getBinding().valueTextView.getText().toString());
+        assertEquals("T3", CartV2.instance.getOrderDetails().get("table"));
+
+        AutoCompleteTextView pickup = ((DropDownController) details.findViewHolderForAdapterPosition(2)).getBinding().dropDownView;
+        AppDriver.tap(pickup);
+        assertTrue(pickup.isPopupShowing());
+        pickup.dismissDropDown();
+        pickup.requestFocus();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(pickup.isPopupShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        assertTrue(pickup.isPopupShowing());
     }
 }
