@@ -25,6 +25,7 @@ import com.pririnex.smartq.home.AppLogHolder;
 import com.pririnex.smartq.home.account.NotificationActivity;
 import com.pririnex.smartq.home.menu.MenuActivity;
 import com.pririnex.smartq.models.order.CartOrderItem;
+import com.pririnex.smartq.payment.otherWallets.WalletType;
 import com.pririnex.smartq.utils.AppManager;
 import com.pririnex.smartq.utils.app_info.BetaInfoWindowDialog;
 
@@ -227,6 +228,15 @@ public class FlutterHostTest {
         assertEquals(AmazonPayChargeActivity.class.getName(), charge.getComponent().getClassName());
         shadowOf(host).receiveResult(charge, Activity.RESULT_CANCELED, null);
         assertEquals("failure", sent("amazon_upi_payment_result").arguments);
+
+        assertTrue(call("link_payment_sdk", new HashMap<>(Map.of("id", "amazonpaywallet"))).answered);
+        assertEquals(WalletType.AMAZON_PAY, host.getOwViewModel().getWalletController().type());
+        assertFalse(host.getOwViewModel().getWalletManager().getLinked());
+        call("amazon_sdk_payment", new HashMap<>(Map.of("pg_url", "https://pay.example/sdk/1")));
+        Intent sdkCharge = shadowOf(host).getNextStartedActivity();
+        assertEquals(AmazonPayChargeActivity.class.getName(), sdkCharge.getComponent().getClassName());
+        shadowOf(host).receiveResult(sdkCharge, Activity.RESULT_CANCELED, null);
+        assertEquals("failure", sent("amazon_sdk_payment_result").arguments);
 
         call("amazon_upi_pre_fetch", null);
         AppDriver.idleUntil(() -> sent("amazon_upi_pre_fetch_result") != null);
