@@ -1,5 +1,6 @@
 /*
- * Kotlin's Function0 under the short name the app's compiled Java implements it by.
+ * Kotlin's Function0 under the short name the app's copies of Stripe's components pass (the
+ * publishable key and account id functions).
  */
 package kotlin.jvm.functions;
 

@@ -1,6 +1,7 @@
 /*
  * A button of the app's confirmation dialogs, by kind: 11 empties the cart the scan menu asked
- * about, and the scan menu shows it again. Each other kind is written by the job whose dialog it
+ * about, and the scan menu shows it again; 3, the Flutter host's "clear the cart?" on leaving a
+ * restaurant, empties the cart and leaves. Each other kind is written by the job whose dialog it
  * serves.
  */
 package com.pririnex.smartq.adapter;
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.pririnex.smartq.cart.CartV2;
+import com.pririnex.smartq.flutter_communication.FlutterCommunicationFragment;
 import com.pririnex.smartq.scanandgo.ScanMenuViewModel;
 
 public final class CartDialogClickListener implements DialogInterface.OnClickListener {
@@ -30,6 +32,9 @@ public final class CartDialogClickListener implements DialogInterface.OnClickLis
                 ScanMenuViewModel viewModel = (ScanMenuViewModel) target;
                 viewModel.hasMenu.setValue(viewModel.hasMenu.getValue());
             }
+        } else if (kind == 3) {
+            ((FlutterCommunicationFragment) context).getViewModel().clearCart();
+            ((FlutterCommunicationFragment) context).finish();
         }
         dialog.dismiss();
     }

@@ -63,9 +63,23 @@ class CartV2 {
         }.quantity = count
     }
 
+    /** The cart option (such as pickup or delivery) chosen on the Flutter pages. */
+    var selectedCartOption: HashMap<String, Any>? = null
+
+    /** Empties the cart. */
+    fun clear() {
+        cartItems.clear()
+        orderItems.clear()
+        selectedCartOption = null
+    }
+
     companion object {
         @JvmField
         var instance = CartV2()
+
+        /** Whether every dish in the cart is for the same day. */
+        @JvmStatic
+        fun isSingleDayOrder(): Boolean = instance.cartItems.values.map { it.orderdate }.distinct().size <= 1
 
         /** Keeps a restaurant's sub-menus. */
         @JvmStatic

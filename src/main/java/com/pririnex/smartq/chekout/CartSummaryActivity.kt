@@ -61,4 +61,8 @@ class CartSummaryActivity : BaseAppActivity() {
         details.adapter = ConcatAdapter(CostCenterAdapter(CostCenterListData(costCenters)),
             FieldAdapter(fields) { fields.forEach { CartV2.instance.orderDetails[it.name] = it.value } })
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.adapter.BindingListAdapter
 import com.pririnex.smartq.databinding.OrderCardBinding
+import com.pririnex.smartq.models.fcm.NotifyOrder
 import com.pririnex.smartq.models.ordersandslots.FoodCourt
 import com.pririnex.smartq.models.ordersandslots.Order
 import com.pririnex.smartq.utils.AppManager
@@ -22,10 +23,17 @@ class OrderAndSlotHistoryFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = RecyclerView(requireContext())
         list.layoutManager = LinearLayoutManager(requireContext())
-        list.adapter = BindingListAdapter<OrderCardBinding, Order>(R.layout.order_card, storedOrders()) { card, order ->
-            card.setOrder(order)
-        }
+        list.adapter = ordersAdapter()
         return list
+    }
+
+    /** An order or slot push has come (the Flutter host hands it on): the orders are read again. */
+    fun onOrderNotification(notifyOrder: NotifyOrder) {
+        (view as? RecyclerView)?.adapter = ordersAdapter()
+    }
+
+    private fun ordersAdapter() = BindingListAdapter<OrderCardBinding, Order>(R.layout.order_card, storedOrders()) { card, order ->
+        card.setOrder(order)
     }
 
     /**
@@ -48,5 +56,9 @@ class OrderAndSlotHistoryFragment : Fragment() {
                 }
             }
         return orders
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

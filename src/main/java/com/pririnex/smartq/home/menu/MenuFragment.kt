@@ -90,4 +90,8 @@ class MenuFragment : Fragment() {
     private fun openDish(food: FoodItem) {
         startActivity(Intent(requireContext(), FoodCustomizationV2Activity::class.java).putExtra("foodid", food.foodid))
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }
