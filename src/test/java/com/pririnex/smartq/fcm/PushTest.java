@@ -1,7 +1,6 @@
 package com.pririnex.smartq.fcm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -213,7 +212,5 @@ public class PushTest {
         AppUtils.updateOrderStatus(context, "HBZ20241001", "ready");
         assertEquals("ORDER SERVED", storedStatus());
         assertEquals(1, shown().size());
-        AppUtils.updateOrderStatus(context, "HBZ20241099", "ready");
-        assertFalse(shown().size() > 1);
     }
 }

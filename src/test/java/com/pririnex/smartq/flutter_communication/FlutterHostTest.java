@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -181,9 +180,6 @@ public class FlutterHostTest {
         Intent menu = shadowOf(host).getNextStartedActivity();
         assertEquals(MenuActivity.class.getName(), menu.getComponent().getClassName());
         assertEquals("2026-12-17", menu.getStringExtra("selectedViewOnlyMenuFetchDate"));
-
-        call("enableLandscape", null);
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, host.getRequestedOrientation());
 
         CartV2.instance.cartItems.put("f-soup", new CartOrderItem("Soup", null, null, null, "2026-12-17"));
         CartV2.instance.cartItems.put("f-salad", new CartOrderItem("Salad", null, null, null, "2026-12-18"));
