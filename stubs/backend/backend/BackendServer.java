@@ -72,6 +72,7 @@ public final class BackendServer {
         server.createContext("/v2/app/food_stamps", exchange -> backend.listed(exchange, "foodStampList", "food_stamps"));
         server.createContext("/v2/app/discounts", exchange -> backend.listed(exchange, "campaigns", "campaigns", "offers", "offers"));
         server.createContext("/v2/app/scan_code_to_order", backend::scanCode);
+        server.createContext("/v2/app/get_user_wallet_report", backend::walletReport);
         server.start();
         return backend;
     }
@@ -223,6 +224,9 @@ public final class BackendServer {
             pendingTransactions.add(transaction);
             answer.addProperty("checkoutUrl", baseUrl() + "pages/add-card?transaction=" + transaction);
             answer.addProperty("paymentTransactionId", transaction);
+            JsonObject gateway = new JsonObject();
+            gateway.addProperty("pgResponseUrl", baseUrl() + "pages/add-card/done");
+            answer.add("pgParams", gateway);
         } else if (action.equals("verify-transaction")) {
             String transaction = extras.has("transactionId") ? extras.get("transactionId").getAsString() : "";
             reply(exchange, fail(pendingTransactions.contains(transaction) ? "The payment of " + transaction + " is not complete" : "There is no transaction " + transaction));
@@ -233,6 +237,13 @@ public final class BackendServer {
                 if (element.getAsJsonObject().get("id").getAsString().equals(cardId)) {
                     card = element.getAsJsonObject();
                 }
+            }
+            JsonObject wallet = find("otherWallets", "id", cardId);
+            if (card == null && wallet != null && action.equals("delete") && wallet.get("linked").getAsBoolean()) {
+                wallet.addProperty("linked", false);
+                answer.addProperty("message", wallet.get("name").getAsString() + " is de-linked");
+                reply(exchange, success("", answer));
+                return;
             }
             if (card == null || !(action.equals("delete") || action.equals("default-card"))) {
                 reply(exchange, fail(card == null ? "There is no saved card " + cardId : "Unknown action " + action));
@@ -249,6 +260,44 @@ public final class BackendServer {
             }
         }
         reply(exchange, success("", answer));
+    }
+
+    /**
+     * The report of a user's wallet transactions of the last days: how many there were and their
+     * sum, sent to the user's email address (or said to have no address to go to).
+     */
+    private void walletReport(HttpExchange exchange) throws IOException {
+        JsonObject request = readBody(exchange);
+        String userId = request.has("userid") ? request.get("userid").getAsString() : "";
+        JsonObject user = find("users", "userid", userId);
+        int days;
+        try {
+            days = Integer.parseInt(request.has("period") ? request.get("period").getAsString() : "");
+        } catch (NumberFormatException e) {
+            days = -1;
+        }
+        if (user == null || days <= 0) {
+            reply(exchange, fail(user == null ? "There is no user " + userId : "The report period is not valid"));
+            return;
+        }
+        if (!user.has("emailid")) {
+            reply(exchange, fail("Add an email address to your profile to get wallet reports"));
+            return;
+        }
+        int count = 0;
+        double total = 0;
+        for (JsonElement element : data.getAsJsonArray("walletTransactions")) {
+            JsonObject transaction = element.getAsJsonObject();
+            if (transaction.get("userid").getAsString().equals(userId) && transaction.get("daysAgo").getAsInt() <= days) {
+                count++;
+                total += transaction.get("amount").getAsDouble();
+            }
+        }
+        JsonObject extras = new JsonObject();
+        extras.addProperty("transactions", count);
+        extras.addProperty("total", total);
+        reply(exchange, success(String.format(java.util.Locale.US, "The report of %d transactions (%.2f) of the last %d days is sent to %s",
+                count, total, days, user.get("emailid").getAsString()), extras));
     }
 
     /** Marks an order of the data served, once. */

@@ -70,6 +70,13 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
+    /** Writes the values changed since into the views now. */
+    public void executePendingBindings() {
+        if (hasPendingBindings()) {
+            executeBindings();
+        }
+    }
+
     /** Writes the bound values into the views. */
     public void executeBindings() {
     }

@@ -1,9 +1,10 @@
 /*
  * The Kotlin collection helpers that the app's code calls under a short name, handed on to the
- * Kotlin runtime: g0 toList, j0 toSet, z intersect.
+ * Kotlin runtime: g0 toList, j0 toSet, z intersect, r first, Y sortedWith.
  */
 package kotlin.collections;
 
+import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 
@@ -21,5 +22,13 @@ public final class o {
 
     public static <T> Set<T> z(Iterable<? extends T> items, Iterable<? extends T> other) {
         return CollectionsKt.intersect(items, other);
+    }
+
+    public static <T> T r(List<? extends T> items) {
+        return CollectionsKt.first(items);
+    }
+
+    public static <T> List<T> Y(Comparator<? super T> comparator, Iterable<? extends T> items) {
+        return CollectionsKt.sortedWith(items, comparator);
     }
 }

@@ -1,6 +1,7 @@
 /*
  * A button of the app's confirmation dialogs, by kind: 11 empties the cart the scan menu asked
- * about. Each other kind is written by the job whose dialog it serves.
+ * about; 5 de-links the wallet the payment-methods screen asked about. Each other kind is written
+ * by the job whose dialog it serves.
  */
 package com.pririnex.smartq.adapter;
 
@@ -8,6 +9,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.pririnex.smartq.cart.CartV2;
+import com.pririnex.smartq.home.account.savedCards.PaymentMethodsActivity;
+import com.pririnex.smartq.models.wallet.model.OtherWalletModel;
+import com.pririnex.smartq.payment.otherWallets.OtherWalletsViewModel;
+import com.pririnex.smartq.payment.otherWallets.WalletType;
+
+import java.lang.ref.WeakReference;
 
 public final class CartDialogClickListener implements DialogInterface.OnClickListener {
     public final Context context;
@@ -24,6 +31,16 @@ public final class CartDialogClickListener implements DialogInterface.OnClickLis
     public void onClick(DialogInterface dialog, int which) {
         if (kind == 11) {
             CartV2.instance = new CartV2();
+        } else if (kind == 5) {
+            PaymentMethodsActivity activity = (PaymentMethodsActivity) context;
+            String id = ((OtherWalletModel) target).getId();
+            for (WalletType type : WalletType.values()) {
+                if (type.getId().equals(id)) {
+                    OtherWalletsViewModel wallets = activity.walletsIntegrationViewModel;
+                    wallets.initWallet(type, activity, new WeakReference<>(activity), new WeakReference<>(activity.paymentAdapter));
+                    wallets.getWalletManager().deLink();
+                }
+            }
         }
         dialog.dismiss();
     }

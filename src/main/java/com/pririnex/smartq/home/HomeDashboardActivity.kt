@@ -7,11 +7,12 @@ import com.example.debug_window.DebugActivity
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.activities.BaseAppActivity
 import com.pririnex.smartq.databinding.HomeBinding
+import com.pririnex.smartq.home.account.AccountMoreFragment
 import com.pririnex.smartq.home.history.OrderAndSlotHistoryFragment
 
 /**
  * The app's home screen: a frame whose bottom navigation shows one page at a time (the order
- * history under "Orders").
+ * history under "Orders", the account menu under "Account").
  */
 class HomeDashboardActivity : BaseAppActivity() {
     lateinit var mBinding: HomeBinding
@@ -32,6 +33,8 @@ class HomeDashboardActivity : BaseAppActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         if (itemId == R.id.navigation_history) {
             transaction.replace(R.id.nav_host_fragment, OrderAndSlotHistoryFragment())
+        } else if (itemId == R.id.navigation_account) {
+            transaction.replace(R.id.nav_host_fragment, AccountMoreFragment())
         } else {
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.let { transaction.remove(it) }
         }

@@ -1,6 +1,7 @@
 package com.pririnex.smartq.utils
 
 import android.content.Context
+import android.net.ConnectivityManager
 import com.pririnex.smartq.connectionmanager.ConnectionManager
 import com.pririnex.smartq.connectionmanager.UserService
 import com.pririnex.smartq.database.AppDatabaseHelper
@@ -20,6 +21,7 @@ object AppBootstrap {
             this.context = appContext
             databaseHelper = AppDatabaseHelper(appContext, DATABASE_NAME, null, AppDatabaseHelper.DATABASE_VERSION)
             userService = UserService(appContext)
+            connectivityManager = appContext.getSystemService(ConnectivityManager::class.java)
         }
     }
 }

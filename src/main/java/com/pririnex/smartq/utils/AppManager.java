@@ -7,6 +7,7 @@ package com.pririnex.smartq.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import androidx.appcompat.widget.x;
 import androidx.lifecycle.MutableLiveData;
@@ -42,6 +43,8 @@ public final class AppManager {
     public Context context;
     public AppDatabaseHelper databaseHelper;
     public UserService userService;
+    /** Tells whether the device is online. */
+    public ConnectivityManager connectivityManager;
     public final MutableLiveData<Boolean> sessionRefreshEvent = new MutableLiveData<>();
     /** A message for the access-code screen to show once. */
     public String errorMessage;
@@ -66,6 +69,11 @@ public final class AppManager {
 
     public static AppManager getInstance() {
         return state;
+    }
+
+    /** The code of the country the user chose. */
+    public String getCountryCode() {
+        return PreferenceStore.getCountryCode(context);
     }
 
     public boolean isAnyRestaurantAllowed() {

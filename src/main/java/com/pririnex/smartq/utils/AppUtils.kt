@@ -30,6 +30,7 @@ import com.pririnex.smartq.database.PreferenceStore
 import com.pririnex.smartq.models.location.Country
 import com.pririnex.smartq.utils.app_info.LogoutResponseListener
 import com.pririnex.smartq.utils.constants.AppConstants
+import com.pririnex.smartq.views.CustomProgressLayout
 import com.pririnex.smartq.webutils.WebAppViewActivity
 import org.json.JSONException
 import org.json.JSONObject
@@ -262,5 +263,16 @@ object AppUtils {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
+    }
+
+    /** Pixels of the given density-independent pixels on the context's screen. */
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+
+    /** Shows the progress layout with its message while loading, and hides it after. */
+    @JvmStatic
+    fun setLoading(layout: CustomProgressLayout, loading: Boolean, message: String) {
+        layout.setMessage(message)
+        layout.visibility = if (loading) View.VISIBLE else View.GONE
     }
 }

@@ -16,6 +16,7 @@ import com.android.volley.DefaultRetryPolicy
 import com.google.gson.GsonBuilder
 import com.pririnex.smartq.backendconstant.BackendConfig
 import com.pririnex.smartq.connectionmanager.ConnectionManager
+import com.pririnex.smartq.home.account.wallet.WalletViewModel
 import com.pririnex.smartq.models.location.LocationDTO
 import com.pririnex.smartq.models.wallet.TransactionReportRequest
 import com.pririnex.smartq.utils.AppManager
@@ -26,12 +27,12 @@ import org.json.JSONObject
 
 class WalletReportCoroutine (private var viewModel: WalletViewModel, private var userId: String, private var reportPeriod: String) {
     fun run() {
-        viewModel.isLoading.i(true)
+        viewModel.isLoading.postValue(true)
         val builder = GsonBuilder()
-        builder.j = true
+        builder.serializeNulls()
         val gson = builder.create()
         val reportRequestDTO = TransactionReportRequest(userId, reportPeriod)
-        val reportRequestString = gson.g(reportRequestDTO)
+        val reportRequestString = gson.toJson(reportRequestDTO)
         // The Gson output is parsed back into a JSONObject so that extra fields such as appversion
         // can be added with put before sending.
         var reportRequestObject = JSONObject(reportRequestString.toString().replace("\\n", "\n"))
@@ -50,7 +51,7 @@ class WalletReportCoroutine (private var viewModel: WalletViewModel, private var
         val isConnected: Boolean = activeNetwork != null && activeNetwork.isConnected
         if (!isConnected) {
             try {
-                val devinfo: LocationDTO? = AppManager.getInstance().locationDTO
+                val devinfo: LocationDTO? = AppManager.getInstance().currentLocation
                 // requestApiUrl always starts with v2/app/, so the failure object gets result,
                 // devinfo and message rather than result and extras.
                 if (requestApiUrl.startsWith("v2/app/")) {
@@ -87,7 +88,7 @@ class WalletReportCoroutine (private var viewModel: WalletViewModel, private var
                 e.printStackTrace()
             }
             val jsonObjReq = ApiJsonRequest(
-                BackendConfig.conurl + requestApiUrl, reportRequestObject,
+                BackendConfig.baseUrl + requestApiUrl, reportRequestObject,
                 { response ->
                     responseCode = 200
                     // Only this callback changes responseCode, so the error callback reports 504
@@ -97,7 +98,7 @@ class WalletReportCoroutine (private var viewModel: WalletViewModel, private var
                 { _ -> listenerError(JSONObject(), responseCode) }
             )
             jsonObjReq.setRetryPolicy(
-                DefaultRetryPolicy(1.0f, 60000, 0)
+                DefaultRetryPolicy(60000, 0, 1.0f)
             )
             // Adding request to request queue
             ConnectionManager.instance?.requestQueue?.add(jsonObjReq)

@@ -242,7 +242,7 @@ public class ResponseDispatcherTest {
         assertTrue((Boolean) cards.isLoading.getValue());
         answered();
         assertEquals(2, ((List<?>) cards.cards.getValue()).size());
-        assertEquals(1, ((List<?>) cards.otherWallets.getValue()).size());
+        assertEquals(2, ((List<?>) cards.otherWallets.getValue()).size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse((Boolean) cards.isLoading.getValue());
 

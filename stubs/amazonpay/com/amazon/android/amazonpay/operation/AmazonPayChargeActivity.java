@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Amazon Pay SDK's charge screen (no registry serves the SDK): no Amazon Pay
- * service can be had here, so it ends at once with the payment cancelled.
+ * Stand-in for the Amazon Pay SDK's charge (and authorization) screen (no registry serves the SDK):
+ * no Amazon Pay service can be had here, so it ends at once with the payment (or link) cancelled.
  */
 package com.amazon.android.amazonpay.operation;
 

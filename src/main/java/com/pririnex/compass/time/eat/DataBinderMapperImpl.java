@@ -45,6 +45,9 @@ import java.util.Collections;
 import java.util.List;
 import com.pririnex.smartq.databinding.DialogBetaInfoWindowBinding;
 import com.pririnex.smartq.databinding.NumberInputBinding;
+import com.pririnex.smartq.databinding.ActivityPaymentMethodsBinding;
+import com.pririnex.smartq.databinding.FragmentAccountMoreBinding;
+import com.pririnex.smartq.databinding.FragmentMyQrcodeBindingImpl;
 
 public final class DataBinderMapperImpl extends DataBinderMapper {
     @Override
@@ -89,6 +92,12 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogBetaInfoWindowBinding(view);
         } else if (layoutId == R.layout.number_input) {
             return new NumberInputBinding(view);
+        } else if (layoutId == R.layout.fragment_account_more) {
+            return new FragmentAccountMoreBinding(view);
+        } else if (layoutId == R.layout.fragment_my_qrcode) {
+            return new FragmentMyQrcodeBindingImpl(view);
+        } else if (layoutId == R.layout.activity_payment_methods) {
+            return new ActivityPaymentMethodsBinding(view);
         }
         return null;
     }

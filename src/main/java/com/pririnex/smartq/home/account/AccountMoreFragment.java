@@ -89,7 +89,7 @@ public final class AccountMoreFragment extends Fragment implements ViewBinder, R
         viewModel2.getClass();
         GeneralSettings generalSettings;
         AccountSettings accountSettings;
-        LocationDTO locationDto = AppManager.holder.v().locationDto;
+        LocationDTO locationDto = AppManager.Companion.v().currentLocation;
         // Walks location, then general settings, then account settings, then the dynamic list, and
         // any null link gives null and the default menu. An empty but non-null list still takes
         // the configured branch and yields an empty menu.
@@ -97,7 +97,7 @@ public final class AccountMoreFragment extends Fragment implements ViewBinder, R
         if (accountDynamicList == null) {
             // No configured menu for the location: build the default entries
             List arrayList = new ArrayList();
-            LocationDTO locationDto2 = AppManager.holder.v().locationDto;
+            LocationDTO locationDto2 = AppManager.Companion.v().currentLocation;
             // The boxed flag must equal true, so a null or false flag leaves the wallet entry out.
             if (locationDto2 != null && Intrinsics.areEqual(locationDto2.getShowewallet(), true)) {
                 // The stored wallet name wins, and the R.string.wallet text is used only when none
@@ -131,7 +131,7 @@ public final class AccountMoreFragment extends Fragment implements ViewBinder, R
             // rows: wallet, profile, preferences, notifications, order history, offers, loyalty,
             // feedback, support, share and logout. A "jumpr" build without the wallet gets 7,
             // because feedback is dropped and offers and loyalty are never added.
-            if (Intrinsics.areEqual(AppUtils.getAppFlavor(), "timetoeat")) {
+            if (Intrinsics.areEqual(AppUtils.getAppVariant(), "timetoeat")) {
                 String string5 = requireContext.getString(R.string.offers_and_discounts);
                 Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 arrayList.add(new AccountItem(string5, null, "offers_and_discounts", null, ResourcesCompat.getDrawable(requireContext.getResources(), R.drawable.ic_offers, null), null, null, 106, null));
@@ -140,7 +140,7 @@ public final class AccountMoreFragment extends Fragment implements ViewBinder, R
                 arrayList.add(new AccountItem(string6, null, "loyalty_rewards", null, ResourcesCompat.getDrawable(requireContext.getResources(), R.drawable.account_loyalty_rewards, null), null, null, 106, null));
             }
 
-            if (!Intrinsics.areEqual(AppUtils.getAppFlavor(), "jumpr")) {
+            if (!Intrinsics.areEqual(AppUtils.getAppVariant(), "jumpr")) {
                 String string7 = requireContext.getString(R.string.feedback);
                 Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                 arrayList.add(new AccountItem(string7, null, "feedback", null, ResourcesCompat.getDrawable(requireContext.getResources(), R.drawable.ic_feedback, null), null, null, 106, null));
@@ -282,14 +282,14 @@ public final class AccountMoreFragment extends Fragment implements ViewBinder, R
             TextView textView = fragmentAccountMoreBinding.userNameTextView;
             textView.setText(getString(R.string.hello) + "!");
             CharSequence mobilenumber;
-            User user = AppManager.holder.v().user;
+            User user = AppManager.Companion.v().user;
             // A null user and a null number both collapse to an empty string, so the length test
             // below never sees null.
             if (user == null || (mobilenumber = user.getMobilenumber()) == null) {
                 mobilenumber = "";
             }
             CharSequence displayName;
-            User user2 = AppManager.holder.v().user;
+            User user2 = AppManager.Companion.v().user;
             if (user2 != null) {
                 displayName = user2.getDisplayName();
             } else {
@@ -344,7 +344,7 @@ public final class AccountMoreFragment extends Fragment implements ViewBinder, R
                         // The body is cast to String, parsed as JSON, and its "url" field is
                         // opened. A body that is not JSON or has no "url" throws JSONException,
                         // which is printed, and nothing opens.
-                        AppUtils.openWebPage(getActivity(), new JSONObject(response != null ? (String) response.body : null).getString("url"), pageUrl, false, true, null, null, 224);
+                        AppUtils.openWebPage(getActivity(), new JSONObject(response != null ? (String) response.getBody() : null).getString("url"), pageUrl, false);
                         return;
                     } catch (JSONException e) {
                         e.printStackTrace();

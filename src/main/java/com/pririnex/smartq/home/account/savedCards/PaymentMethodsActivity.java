@@ -17,10 +17,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts$StartActivityForResult;
-import androidx.appcompat.app.l_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.n0;
-import androidx.lifecycle.q0;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.work.impl.model.u;
 
 import com.google.android.material.datepicker.q;
@@ -61,7 +61,7 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
     public final n0 viewModel$delegate;
     public final n adapter$delegate;
     /**
-     * Passed to OtherWalletsViewModel.connect only wrapped in a WeakReference, so that reference
+     * Passed to OtherWalletsViewModel.initWallet only wrapped in a WeakReference, so that reference
      * alone does not keep it alive; this field holds the strong one.
      */
     public final CartView paymentAdapter;
@@ -75,14 +75,14 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
         this.binding$delegate = g_2.b(new PaymentMethodsFactory(this, 0));
         com.stripe.android.customersheet.g_2 factoryProducer = new com.stripe.android.customersheet.g_2(this, 23);
         com.stripe.android.customersheet.g_2 ownerProducer = new com.stripe.android.customersheet.g_2(this, 24);
-        this.viewModel$delegate = new n0(Reflection.a(PaymentMethodsViewModel.class), ownerProducer, factoryProducer, new h_2(this, 20));
+        this.viewModel$delegate = new n0(Reflection.getOrCreateKotlinClass(PaymentMethodsViewModel.class), ownerProducer, factoryProducer, new h_2(this, 20));
         this.adapter$delegate = g_2.b(new PaymentMethodsFactory(this, 1));
         this.paymentAdapter = new CartView(this, 2);
         this.otherWalletsAdapter$delegate = g_2.b(new PaymentMethodsFactory(this, 2));
         // Registered in the constructor because AndroidX requires registerForActivityResult before
         // the activity reaches STARTED and throws IllegalStateException later. Results of intents
         // launched through it go to the callback given here, not to onActivityResult.
-        ActivityResultLauncher<Intent> registerForActivityResult = this.registerForActivityResult(new ActivityResultContracts$StartActivityForResult(), new androidx.activity.compose.a_2(this, 10));
+        ActivityResultLauncher<Intent> registerForActivityResult = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new androidx.activity.compose.a_2(this, 10));
         io.opencensus.trace.d_2.k(registerForActivityResult, "registerForActivityResult(...)");
         this.activityResultLauncher = registerForActivityResult;
     }
@@ -92,8 +92,8 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
         // Example: brand timetoeat with country US gives true, but with IN gives false, and brand
         // smartq gives false for any country. The loading and other-wallets observers also read
         // this, so a change here affects all three places.
-        return !io.opencensus.trace.d_2.c(AppUtils.getBrandName(), "smartq") && !io.opencensus.trace.d_2.c(AppUtils.getBrandName(), "foodbook")
-                && (!io.opencensus.trace.d_2.c(AppUtils.getBrandName(), "timetoeat") || !io.opencensus.trace.d_2.c(AppManager.Companion.v().getCountryCode(), "IN"));
+        return !io.opencensus.trace.d_2.c(AppUtils.getAppVariant(), "smartq") && !io.opencensus.trace.d_2.c(AppUtils.getAppVariant(), "foodbook")
+                && (!io.opencensus.trace.d_2.c(AppUtils.getAppVariant(), "timetoeat") || !io.opencensus.trace.d_2.c(AppManager.Companion.v().getCountryCode(), "IN"));
     }
 
     public final PaymentMethodsViewModel getViewModel() {
@@ -126,22 +126,22 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
         this.setTitle(androidx.work.impl.model.f_2.W(string));
         // Must run before any wallet handler, because onWalletSelected and onActivityResult read
         // this field and throw while it is null.
-        this.walletsIntegrationViewModel = (OtherWalletsViewModel) new u((q0) this).i(OtherWalletsViewModel.class);
+        this.walletsIntegrationViewModel = (OtherWalletsViewModel) new u((ViewModelStoreOwner) this).i(OtherWalletsViewModel.class);
         // Mask 6 is 2 | 4, so the bridge sets both cardId and transactionId to null and the first
         // list request carries no card id.
         PaymentMethodsViewModel.sendManageCardRequest$default(this.getViewModel(), "list", null, null, 6);
         // Each LiveData goes with the PaymentMethodsObserver kind whose case handles its type: 0
         // isLoading, 1 message, 2 addCard, 3 delete, 4 action, 5 cards, 6 link, 7 otherWallets
         // through the switch's default. A mismatched kind would cast the value to the wrong type.
-        this.getViewModel().isLoading.e(this, new androidx.navigation.fragment.k_2(19, new PaymentMethodsObserver(this, 0)));
+        this.getViewModel().isLoading.observe(this, new androidx.navigation.fragment.k_2(19, new PaymentMethodsObserver(this, 0)));
 
-        this.getViewModel().message.e(this, new androidx.navigation.fragment.k_2(19, new PaymentMethodsObserver(this, 1)));
-        this.getViewModel().addCard.e(this, new androidx.navigation.fragment.k_2(19, new PaymentMethodsObserver(this, 2)));
-        this.getViewModel().delete.e(this, new androidx.navigation.fragment.k_2(19, new PaymentMethodsObserver(this, 3)));
-        this.getViewModel().action.e(this, new androidx.navigation.fragment.k_2(19, new PaymentMethodsObserver(this, 4)));
-        this.getViewModel().cards.e(this, new androidx.navigation.fragment.k_2(19, new PaymentMethodsObserver(this, 5)));
-        this.getViewModel().link.e(this, new androidx.navigation.fragment.k_2(19, new PaymentMethodsObserver(this, 6)));
-        this.getViewModel().otherWallets.e(this, new androidx.navigation.fragment.k_2(19, new PaymentMethodsObserver(this, 7)));
+        this.getViewModel().message.observe(this, new androidx.navigation.fragment.k_2(19, new PaymentMethodsObserver(this, 1)));
+        this.getViewModel().addCard.observe(this, new androidx.navigation.fragment.k_2(19, new PaymentMethodsObserver(this, 2)));
+        this.getViewModel().delete.observe(this, new androidx.navigation.fragment.k_2(19, new PaymentMethodsObserver(this, 3)));
+        this.getViewModel().action.observe(this, new androidx.navigation.fragment.k_2(19, new PaymentMethodsObserver(this, 4)));
+        this.getViewModel().cards.observe(this, new androidx.navigation.fragment.k_2(19, new PaymentMethodsObserver(this, 5)));
+        this.getViewModel().link.observe(this, new androidx.navigation.fragment.k_2(19, new PaymentMethodsObserver(this, 6)));
+        this.getViewModel().otherWallets.observe(this, new androidx.navigation.fragment.k_2(19, new PaymentMethodsObserver(this, 7)));
         this.getBinding().swipeRefreshLayout.setOnRefreshListener(new com.google.firebase.crashlytics.internal.concurrency.b_2(this, 12));
         this.getBinding().addCardButton.setOnClickListener(new q(this, 19));
 
@@ -149,7 +149,7 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
 
         // The add-card button is restyled only when AppManager holds a location; otherwise it
         // keeps the styling from the layout.
-        if (appManager.v().location != null) {
+        if (appManager.v().currentLocation != null) {
             GradientDrawable gradientDrawable = new GradientDrawable();
             this.getBinding();
             // Corner radius is given in pixels, while the stroke width goes through dpToPx.
@@ -158,13 +158,13 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
             // colour.
             gradientDrawable.setColor(0);
             ActivityPaymentMethodsBinding binding = this.getBinding();
-            LocationDTO location = appManager.v().location;
+            LocationDTO location = appManager.v().currentLocation;
             io.opencensus.trace.d_2.i(location);
             // Color.parseColor throws IllegalArgumentException if the theme's button background is
             // not a colour string it can parse.
             binding.addCardButton.setTextColor(Color.parseColor(location.getTheme().getButtonbackground()));
             int strokeWidth = (int) AppUtils.dpToPx(this, 1.0f);
-            LocationDTO strokeLocation = appManager.v().location;
+            LocationDTO strokeLocation = appManager.v().currentLocation;
             io.opencensus.trace.d_2.i(strokeLocation);
             gradientDrawable.setStroke(
                     strokeWidth,
@@ -189,9 +189,9 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
                 // not yet assigned the view model.
                 throw null;
             }
-            // In both branches processLinkParams follows connect. Amazon Pay starts with
+            // In both branches link follows initWallet. Amazon Pay starts with
             // AmazonSDKInitLinkParams, while Sodexo passes null.
-            otherWalletsViewModel.connect(
+            otherWalletsViewModel.initWallet(
                     WalletType.AMAZON_PAY,
                     this,
                     new WeakReference<>(this),
@@ -199,7 +199,7 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
             );
             OtherWalletsViewModel otherWalletsViewModel2 = this.walletsIntegrationViewModel;
             if (otherWalletsViewModel2 != null) {
-                otherWalletsViewModel2.processLinkParams(LinkParams.AmazonSDKInitLinkParams.INSTANCE);
+                otherWalletsViewModel2.link(LinkParams.AmazonSDKInitLinkParams.INSTANCE);
             } else {
                 io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
                 throw null;
@@ -209,13 +209,13 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
             // Only Sodexo passes Boolean.TRUE to isLoading first. Through observer kind 0 this
             // shows the progress layout and hides the wallet title, the wallet list and the
             // saved-cards layout until a false value arrives.
-            this.getViewModel().isLoading.l(Boolean.TRUE);
+            this.getViewModel().isLoading.setValue(Boolean.TRUE);
             OtherWalletsViewModel otherWalletsViewModel3 = this.walletsIntegrationViewModel;
             if (otherWalletsViewModel3 == null) {
                 io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
                 throw null;
             }
-            otherWalletsViewModel3.connect(
+            otherWalletsViewModel3.initWallet(
                     WalletType.SODEXO,
                     this,
                     new WeakReference<>(this),
@@ -224,7 +224,7 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
 
             OtherWalletsViewModel otherWalletsViewModel4 = this.walletsIntegrationViewModel;
             if (otherWalletsViewModel4 != null) {
-                otherWalletsViewModel4.processLinkParams(null);
+                otherWalletsViewModel4.link(null);
             } else {
                 io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
                 throw null;
@@ -245,10 +245,10 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
                     io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
                     throw null;
                 }
-                WalletController controller = otherWalletsViewModel.controller;
+                WalletController controller = otherWalletsViewModel.getWalletController();
                 // The result is forwarded only while the controller reports AMAZON_PAY. A null
                 // controller or a different wallet type drops it.
-                if ((controller != null ? controller.getWalletType() : null) == WalletType.AMAZON_PAY) {
+                if ((controller != null ? controller.type() : null) == WalletType.AMAZON_PAY) {
                     OtherWalletsViewModel otherWalletsViewModel2 = this.walletsIntegrationViewModel;
                     if (otherWalletsViewModel2 != null) {
                         // The raw requestCode, resultCode and Intent are packed under fixed keys
@@ -257,7 +257,7 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
                         bundle.putInt("requestCode", requestCode);
                         bundle.putInt("resultCode", resultCode);
                         bundle.putParcelable("data", data);
-                        otherWalletsViewModel2.processLinkParams(new LinkParams.AmazonSDKContinueLinkParams(bundle));
+                        otherWalletsViewModel2.continueLink(new LinkParams.AmazonSDKContinueLinkParams(bundle));
                         return;
                     }
                     io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
@@ -308,12 +308,12 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
         String noText = this.getResources().getString(R.string.no);
         io.opencensus.trace.d_2.k(noText, "getString(...)");
         builder.w(androidx.work.impl.model.f_2.W(noText), new com.stripe.android.view.u(23));
-        l_2 dialog = builder.o();
+        AlertDialog dialog = builder.o();
         // The chosen text is written into the built dialog instead of the builder, and show() is
         // called only after that.
-        dialog.f.f = message;
+        dialog.setMessage(message);
 
-        TextView textView = dialog.f.B;
+        TextView textView = dialog.findViewById(android.R.id.message);
         if (textView != null) {
             textView.setText(message);
         }

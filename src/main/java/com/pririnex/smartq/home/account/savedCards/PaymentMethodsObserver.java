@@ -78,9 +78,9 @@ public final class PaymentMethodsObserver implements Function1 {
         if (list != null && !list.isEmpty()) {
             paymentMethodsActivity.getBinding().otherWalletsRecyclerView.setVisibility(0);
             paymentMethodsActivity.getBinding().otherWalletsTitle.setVisibility(0);
-            // LinearLayoutManager(1) lays items out vertically. The layout manager and adapter are
+            // A LinearLayoutManager lays items out vertically. The layout manager and adapter are
             // set again on each emission, always using the adapter from the activity's delegate.
-            paymentMethodsActivity.getBinding().otherWalletsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            paymentMethodsActivity.getBinding().otherWalletsRecyclerView.setLayoutManager(new LinearLayoutManager(paymentMethodsActivity));
             n otherWalletsAdapter = paymentMethodsActivity.otherWalletsAdapter$delegate;
             OtherWalletsAdapter adapter = (OtherWalletsAdapter) otherWalletsAdapter.getValue();
             paymentMethodsActivity.getBinding().otherWalletsRecyclerView.setAdapter(adapter);
@@ -162,7 +162,7 @@ public final class PaymentMethodsObserver implements Function1 {
             intent.putExtra("closewocheck", false);
             // Handed to activityResultLauncher, so the web page's result reaches the callback
             // registered in the activity's constructor, not onActivityResult.
-            paymentMethodsActivity.activityResultLauncher.a(intent, null);
+            paymentMethodsActivity.activityResultLauncher.launch(intent, null);
         }
         return y.a;
     }
@@ -181,7 +181,7 @@ public final class PaymentMethodsObserver implements Function1 {
             this$0.getBinding().emptyCardsText.setVisibility(View.GONE);
             // Vertical layout, as for the wallet list; the adapter is reattached on every
             // emission.
-            this$0.getBinding().savedCardsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            this$0.getBinding().savedCardsRecyclerView.setLayoutManager(new LinearLayoutManager(this$0));
             this$0.getBinding().savedCardsRecyclerView.setAdapter(this$0.getSavedCardsAdapter());
 
             this$0.getSavedCardsAdapter().submitList(arrayList);

@@ -8,6 +8,11 @@ import com.pririnex.smartq.models.payment.Savedcard
 data class SavedCardListResponse(val savedCards: List<Savedcard>?, val otherWalletList: List<OtherWalletModel>)
 
 /**
- * A wallet of another provider, and whether the location offers it.
+ * A wallet of another provider, whether the location offers it and whether the user linked it.
  */
-data class OtherWalletModel(val id: String?, val enabled: Boolean)
+data class OtherWalletModel @JvmOverloads constructor(
+    val id: String?,
+    val enabled: Boolean,
+    val linked: Boolean = false,
+    val name: String? = null
+)
