@@ -1,7 +1,8 @@
 /*
  * A button of the app's confirmation dialogs, by kind: 11 empties the cart the scan menu asked
- * about; 5 de-links the wallet the payment-methods screen asked about. Each other kind is written
- * by the job whose dialog it serves.
+ * about; 3, the Flutter host's "clear the cart?" on leaving a restaurant, empties the cart and
+ * leaves; 5 de-links the wallet the payment-methods screen asked about. Each other kind is
+ * written by the job whose dialog it serves.
  */
 package com.pririnex.smartq.adapter;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.pririnex.smartq.cart.CartV2;
+import com.pririnex.smartq.flutter_communication.FlutterCommunicationFragment;
 import com.pririnex.smartq.home.account.savedCards.PaymentMethodsActivity;
 import com.pririnex.smartq.models.wallet.model.OtherWalletModel;
 import com.pririnex.smartq.payment.otherWallets.OtherWalletsViewModel;
@@ -41,6 +43,9 @@ public final class CartDialogClickListener implements DialogInterface.OnClickLis
                     wallets.getWalletManager().deLink();
                 }
             }
+        } else if (kind == 3) {
+            ((FlutterCommunicationFragment) context).getViewModel().clearCart();
+            ((FlutterCommunicationFragment) context).finish();
         }
         dialog.dismiss();
     }

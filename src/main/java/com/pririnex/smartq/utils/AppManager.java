@@ -66,6 +66,15 @@ public final class AppManager {
     public boolean ordersUpdated;
     /** When the offers, rewards or food stamps were last fetched. */
     public Date lastRewardsFetch;
+    /** The food court the Flutter pages chose, and the page (router) they show. */
+    public String foodcourt;
+    public String currentRouter;
+    /** Why the session ended, for the next login screen to tell. */
+    public String autoLogoutMessage;
+    /** Whether a screen of the app is in front (the Flutter host keeps it). */
+    public boolean isAppInForeground;
+    /** An order or slot push has come since the app started. */
+    public boolean baseStatusReceived;
 
     public static AppManager getInstance() {
         return state;
@@ -74,6 +83,10 @@ public final class AppManager {
     /** The code of the country the user chose. */
     public String getCountryCode() {
         return PreferenceStore.getCountryCode(context);
+    }
+
+    public static AppManager state() {
+        return state;
     }
 
     public boolean isAnyRestaurantAllowed() {

@@ -3,13 +3,8 @@ package com.pririnex.smartq.utils
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
-import android.app.NotificationChannel
-import android.app.NotificationManager
-import android.app.PendingIntent
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
@@ -22,23 +17,22 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.app.NotificationCompat
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.BuildConfig
 import com.pririnex.smartq.activities.SplashScreenActivity
 import com.pririnex.smartq.database.PreferenceStore
+import com.pririnex.smartq.fcm.FCMMessagingService
 import com.pririnex.smartq.models.location.Country
 import com.pririnex.smartq.utils.app_info.LogoutResponseListener
 import com.pririnex.smartq.utils.constants.AppConstants
 import com.pririnex.smartq.views.CustomProgressLayout
 import com.pririnex.smartq.webutils.WebAppViewActivity
-import org.json.JSONException
-import org.json.JSONObject
 import java.lang.ref.WeakReference
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Helpers the screens share.
@@ -164,6 +158,59 @@ object AppUtils {
     @JvmStatic
     fun getCurrentTimestamp(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
 
+    /** Whether the signed-in user's session is still running: seen within a session's length. */
+    @JvmStatic
+    fun isSessionActive(context: Context): Boolean {
+        val since = PreferenceStore.getSessionTime(context)
+        return since > 0 && System.currentTimeMillis() - since <= SESSION_TIMEOUT_MILLIS
+    }
+
+    /** Goes on with the session from now. */
+    @JvmStatic
+    fun onSessionStart(context: Context) {
+        PreferenceStore.setSessionTime(context, System.currentTimeMillis())
+    }
+
+    /** Whether a user has logged in (the app's stored state says so). */
+    @JvmStatic
+    fun isUserLoggedIn(context: Context): Boolean = AppManager.getInstance().databaseHelper.getAppState() == "loggedin"
+
+    /** Whether logging out is to check the stored login state first: not for a QR-journey guest. */
+    @JvmStatic
+    fun isLoginCheckRequired(): Boolean = AppManager.getInstance().qrJourneyGuestLoginResponse == null
+
+    /** Shows a message in a dialog with an OK button. */
+    @JvmStatic
+    @JvmOverloads
+    fun showAlert(context: Context?, title: String?, message: String?, cancelable: Boolean = true) {
+        context ?: return
+        AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(cancelable)
+            .setPositiveButton(R.string.ok, null).show()
+    }
+
+    /** Shows a message in a dialog with an OK button. */
+    @JvmStatic
+    fun showMessage(context: Context, title: String?, message: String?) = showAlert(context, title, message)
+
+    /** The app's page in the store, or its beta-testing page. */
+    @JvmStatic
+    fun getAppDownloadUrl(context: Context, beta: Boolean): String =
+        if (beta) "https://play.google.com/apps/testing/${context.packageName}"
+        else "https://play.google.com/store/apps/details?id=${context.packageName}"
+
+    /** Drops the texts translated so far, so that texts are translated afresh. */
+    @JvmStatic
+    fun updateTranslations(context: Context) {
+        MyApplication.primaryLanguageCache.clear()
+        MyApplication.secondaryLanguageCache.clear()
+    }
+
+    /** A new id for a notification, distinct from the ids given before. */
+    @JvmStatic
+    fun generateNotificationId(): Int = notificationIds.incrementAndGet()
+
+    private val notificationIds = AtomicInteger((System.currentTimeMillis() / 1000 % 1_000_000).toInt())
+
     /** Opens a web page inside the app under the given title. */
     @JvmStatic
     fun openWebPage(context: Context?, url: String?, title: String?, shareable: Boolean) {
@@ -172,19 +219,6 @@ object AppUtils {
             .putExtra("linkurl", url).putExtra("title", title).putExtra("shareable", shareable)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
-    }
-
-    /** Shows a message with an OK button; a cancelable one also goes away on a tap beside it. */
-    @JvmStatic
-    fun showAlert(activity: Activity, title: String, message: String?, cancelable: Boolean) {
-        AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(cancelable)
-            .setPositiveButton(android.R.string.ok, null).show()
-    }
-
-    /** Shows a message with an OK button. */
-    @JvmStatic
-    fun showMessage(context: Context, title: String, message: String?) {
-        AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
     }
 
     /** A dialog with an OK button, for the caller to give its message and show. */
@@ -213,57 +247,10 @@ object AppUtils {
 
     /**
      * Records a new status of an order of the local order history and tells the user when the
-     * change matters: a stored order waiting for its payment or paid, a pushed one that became
-     * ready or failed, any that became ready or was served. An order already served keeps quiet.
+     * change matters (FCMMessagingService.updateOrderStatus).
      */
     @JvmStatic
-    fun updateOrderStatus(context: Context, orderID: String, status: String?) {
-        val appManager = AppManager.getInstance() ?: run {
-            AppBootstrap.initialize(context.applicationContext)
-            AppManager.getInstance()
-        }
-        val db = appManager.databaseHelper
-        val row = db.readableDatabase.query("orderhistory", null, "id = ?", arrayOf(orderID), null, null, "timestamp DESC", "1").use { cursor ->
-            if (!cursor.moveToFirst()) return
-            (0 until cursor.columnCount).associate { cursor.getColumnName(it) to cursor.getString(it) }
-        }
-        val stored = row["status"]
-        var notify = stored in listOf("orderpaypending", "paymentfailed", "paid") ||
-            (stored == "pushed" && (status == "ready" || status == "failed")) || status == "ready"
-        val quiet = stored == "ORDER SERVED"
-        if (quiet) notify = false
-        if (status == "ORDER SERVED") notify = true
-        if (!notify) return
-        db.writableDatabase.replace("orderhistory", null, ContentValues().apply {
-            row.forEach { (column, value) -> put(column, value) }
-            put("status", status)
-        })
-        if (quiet) return
-        try {
-            val order = JSONObject(row["details"] ?: "")
-            val orderType = order.getString("ordertype")
-            val place = if (order.has("deliveryaddress")) order.getString("deliveryaddress") else order.getString("deliveryloc")
-            val intent = Intent(context, SplashScreenActivity::class.java)
-            val message = when (status) {
-                "ready" -> if (orderType == "dinein" || place == "takeaway" || orderType == "preorder") "Your order is ready"
-                    else "Your order is ready and is on its way".also { intent.putExtra("showorderstatus", true) }
-                "pushed" -> "Your order pushed to restaurant".also { intent.putExtra("showorderstatus", true) }
-                "ORDER SERVED" -> "Your order is Served".also { intent.putExtra("showorderstatus", true) }
-                "failed" -> "Your order failed, Please reorder"
-                else -> ""
-            }
-            val header = order.getString("resturantname") + " " + orderID.split("Z")[0]
-            val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                manager.createNotificationChannel(NotificationChannel("1", "Order", NotificationManager.IMPORTANCE_HIGH))
-            }
-            val tap = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-            manager.notify(orderID.hashCode(), NotificationCompat.Builder(context, "1").setSmallIcon(android.R.drawable.ic_dialog_info)
-                .setContentTitle(header).setContentText(message).setContentIntent(tap).setAutoCancel(true).build())
-        } catch (e: JSONException) {
-            e.printStackTrace()
-        }
-    }
+    fun updateOrderStatus(context: Context, orderID: String, status: String?) = FCMMessagingService.updateOrderStatus(context, orderID, status)
 
     /** Pixels of the given density-independent pixels on the context's screen. */
     @JvmStatic

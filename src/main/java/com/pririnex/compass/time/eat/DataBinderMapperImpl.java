@@ -25,6 +25,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pririnex.smartq.databinding.ActivityAccessCodeBinding;
 import com.pririnex.smartq.databinding.ActivityIntentAuthBinding;
+import com.pririnex.smartq.databinding.ActivityNotificationBinding;
 import com.pririnex.smartq.databinding.ButtonBinding;
 import com.pririnex.smartq.databinding.CartBinding;
 import com.pririnex.smartq.databinding.CartItemBindingImpl;
@@ -56,6 +57,8 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityAccessCodeBinding(view);
         } else if (layoutId == R.layout.activity_intent_auth) {
             return new ActivityIntentAuthBinding(view);
+        } else if (layoutId == R.layout.activity_notification) {
+            return new ActivityNotificationBinding(view);
         } else if (layoutId == R.layout.fragment_food_category) {
             return new RecyclerBinding(view);
         } else if (layoutId == R.layout.item_name) {

@@ -128,7 +128,7 @@ public class AccountTest {
 
     @Test
     public void locationsMenuOpensPaymentMethodsTheFeedbackPageAndLogsOut() throws Exception {
-        AccountMoreFragment page = accountPage("TASTY24", maya());
+        AccountMoreFragment page = accountPage("RIVER7", maya());
         Context app = RuntimeEnvironment.getApplication();
         assertEquals(Arrays.asList("Payment methods", "Wallet", "My profile", "Feedback", "Log out"), titles(page.binding.recyclerView));
 
@@ -151,7 +151,7 @@ public class AccountTest {
 
     @Test
     public void myProfileDrawsTheUsersIdAsAQrCode() throws Exception {
-        AccountMoreFragment page = accountPage("TASTY24", maya());
+        AccountMoreFragment page = accountPage("RIVER7", maya());
         tapRow(page, "My profile");
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -168,7 +168,7 @@ public class AccountTest {
 
     @Test
     public void walletReportTellsWhatTheServerSentOrThatTheDeviceIsOffline() throws Exception {
-        AccountMoreFragment page = accountPage("TASTY24", maya());
+        AccountMoreFragment page = accountPage("RIVER7", maya());
         tapRow(page, "Wallet");
         WalletActivity wallet = AppDriver.open(AppDriver.nextStarted());
 
