@@ -231,7 +231,8 @@ public class FlutterHostTest {
 
         assertTrue(call("link_payment_sdk", new HashMap<>(Map.of("id", "amazonpaywallet"))).answered);
         assertEquals(WalletType.AMAZON_PAY, host.getOwViewModel().getWalletController().type());
-        assertFalse(host.getOwViewModel().getWalletManager().getLinked());
+        Intent authorization = shadowOf(host).getNextStartedActivity();
+        assertEquals(AmazonPayChargeActivity.class.getName(), authorization.getComponent().getClassName());
         call("amazon_sdk_payment", new HashMap<>(Map.of("pg_url", "https://pay.example/sdk/1")));
         Intent sdkCharge = shadowOf(host).getNextStartedActivity();
         assertEquals(AmazonPayChargeActivity.class.getName(), sdkCharge.getComponent().getClassName());
