@@ -25,6 +25,7 @@ import com.pririnex.smartq.fcm.FCMMessagingService
 import com.pririnex.smartq.models.location.Country
 import com.pririnex.smartq.utils.app_info.LogoutResponseListener
 import com.pririnex.smartq.utils.constants.AppConstants
+import com.pririnex.smartq.views.CustomProgressLayout
 import com.pririnex.smartq.webutils.WebAppViewActivity
 import java.lang.ref.WeakReference
 import java.text.DecimalFormat
@@ -250,4 +251,15 @@ object AppUtils {
      */
     @JvmStatic
     fun updateOrderStatus(context: Context, orderID: String, status: String?) = FCMMessagingService.updateOrderStatus(context, orderID, status)
+
+    /** Pixels of the given density-independent pixels on the context's screen. */
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+
+    /** Shows the progress layout with its message while loading, and hides it after. */
+    @JvmStatic
+    fun setLoading(layout: CustomProgressLayout, loading: Boolean, message: String) {
+        layout.setMessage(message)
+        layout.visibility = if (loading) View.VISIBLE else View.GONE
+    }
 }
