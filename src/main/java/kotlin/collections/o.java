@@ -1,6 +1,6 @@
 /*
  * The Kotlin collection helpers that the app's code calls under a short name, handed on to the
- * Kotlin runtime: g0 toList, j0 toSet, z intersect, Y sortedWith, r last.
+ * Kotlin runtime: g0 toList, j0 toSet, z intersect, r first, Y sortedWith.
  */
 package kotlin.collections;
 
@@ -20,15 +20,15 @@ public final class o {
         return CollectionsKt.toSet(items);
     }
 
-    public static <T> List<T> Y(Comparator<? super T> comparator, Iterable<? extends T> items) {
-        return CollectionsKt.sortedWith(items, comparator);
+    public static <T> Set<T> z(Iterable<? extends T> items, Iterable<? extends T> other) {
+        return CollectionsKt.intersect(items, other);
     }
 
     public static <T> T r(List<? extends T> items) {
-        return CollectionsKt.last(items);
+        return CollectionsKt.first(items);
     }
 
-    public static <T> Set<T> z(Iterable<? extends T> items, Iterable<? extends T> other) {
-        return CollectionsKt.intersect(items, other);
+    public static <T> List<T> Y(Comparator<? super T> comparator, Iterable<? extends T> items) {
+        return CollectionsKt.sortedWith(items, comparator);
     }
 }

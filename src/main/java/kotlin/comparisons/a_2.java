@@ -1,6 +1,6 @@
 /*
- * The Kotlin comparison helper that the app's compiled Java calls under a short name: b is
- * compareValues (nulls first).
+ * The Kotlin comparison helper the app's compiled Java calls under a short name: b is
+ * compareValues (null first).
  */
 package kotlin.comparisons;
 

@@ -29,6 +29,7 @@ import com.pririnex.smartq.fcm.FCMMessagingService
 import com.pririnex.smartq.models.location.Country
 import com.pririnex.smartq.utils.app_info.LogoutResponseListener
 import com.pririnex.smartq.utils.constants.AppConstants
+import com.pririnex.smartq.views.CustomProgressLayout
 import com.pririnex.smartq.webutils.WebAppViewActivity
 import java.lang.ref.WeakReference
 import java.text.DecimalFormat
@@ -305,4 +306,15 @@ object AppUtils {
     /** Whether the order configuration allows one of each dish only. */
     @JvmStatic
     fun isSingleItemOrder(orderConfig: String?): Boolean = orderConfig == "single_item"
+
+    /** Pixels of the given density-independent pixels on the context's screen. */
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+
+    /** Shows the progress layout with its message while loading, and hides it after. */
+    @JvmStatic
+    fun setLoading(layout: CustomProgressLayout, loading: Boolean, message: String) {
+        layout.setMessage(message)
+        layout.visibility = if (loading) View.VISIBLE else View.GONE
+    }
 }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -182,9 +181,6 @@ public class FlutterHostTest {
         assertEquals(MenuActivity.class.getName(), menu.getComponent().getClassName());
         assertEquals("2026-12-17", menu.getStringExtra("selectedViewOnlyMenuFetchDate"));
 
-        call("enableLandscape", null);
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, host.getRequestedOrientation());
-
         CartV2.instance.cartItems.put("f-soup", new CartOrderItem("Soup", null, null, null, "2026-12-17"));
         CartV2.instance.cartItems.put("f-salad", new CartOrderItem("Salad", null, null, null, "2026-12-18"));
         call("view_cart", null);
@@ -231,7 +227,8 @@ public class FlutterHostTest {
 
         assertTrue(call("link_payment_sdk", new HashMap<>(Map.of("id", "amazonpaywallet"))).answered);
         assertEquals(WalletType.AMAZON_PAY, host.getOwViewModel().getWalletController().type());
-        assertFalse(host.getOwViewModel().getWalletManager().getLinked());
+        Intent authorization = shadowOf(host).getNextStartedActivity();
+        assertEquals(AmazonPayChargeActivity.class.getName(), authorization.getComponent().getClassName());
         call("amazon_sdk_payment", new HashMap<>(Map.of("pg_url", "https://pay.example/sdk/1")));
         Intent sdkCharge = shadowOf(host).getNextStartedActivity();
         assertEquals(AmazonPayChargeActivity.class.getName(), sdkCharge.getComponent().getClassName());

@@ -55,6 +55,9 @@ import com.pririnex.smartq.databinding.ListQuickFilterBinding;
 import com.pririnex.smartq.databinding.MenuFilterSheetBinding;
 import com.pririnex.smartq.databinding.ScanMenuBinding;
 import com.pririnex.smartq.databinding.WebAppViewBinding;
+import com.pririnex.smartq.databinding.ActivityPaymentMethodsBinding;
+import com.pririnex.smartq.databinding.FragmentAccountMoreBinding;
+import com.pririnex.smartq.databinding.FragmentMyQrcodeBindingImpl;
 
 public final class DataBinderMapperImpl extends DataBinderMapper {
     @Override
@@ -119,6 +122,12 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivitySubMenuBinding(view);
         } else if (layoutId == R.layout.activity_web_app_view) {
             return new WebAppViewBinding(view);
+        } else if (layoutId == R.layout.fragment_account_more) {
+            return new FragmentAccountMoreBinding(view);
+        } else if (layoutId == R.layout.fragment_my_qrcode) {
+            return new FragmentMyQrcodeBindingImpl(view);
+        } else if (layoutId == R.layout.activity_payment_methods) {
+            return new ActivityPaymentMethodsBinding(view);
         }
         return null;
     }

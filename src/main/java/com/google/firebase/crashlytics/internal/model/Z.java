@@ -1,9 +1,10 @@
 /*
  * Binding adapters of the app's rows for texts: C shows a food's price, v0 a text that may be
- * missing; w0 shows or hides a view.
+ * missing; w0 shows or hides a view (GONE).
  */
 package com.google.firebase.crashlytics.internal.model;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.pririnex.smartq.models.menu.FoodItem;
@@ -21,13 +22,13 @@ public final class Z {
         view.setText(price != null ? String.format(Locale.getDefault(), "%.2f", price) : "");
     }
 
-    /** Shows the view, or takes it out of the layout. */
-    public static void w0(android.view.View view, boolean visible) {
-        view.setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
-    }
-
     /** The text, or nothing when it is missing. */
     public static void v0(TextView view, String text) {
         view.setText(text != null ? text : "");
+    }
+
+    /** Shows the view, or hides it taking no space. */
+    public static void w0(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }
