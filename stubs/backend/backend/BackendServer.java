@@ -73,6 +73,8 @@ public final class BackendServer {
         server.createContext("/v2/app/food_stamps", exchange -> backend.listed(exchange, "foodStampList", "food_stamps"));
         server.createContext("/v2/app/discounts", exchange -> backend.listed(exchange, "campaigns", "campaigns", "offers", "offers"));
         server.createContext("/v2/app/scan_code_to_order", backend::scanCode);
+        server.createContext("/v2/app/menu/compact", backend::compactMenu);
+        server.createContext("/v2/app/get_user_wallet_report", backend::walletReport);
         server.start();
         return backend;
     }
@@ -224,6 +226,9 @@ public final class BackendServer {
             pendingTransactions.add(transaction);
             answer.addProperty("checkoutUrl", baseUrl() + "pages/add-card?transaction=" + transaction);
             answer.addProperty("paymentTransactionId", transaction);
+            JsonObject gateway = new JsonObject();
+            gateway.addProperty("pgResponseUrl", baseUrl() + "pages/add-card/done");
+            answer.add("pgParams", gateway);
         } else if (action.equals("verify-transaction")) {
             String transaction = extras.has("transactionId") ? extras.get("transactionId").getAsString() : "";
             reply(exchange, fail(pendingTransactions.contains(transaction) ? "The payment of " + transaction + " is not complete" : "There is no transaction " + transaction));
@@ -234,6 +239,13 @@ public final class BackendServer {
                 if (element.getAsJsonObject().get("id").getAsString().equals(cardId)) {
                     card = element.getAsJsonObject();
                 }
+            }
+            JsonObject wallet = find("otherWallets", "id", cardId);
+            if (card == null && wallet != null && action.equals("delete") && wallet.get("linked").getAsBoolean()) {
+                wallet.addProperty("linked", false);
+                answer.addProperty("message", wallet.get("name").getAsString() + " is de-linked");
+                reply(exchange, success("", answer));
+                return;
             }
             if (card == null || !(action.equals("delete") || action.equals("default-card"))) {
                 reply(exchange, fail(card == null ? "There is no saved card " + cardId : "Unknown action " + action));
@@ -250,6 +262,44 @@ public final class BackendServer {
             }
         }
         reply(exchange, success("", answer));
+    }
+
+    /**
+     * The report of a user's wallet transactions of the last days: how many there were and their
+     * sum, sent to the user's email address (or said to have no address to go to).
+     */
+    private void walletReport(HttpExchange exchange) throws IOException {
+        JsonObject request = readBody(exchange);
+        String userId = request.has("userid") ? request.get("userid").getAsString() : "";
+        JsonObject user = find("users", "userid", userId);
+        int days;
+        try {
+            days = Integer.parseInt(request.has("period") ? request.get("period").getAsString() : "");
+        } catch (NumberFormatException e) {
+            days = -1;
+        }
+        if (user == null || days <= 0) {
+            reply(exchange, fail(user == null ? "There is no user " + userId : "The report period is not valid"));
+            return;
+        }
+        if (!user.has("emailid")) {
+            reply(exchange, fail("Add an email address to your profile to get wallet reports"));
+            return;
+        }
+        int count = 0;
+        double total = 0;
+        for (JsonElement element : data.getAsJsonArray("walletTransactions")) {
+            JsonObject transaction = element.getAsJsonObject();
+            if (transaction.get("userid").getAsString().equals(userId) && transaction.get("daysAgo").getAsInt() <= days) {
+                count++;
+                total += transaction.get("amount").getAsDouble();
+            }
+        }
+        JsonObject extras = new JsonObject();
+        extras.addProperty("transactions", count);
+        extras.addProperty("total", total);
+        reply(exchange, success(String.format(java.util.Locale.US, "The report of %d transactions (%.2f) of the last %d days is sent to %s",
+                count, total, days, user.get("emailid").getAsString()), extras));
     }
 
     /** Marks an order of the data served, once. */
@@ -416,6 +466,37 @@ public final class BackendServer {
         }
         JsonObject extras = new JsonObject();
         extras.add("menuData", menuData);
+        reply(exchange, success("", extras));
+    }
+
+    /**
+     * A food court's short menu: its name and each dish of its restaurants with its barcode, name
+     * and, for a rated dish, an empty rating whose stars the app asks for on its own.
+     */
+    private void compactMenu(HttpExchange exchange) throws IOException {
+        String foodCourt = readBody(exchange).get("foodcourtid").getAsString();
+        JsonObject court = find("foodcourts", "foodcourtid", foodCourt);
+        if (court == null) {
+            reply(exchange, fail("There is no food court " + foodCourt));
+            return;
+        }
+        JsonArray items = new JsonArray();
+        for (JsonElement restaurant : court.getAsJsonArray("restaurants")) {
+            for (JsonElement element : restaurant.getAsJsonObject().getAsJsonArray("menu")) {
+                JsonObject dish = element.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.add("foodid", dish.get("foodid"));
+                item.add("barcode", dish.get("barcode"));
+                item.add("foodName", dish.get("foodname"));
+                if (dish.has("rating")) {
+                    item.add("rating", new JsonObject());
+                }
+                items.add(item);
+            }
+        }
+        JsonObject extras = new JsonObject();
+        extras.add("restaurantName", court.get("name"));
+        extras.add("items", items);
         reply(exchange, success("", extras));
     }
 

@@ -7,6 +7,7 @@ package com.pririnex.smartq.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import androidx.appcompat.widget.x;
 import androidx.lifecycle.MutableLiveData;
@@ -42,6 +43,8 @@ public final class AppManager {
     public Context context;
     public AppDatabaseHelper databaseHelper;
     public UserService userService;
+    /** Tells whether the device is online. */
+    public ConnectivityManager connectivityManager;
     public final MutableLiveData<Boolean> sessionRefreshEvent = new MutableLiveData<>();
     /** A message for the access-code screen to show once. */
     public String errorMessage;
@@ -59,6 +62,8 @@ public final class AppManager {
     public boolean anyRestaurantAllowed;
     /** The currency of the restaurant whose menu is shown. */
     public String currency;
+    /** How orders are taken here: "single_item" allows one of each dish only. */
+    public String orderConfig;
     /** Set when an order changed, so that the order lists load again. */
     public boolean ordersUpdated;
     /** When the offers, rewards or food stamps were last fetched. */
@@ -75,6 +80,11 @@ public final class AppManager {
 
     public static AppManager getInstance() {
         return state;
+    }
+
+    /** The code of the country the user chose. */
+    public String getCountryCode() {
+        return PreferenceStore.getCountryCode(context);
     }
 
     public static AppManager state() {

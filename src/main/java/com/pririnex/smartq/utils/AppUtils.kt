@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
@@ -17,14 +18,18 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import com.google.android.material.snackbar.Snackbar
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.BuildConfig
 import com.pririnex.smartq.activities.SplashScreenActivity
+import com.pririnex.smartq.cart.CartV2
 import com.pririnex.smartq.database.PreferenceStore
 import com.pririnex.smartq.fcm.FCMMessagingService
 import com.pririnex.smartq.models.location.Country
 import com.pririnex.smartq.utils.app_info.LogoutResponseListener
 import com.pririnex.smartq.utils.constants.AppConstants
+import com.pririnex.smartq.views.CustomProgressLayout
 import com.pririnex.smartq.webutils.WebAppViewActivity
 import java.lang.ref.WeakReference
 import java.text.DecimalFormat
@@ -250,4 +255,66 @@ object AppUtils {
      */
     @JvmStatic
     fun updateOrderStatus(context: Context, orderID: String, status: String?) = FCMMessagingService.updateOrderStatus(context, orderID, status)
+
+    /** Values the screens keep for the running app. */
+    @JvmField
+    val cache = HashMap<String, Any?>()
+
+    /** A name as the screens show it: words split at underscores, each starting in capitals. */
+    @JvmStatic
+    fun formatDisplayName(name: String?): String =
+        (name ?: "").trim().split('_', ' ').filter { it.isNotEmpty() }
+            .joinToString(" ") { it.replaceFirstChar { c -> c.titlecase(Locale.getDefault()) } }
+
+    /** Shows a message with an OK button and no title when the title is empty. */
+    @JvmStatic
+    fun showMessageDialog(activity: Activity, title: String, message: String?) {
+        AlertDialog.Builder(activity).setTitle(title.ifEmpty { null }).setMessage(message)
+            .setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    /**
+     * Shows a snackbar for the duration in milliseconds, coloured by the colour resource or the
+     * hex colour the caller gives (0 and null: the default), above the anchor view. The other
+     * arguments are the Kotlin default-argument form's, which the callers leave to their defaults.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showSnackbar(view: View, message: String, duration: Int, colorRes: Int, icon: Any?, colorHex: String?,
+                     actionText: Any?, anchor: View?, action: Any?, mask: Int) {
+        val snackbar = Snackbar.make(view, message, duration)
+        when {
+            colorHex != null -> snackbar.setBackgroundTint(Color.parseColor(colorHex))
+            colorRes != 0 -> snackbar.setBackgroundTint(ContextCompat.getColor(view.context, colorRes))
+        }
+        if (anchor != null) snackbar.anchorView = anchor
+        snackbar.show()
+    }
+
+    /**
+     * Whether the cart already holds as many of a dish as there are in stock (plus the extra ones
+     * about to be added); when it does, the stock is handed to onLimit.
+     */
+    @JvmStatic
+    fun isStockLimitReached(foodId: String, extra: Int, onLimit: (Int) -> Unit): Boolean {
+        val stock = CartV2.instance.food(foodId)?.quantity ?: return false
+        if (CartV2.instance.quantity(foodId) + extra < stock) return false
+        onLimit(stock)
+        return true
+    }
+
+    /** Whether the order configuration allows one of each dish only. */
+    @JvmStatic
+    fun isSingleItemOrder(orderConfig: String?): Boolean = orderConfig == "single_item"
+
+    /** Pixels of the given density-independent pixels on the context's screen. */
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+
+    /** Shows the progress layout with its message while loading, and hides it after. */
+    @JvmStatic
+    fun setLoading(layout: CustomProgressLayout, loading: Boolean, message: String) {
+        layout.setMessage(message)
+        layout.visibility = if (loading) View.VISIBLE else View.GONE
+    }
 }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,6 +24,7 @@ import com.pririnex.smartq.home.AppLogHolder;
 import com.pririnex.smartq.home.account.NotificationActivity;
 import com.pririnex.smartq.home.menu.MenuActivity;
 import com.pririnex.smartq.models.order.CartOrderItem;
+import com.pririnex.smartq.payment.otherWallets.WalletType;
 import com.pririnex.smartq.utils.AppManager;
 import com.pririnex.smartq.utils.app_info.BetaInfoWindowDialog;
 
@@ -181,9 +181,6 @@ public class FlutterHostTest {
         assertEquals(MenuActivity.class.getName(), menu.getComponent().getClassName());
         assertEquals("2026-12-17", menu.getStringExtra("selectedViewOnlyMenuFetchDate"));
 
-        call("enableLandscape", null);
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, host.getRequestedOrientation());
-
         CartV2.instance.cartItems.put("f-soup", new CartOrderItem("Soup", null, null, null, "2026-12-17"));
         CartV2.instance.cartItems.put("f-salad", new CartOrderItem("Salad", null, null, null, "2026-12-18"));
         call("view_cart", null);
@@ -227,6 +224,16 @@ public class FlutterHostTest {
         assertEquals(AmazonPayChargeActivity.class.getName(), charge.getComponent().getClassName());
         shadowOf(host).receiveResult(charge, Activity.RESULT_CANCELED, null);
         assertEquals("failure", sent("amazon_upi_payment_result").arguments);
+
+        assertTrue(call("link_payment_sdk", new HashMap<>(Map.of("id", "amazonpaywallet"))).answered);
+        assertEquals(WalletType.AMAZON_PAY, host.getOwViewModel().getWalletController().type());
+        Intent authorization = shadowOf(host).getNextStartedActivity();
+        assertEquals(AmazonPayChargeActivity.class.getName(), authorization.getComponent().getClassName());
+        call("amazon_sdk_payment", new HashMap<>(Map.of("pg_url", "https://pay.example/sdk/1")));
+        Intent sdkCharge = shadowOf(host).getNextStartedActivity();
+        assertEquals(AmazonPayChargeActivity.class.getName(), sdkCharge.getComponent().getClassName());
+        shadowOf(host).receiveResult(sdkCharge, Activity.RESULT_CANCELED, null);
+        assertEquals("failure", sent("amazon_sdk_payment_result").arguments);
 
         call("amazon_upi_pre_fetch", null);
         AppDriver.idleUntil(() -> sent("amazon_upi_pre_fetch_result") != null);

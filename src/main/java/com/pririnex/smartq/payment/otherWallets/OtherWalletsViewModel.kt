@@ -7,8 +7,9 @@ import com.pririnex.smartq.models.wallet.link.LinkParams
 import java.lang.ref.WeakReference
 
 /**
- * The wallet a screen links or pays with: initWallet sets it up for the screen (held weakly), link
- * starts linking, continueLink takes the result the wallet's screen gave.
+ * The wallet a screen links or pays with: initWallet sets it up for the screen (held weakly, with
+ * the checkout view it reports to), link starts linking, continueLink takes the result the
+ * wallet's screen gave.
  */
 class OtherWalletsViewModel : ViewModel() {
     var walletController: WalletController? = null
@@ -16,15 +17,15 @@ class OtherWalletsViewModel : ViewModel() {
 
     fun initWallet(type: WalletType, activity: Activity, screen: WeakReference<Activity>, view: WeakReference<CartView>) {
         walletController = WalletController(type, screen)
-        walletManager = OtherWalletsManager(type)
+        walletManager = OtherWalletsManager(type, screen, view)
     }
 
-    /** Starts linking; no wallet's service answers here, so it stays unlinked until a result says so. */
-    fun link(params: LinkParams) = continueLink(params)
+    /** Starts linking the wallet set up last (Amazon Pay with its SDK's parameters, Sodexo with none). */
+    fun link(params: LinkParams?) {
+        walletManager?.link(params)
+    }
 
     fun continueLink(params: LinkParams) {
-        val manager = walletManager ?: return
-        manager.linked = params is LinkParams.AmazonSDKContinueLinkParams &&
-            params.bundle.getInt("resultCode") == Activity.RESULT_OK
+        walletManager?.continueLink(params)
     }
 }
