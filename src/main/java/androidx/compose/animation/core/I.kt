@@ -21,8 +21,8 @@ class I(
         alphaRef.element = 1f
         while (true) {
             val frameCallback = a_2(animationScope, animation, alphaRef, scope, 1)
-            androidx.camera.core.impl.C.N(coroutineContext.get(androidx.compose.ui.platform.p0.a))
-            androidx.camera.core.impl.utils.r.T(coroutineContext).i(frameCallback)
+            androidx.camera.core.impl.C.N(coroutineContext.get(androidx.compose.ui.platform.p0))
+            androidx.camera.core.impl.utils.r.T(coroutineContext).withFrameNanos(frameCallback)
 
             // While the value is zero, suspend on the flow before requesting the next frame
             if (alphaRef.element == 0f) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 /*
  * Serves as one reusable callback that takes a composer and an int and stands in for many
  * different composable calls. The integer kind picks a branch, self is cast to that branch's type,
@@ -52,8 +54,8 @@ class J(
                     val composerImpl = composer as androidx.compose.runtime.A
                     // Even when the bits allow it, H must return true before b0 is called and the
                     // item content is left out.
-                    if (composerImpl.H()) {
-                        composerImpl.b0()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -61,12 +63,12 @@ class J(
                 // Here flags is an absolute item index, so the interval holding it is looked up
                 // and its start a is subtracted: index 7 in an interval starting at 5 gives local
                 // index 2.
-                val interval = item.b.a.b(flags)
-                val localIndex = flags - interval.a
+                val interval = item.b.intervals.get(flags)
+                val localIndex = flags - interval.startIndex
                 // The interval's c must be an h_2, and its c is called with item.c, the local
                 // index, the composer and a changed mask of zero.
-                val content = (interval.c as androidx.compose.foundation.lazy.h_2).c
-                content.F(
+                val content = (interval.value as androidx.compose.foundation.lazy.h_2).item as Function4<Any?, Int, Composer, Int, Unit>
+                content.invoke(
                     item.c,
                     localIndex,
                     composer,

@@ -20,9 +20,9 @@ class W(
         0 -> {
             val animationScope = v as l_2<*>
             (subject as Function2<Any?, Any?, Any?>).invoke(
-                animationScope.e.value,
-                (owner as n0<*>).b
-                    .invoke(animationScope.f)
+                animationScope.value,
+                (owner as n0<*>).convertFromVector
+                    .invoke(animationScope.velocityVector)
             )
             Unit
         }
@@ -30,7 +30,7 @@ class W(
             v as DisposableEffectScope
             val transition = subject as K
             val animation = owner as F
-            transition.a.b(animation)
+            transition.a.add(animation)
             transition.b.value = true
             // M receives the same pair that was just registered, and it is the value this branch
             // returns.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 /*
  * Packs two values and two ints so that one of many composable calls can be repeated with a fresh
  * composer. Which int means what depends on the constructor used. invoke switches on variant and
@@ -54,8 +56,8 @@ class n private constructor(
                     // Only then is the composer cast to runtime.A. When H() is true, b0() is
                     // called and o.a is skipped.
                     val composerImpl = composer as androidx.compose.runtime.A
-                    if (composerImpl.H()) {
-                        composerImpl.b0()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }

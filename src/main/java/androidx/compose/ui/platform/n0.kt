@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 /*
  * Packs many unrelated one-argument callbacks into one Function1: invoke switches on selector,
  * casts input and target unchecked to the types that case needs, and acts on them. Several
@@ -116,7 +118,7 @@ class n0(
                 } else {
                     // Example: a wrapper whose cause is an IOException passes the IOException; an
                     // exception without a cause passes itself.
-                    future.a.k(throwable.cause ?: throwable)
+                    future.a.setException(throwable.cause ?: throwable)
                 }
             }
             else -> {
@@ -154,8 +156,8 @@ class n0(
             4 -> {
                 val container = input as FragmentContainerView
                 val manager = target as FragmentManager?
-                val fragment = manager?.D(container.id)
-                if (fragment != null && !manager!!.R()) {
+                val fragment = manager?.findFragmentById(container.id)
+                if (fragment != null && !manager!!.isStateSaved) {
                     val transaction = androidx.fragment.app.a_2(manager)
                     transaction.j(fragment)
                     transaction.h(false)
@@ -165,7 +167,7 @@ class n0(
             5 -> {
                 val constraints = input as androidx.compose.ui.unit.b_2
                 val root = target as LayoutNode
-                root.U(constraints)
+                root.remeasure(constraints)
                 return Unit
             }
             6 -> {
@@ -175,7 +177,7 @@ class n0(
             7 -> {
                 val key = input as String
                 // True when key is absent from b(), so keys already present are filtered out.
-                return !(target as androidx.navigation.s).b().contains(key)
+                return !(target as androidx.navigation.s).argumentsNames.contains(key)
             }
             8 -> {
                 val entry = input as androidx.navigation.k_2
@@ -237,7 +239,7 @@ class n0(
                 val signUpState = input as com.stripe.android.link.ui.signup.a_2
                 val viewModel = target as com.stripe.android.link.ui.inline.o
                 // Y is cleared once, outside update, whose lambda can run more than once.
-                viewModel.Y.l(null)
+                viewModel.Y.value = null
                 viewModel.f.update { current ->
                     val state = current as com.stripe.android.link.ui.inline.r
                     // Exhaustive over a_2: primary-field input and email verification keep
@@ -297,7 +299,7 @@ class n0(
                 // f_2.b configures the builder; its one argument goes with the second route, whose
                 // {country} placeholder is filled when navigating.
                 com.stripe.android.paymentsheet.addresselement.f_2.b.invoke(builder)
-                val argument = builder.a.a()
+                val argument = builder.build()
                 androidx.datastore.a_2.j(
                     navHost, "Autocomplete?country={country}",
                     listOf(androidx.navigation.e_2(argument)),
