@@ -24,8 +24,17 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import javax.imageio.ImageIO;
 
@@ -38,6 +47,11 @@ public final class BackendServer {
     private final JsonArray signups = new JsonArray();
     /** The orders whose feedback the user has skipped. */
     private final List<String> skippedFeedback = new ArrayList<>();
+    /** The password-reset codes sent, by email. */
+    private final Map<String, String> resetCodes = new HashMap<>();
+    /** The dishes and restaurant of the order placed last, to tell a repeat. */
+    private String lastOrder;
+    private final SecureRandom random = new SecureRandom();
 
     private BackendServer(HttpServer server, JsonObject data) {
         this.server = server;
@@ -72,6 +86,14 @@ public final class BackendServer {
         server.createContext("/v2/app/food_stamps", exchange -> backend.listed(exchange, "foodStampList", "food_stamps"));
         server.createContext("/v2/app/discounts", exchange -> backend.listed(exchange, "campaigns", "campaigns", "offers", "offers"));
         server.createContext("/v2/app/scan_code_to_order", backend::scanCode);
+        server.createContext("/forgotpassword", backend::forgotPassword);
+        server.createContext("/changepassword", backend::changePassword);
+        server.createContext("/v2/app/address", backend::address);
+        server.createContext("/v2/app/unified_cart_options", backend::cartOption);
+        server.createContext("/v2/app/place_order", backend::placeOrder);
+        server.createContext("/v2/app/generate_qr_code", backend::generateQrCode);
+        server.createContext("/v2/app/book_slot", backend::bookSlot);
+        server.createContext("/v2/app/login_link", backend::loginLink);
         server.start();
         return backend;
     }
@@ -416,6 +438,264 @@ public final class BackendServer {
         JsonObject extras = new JsonObject();
         extras.add("menuData", menuData);
         reply(exchange, success("", extras));
+    }
+
+    /** The password of the user with the email, as it stands now (null: no such user). */
+    public String password(String email) {
+        JsonObject user = find("users", "emailid", email);
+        return user == null ? null : user.get("password").getAsString();
+    }
+
+    /** The password-reset code last sent to the email, or null. */
+    public String resetCode(String email) {
+        return resetCodes.get(email);
+    }
+
+    /** Sends a known user a code to reset their password with. */
+    private void forgotPassword(HttpExchange exchange) throws IOException {
+        JsonObject request = readBody(exchange);
+        String email = decrypt(request, "userid");
+        if (email == null || find("users", "emailid", email) == null) {
+            reply(exchange, fail(email == null ? "The request could not be read" : "There is no account for " + email));
+            return;
+        }
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        resetCodes.put(email, code);
+        reply(exchange, success("A code is sent to " + email, new JsonObject()));
+    }
+
+    /** Sets a new password for the user, with the code sent to them (which then no longer works). */
+    private void changePassword(HttpExchange exchange) throws IOException {
+        JsonObject request = readBody(exchange);
+        String email = decrypt(request, "userid");
+        String password = decrypt(request, "newpassword");
+        JsonObject user = email == null ? null : find("users", "emailid", email);
+        String otp = request.has("otp") ? request.get("otp").getAsString() : "";
+        if (user == null || password == null || !otp.equals(resetCodes.get(email))) {
+            reply(exchange, fail(user == null ? "There is no account for " + email : "The OTP is not valid"));
+            return;
+        }
+        resetCodes.remove(email);
+        user.addProperty("password", password);
+        reply(exchange, success("Your password is changed", new JsonObject()));
+    }
+
+    /** A field the app encrypted (AES with the data's key, the IV before the cipher text), or null. */
+    private String decrypt(JsonObject request, String field) {
+        try {
+            String value = request.get(field).getAsString();
+            if (!request.has("encrypted") || !request.get("encrypted").getAsBoolean()) {
+                return value;
+            }
+            byte[] bytes = Base64.getDecoder().decode(value);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(data.get("encryptionKey").getAsString().getBytes(StandardCharsets.UTF_8), "AES"),
+                    new IvParameterSpec(bytes, 0, 16));
+            return new String(cipher.doFinal(bytes, 16, bytes.length - 16), StandardCharsets.UTF_8);
+        } catch (RuntimeException | GeneralSecurityException e) {
+            return null;
+        }
+    }
+
+    /** The user's addresses: list them with the default, save one (by name) or delete one. */
+    private void address(HttpExchange exchange) throws IOException {
+        JsonObject request = readBody(exchange);
+        String action = request.get("action").getAsString();
+        JsonArray addresses = data.getAsJsonArray("addresses");
+        String name = request.has("name") && !request.get("name").isJsonNull() ? request.get("name").getAsString().trim() : "";
+        JsonObject known = find("addresses", "name", name);
+        if (action.equals("save")) {
+            String line = request.has("address") && !request.get("address").isJsonNull() ? request.get("address").getAsString().trim() : "";
+            if (name.isEmpty() || line.isEmpty()) {
+                reply(exchange, fail(name.isEmpty() ? "Give the address a name" : "Enter the address"));
+                return;
+            }
+            if (known != null) {
+                addresses.remove(known);
+            }
+            JsonObject address = new JsonObject();
+            address.addProperty("name", name);
+            address.addProperty("address", line);
+            addresses.add(address);
+            if (request.has("addressDefault") && !request.get("addressDefault").isJsonNull() && request.get("addressDefault").getAsBoolean()) {
+                data.addProperty("addressDefault", name);
+            }
+            reply(exchange, success("The address " + name + " is saved", new JsonObject()));
+        } else if (action.equals("delete")) {
+            if (known == null) {
+                reply(exchange, fail("There is no address " + name));
+                return;
+            }
+            addresses.remove(known);
+            if (name.equals(data.get("addressDefault").getAsString())) {
+                data.addProperty("addressDefault", "");
+            }
+            reply(exchange, success("The address " + name + " is deleted", new JsonObject()));
+        } else {
+            JsonObject extras = new JsonObject();
+            extras.add("data", addresses);
+            extras.add("addressDefault", data.get("addressDefault"));
+            reply(exchange, success("", extras));
+        }
+    }
+
+    /**
+     * What a cart option of a restaurant gives by its rules (a message or extra charges), or why it
+     * can't be had; with an address, the same if the option reaches it.
+     */
+    private void cartOption(HttpExchange exchange) throws IOException {
+        JsonObject request = readBody(exchange);
+        JsonObject restaurant = restaurant(request.has("restaurant") && !request.get("restaurant").isJsonNull() ? request.get("restaurant").getAsString() : "");
+        String option = request.get("option").getAsString();
+        JsonObject rule = restaurant == null || !restaurant.getAsJsonObject("optionRules").has(option) ? null : restaurant.getAsJsonObject("optionRules").getAsJsonObject(option);
+        if (rule == null || rule.has("unavailable")) {
+            reply(exchange, fail(rule == null ? "The option " + option + " is not offered here" : rule.get("unavailable").getAsString()));
+            return;
+        }
+        if (request.has("address") && request.get("address").isJsonObject()) {
+            JsonObject address = request.getAsJsonObject("address");
+            String line = address.has("address") ? address.get("address").getAsString() : "";
+            for (JsonElement street : rule.has("deliversTo") ? rule.getAsJsonArray("deliversTo") : new JsonArray()) {
+                if (line.contains(street.getAsString())) {
+                    line = null;
+                }
+            }
+            if (line != null) {
+                reply(exchange, fail(restaurant.get("name").getAsString() + " does not deliver to " + line));
+                return;
+            }
+        }
+        JsonObject extras = rule.deepCopy();
+        extras.remove("deliversTo");
+        reply(exchange, success("", extras));
+    }
+
+    /**
+     * Places an order of dishes at a restaurant: refused when a dish is out of stock, the session
+     * is closed, or it repeats the last order unconfirmed; placed orders join the data's orders.
+     */
+    private void placeOrder(HttpExchange exchange) throws IOException {
+        JsonObject request = readBody(exchange);
+        JsonObject restaurant = restaurant(request.has("restaurant") && !request.get("restaurant").isJsonNull() ? request.get("restaurant").getAsString() : "");
+        JsonArray items = request.getAsJsonArray("items");
+        if (restaurant == null || items.size() == 0) {
+            reply(exchange, orderRefused(restaurant == null ? "Choose a restaurant first" : "Your cart is empty", null, null, null));
+            return;
+        }
+        JsonArray outOfStock = new JsonArray();
+        for (JsonElement item : items) {
+            JsonObject dish = null;
+            for (JsonElement element : restaurant.getAsJsonArray("menu")) {
+                if (element.getAsJsonObject().get("foodid").getAsString().equals(item.getAsString())) {
+                    dish = element.getAsJsonObject();
+                }
+            }
+            if (dish == null || !dish.get("isAvailable").getAsBoolean()) {
+                outOfStock.add(item);
+            }
+        }
+        String name = restaurant.get("name").getAsString();
+        if (outOfStock.size() > 0) {
+            reply(exchange, orderRefused(outOfStock.size() + " of your dishes ran out at " + name, "ofs_quantity", "Out of stock", outOfStock));
+            return;
+        }
+        String session = request.has("session") ? request.get("session").getAsString() : "";
+        JsonObject sessions = data.getAsJsonObject("sessions");
+        if (!sessions.has(session) || !sessions.getAsJsonObject(session).get("open").getAsBoolean()) {
+            reply(exchange, orderRefused("Orders for " + (session.isEmpty() ? "this session" : session) + " are closed", "timeslot_expired", "Time slot over", null));
+            return;
+        }
+        String order = restaurant.get("uniqid").getAsString() + items;
+        if (order.equals(lastOrder) && !request.get("repeatConfirmed").getAsBoolean()) {
+            JsonObject answer = orderRefused("You ordered the same dishes at " + name + " a moment ago. Order them again?", null, null, null);
+            answer.addProperty("repeatedOrder", true);
+            reply(exchange, answer);
+            return;
+        }
+        lastOrder = order;
+        JsonArray orders = data.getAsJsonArray("orders");
+        String prefix = restaurant.get("uniqid").getAsString().replace("r-", "").toUpperCase(java.util.Locale.ROOT);
+        String id = String.format("%sZ%08d", prefix, orders.size() + 1);
+        JsonObject placed = new JsonObject();
+        placed.addProperty("orderid", id);
+        placed.addProperty("status", "paid");
+        placed.addProperty("restaurantname", name);
+        orders.add(placed);
+        JsonObject extras = new JsonObject();
+        extras.addProperty("orderid", id);
+        extras.addProperty("orderStatus", "paid");
+        extras.addProperty("qrcode", id + "-" + items.size());
+        extras.add("disclaimer", restaurant.get("disclaimer"));
+        reply(exchange, success("Order placed", extras));
+    }
+
+    private static JsonObject orderRefused(String text, String alertType, String title, JsonArray items) {
+        JsonObject answer = fail(text);
+        answer.addProperty("extras", text);
+        if (alertType != null) {
+            JsonObject alert = new JsonObject();
+            alert.addProperty("alertType", alertType);
+            alert.addProperty("title", title);
+            alert.add("items", items);
+            answer.add("alert", alert);
+        }
+        return answer;
+    }
+
+    /** A pickup code for an order that is not served yet, valid for the data's time. */
+    private void generateQrCode(HttpExchange exchange) throws IOException {
+        String id = readBody(exchange).get("orderid").getAsString();
+        JsonObject order = find("orders", "orderid", id);
+        if (order == null || order.get("status").getAsString().equals("ORDER SERVED")) {
+            reply(exchange, fail(order == null ? "There is no order " + id : "The order " + id + " is already served"));
+            return;
+        }
+        JsonObject extras = new JsonObject();
+        extras.addProperty("pickupCode", id + "-" + String.format("%04d", random.nextInt(10_000)));
+        extras.add("expiryTime", data.get("qrExpirySeconds"));
+        reply(exchange, success("", extras));
+    }
+
+    /** Books a place in a slot that has one, for an order's option if one is given. */
+    private void bookSlot(HttpExchange exchange) throws IOException {
+        JsonObject request = readBody(exchange);
+        String id = request.get("slotid").getAsString();
+        JsonObject slot = find("slots", "slotid", id);
+        String option = request.has("option") && !request.get("option").isJsonNull() ? request.get("option").getAsString() : null;
+        if (slot == null || slot.get("booked").getAsInt() >= slot.get("capacity").getAsInt()
+                || (option != null && find("slotOptions", "id", option) == null)) {
+            reply(exchange, fail(slot == null ? "There is no slot " + id : option != null && find("slotOptions", "id", option) == null
+                    ? "There is no option " + option : "The " + slot.get("time").getAsString() + " slot is full"));
+            return;
+        }
+        int booked = slot.get("booked").getAsInt() + 1;
+        slot.addProperty("booked", booked);
+        JsonObject extras = new JsonObject();
+        extras.addProperty("qrcode", "SLOT-" + id + "-" + booked);
+        reply(exchange, success("", extras));
+    }
+
+    /** The web page that signs a known mobile number in. */
+    private void loginLink(HttpExchange exchange) throws IOException {
+        String number = readBody(exchange).get("mobilenumber").getAsString();
+        JsonObject user = find("users", "mobilenumber", number);
+        if (user == null) {
+            reply(exchange, fail("There is no account for " + number));
+            return;
+        }
+        JsonObject extras = new JsonObject();
+        extras.addProperty("url", baseUrl() + data.getAsJsonObject("pages").get("login_link").getAsString() + "?user=" + user.get("userid").getAsString());
+        reply(exchange, success("", extras));
+    }
+
+    /** A restaurant of the data by its id, or null. */
+    private JsonObject restaurant(String id) {
+        for (JsonObject restaurant : restaurants()) {
+            if (restaurant.get("uniqid").getAsString().equals(id)) {
+                return restaurant;
+            }
+        }
+        return null;
     }
 
     /** The element of a list of the data whose field has the value, or null. */

@@ -1,6 +1,6 @@
 /*
  * The Kotlin collection helpers that the app's code calls under a short name, handed on to the
- * Kotlin runtime: g0 toList, j0 toSet, z intersect.
+ * Kotlin runtime: g0 toList, j0 toSet, z intersect, r first.
  */
 package kotlin.collections;
 
@@ -17,6 +17,10 @@ public final class o {
 
     public static <T> Set<T> j0(Iterable<? extends T> items) {
         return CollectionsKt.toSet(items);
+    }
+
+    public static <T> T r(List<? extends T> items) {
+        return CollectionsKt.first(items);
     }
 
     public static <T> Set<T> z(Iterable<? extends T> items, Iterable<? extends T> other) {

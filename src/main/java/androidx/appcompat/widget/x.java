@@ -11,12 +11,15 @@ import com.pririnex.smartq.backendconstant.BackendConfig;
 import com.pririnex.smartq.connectionmanager.ConnectionManager;
 import com.pririnex.smartq.connectionmanager.RequestCallback;
 import com.pririnex.smartq.connectionmanager.ResponseHandler;
+import com.pririnex.smartq.connectionmanager.UserService;
 import com.pririnex.smartq.qr_journey.QrJourneyListener;
 
 import java.nio.charset.StandardCharsets;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+
+import org.json.JSONObject;
 
 public final class x {
     public final Function3<String, Integer, String, Unit> callback;
@@ -29,6 +32,23 @@ public final class x {
         this.handler = handler;
         this.tag = tag;
         this.listener = listener;
+    }
+
+    /**
+     * A request of a handler registered with the service (addListener): the answer (its extras as
+     * JSON text) reaches the handler only while it is registered, and unregisters it.
+     */
+    public x(UserService userService, ResponseHandler handler, String tag, Object listener) {
+        this(new RequestCallback(userService, (answerTag, status, message, response) -> {
+            if (userService.listeners.remove(handler)) {
+                handler.responseHandler(answerTag, status, message, response);
+            }
+        }, 0), handler, tag, listener);
+    }
+
+    /** POSTs the JSON object to the path. */
+    public final void b(String path, JSONObject body) {
+        c(1, path, body.toString());
     }
 
     /** Sends the JSON body with the given Volley method (1 is POST) to the path. */

@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.pririnex.smartq.activities.SplashScreenActivity;
 import com.pririnex.smartq.backendconstant.BackendConfig;
+import com.pririnex.smartq.utils.AppManager;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -20,6 +23,7 @@ import backend.BackendServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** Drives the app as its host does: the backend stand-in, the launcher activity, the screens it starts. */
@@ -79,6 +83,18 @@ public final class AppDriver {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Runs the main looper until every request sent through the user service has its answer. */
+    public static void answered() throws InterruptedException {
+        idleUntil(() -> AppManager.getInstance().userService.listeners.isEmpty());
+    }
+
+    /** The message of the dialog shown last, or null. */
+    public static String alertMessage() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The next activity the app has started, after waiting for one. */

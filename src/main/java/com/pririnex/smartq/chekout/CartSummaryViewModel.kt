@@ -2,18 +2,40 @@ package com.pririnex.smartq.chekout
 
 import android.app.Application
 import android.content.Context
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.pririnex.smartq.accesscode.ResponseDispatcher
+import com.pririnex.smartq.cart.CartV2
+import com.pririnex.smartq.connectionmanager.ResponseHandler
+import com.pririnex.smartq.models.Address
+import com.pririnex.smartq.models.CheckOutOrderExtras
 import com.pririnex.smartq.models.account.GenericAppControllerDTO
+import com.pririnex.smartq.models.menu.OptionsItem
+import com.pririnex.smartq.models.menu.UnifiedCartOptionsResponse
 import com.pririnex.smartq.utils.AppManager
+import com.pririnex.smartq.address_management.viewmodel.ResponseDispatcher as CheckoutDispatcher
 
 /**
- * The cart summary screen's state: whether it waits for the server; it asks for the allergens page.
+ * The cart summary screen's state: whether it waits for the server, the cart options chosen (and
+ * what they add: charges, a message, a word on the delivery address) and the order being placed;
+ * it asks for the allergens page, sends the chosen options and places the order.
  */
 class CartSummaryViewModel(application: Application) : AndroidViewModel(application) {
     val isLoading = MutableLiveData(false)
+    /** isLoading, under the name the cart options' answer clears it by. */
+    val loading: MutableLiveData<Boolean> get() = isLoading
     val context: Context get() = getApplication()
+    val extraCharges = MutableLiveData(0.0)
+    val message = MutableLiveData<String>()
+    val optionsUpdated = MutableLiveData<Boolean>()
+    val addressMessage = MutableLiveData<String?>()
+    /** Whether an order is on its way to the server, changed under the lock. */
+    var busy = false
+    var lock: Any? = Any()
+    var dialog: DialogFragment? = null
+    val placingOrder = MutableLiveData(false)
+    val checkoutExtras = MutableLiveData<CheckOutOrderExtras>()
 
     /** Opens the allergens page on the screen, or shows why it can't be had. */
     fun showAllergensInfo(activity: CartSummaryActivity) {
@@ -21,5 +43,54 @@ class CartSummaryViewModel(application: Application) : AndroidViewModel(applicat
         isLoading.value = true
         userService.sendRequest(ResponseDispatcher(this, activity, ResponseDispatcher.CART_SUMMARY_GET_URL),
             GenericAppControllerDTO().apply { action = "allergens_info" })
+    }
+
+    fun showMessage(text: String) {
+        message.value = text
+    }
+
+    /** Keeps a cart option the server accepted. */
+    fun updateCartOption(option: OptionsItem) {
+        CartV2.instance.selectedOptions[option.id] = option
+    }
+
+    /** Chooses a cart option (the server says what it adds, or refuses it), or drops it. */
+    fun chooseOption(activity: CartSummaryActivity, option: OptionsItem, chosen: Boolean) {
+        if (!chosen) {
+            CartV2.instance.selectedOptions.remove(option.id)
+            optionsUpdated.value = true
+            return
+        }
+        CartV2.instance.selectedOptions[option.id] = option
+        sendOption(activity, option, null)
+    }
+
+    /** Asks whether a chosen option (such as delivery) reaches the address. */
+    fun checkAddress(activity: CartSummaryActivity, option: OptionsItem, address: Address) {
+        sendOption(activity, option, address)
+    }
+
+    private fun sendOption(activity: CartSummaryActivity, option: OptionsItem, address: Address?) {
+        val userService = AppManager.getInstance().userService ?: return
+        isLoading.value = true
+        val request = mapOf("restaurant" to CartV2.instance.restaurant?.uniqid, "option" to option.id, "address" to address)
+        userService.postData(CheckoutDispatcher(2, this, option, activity),
+            if (address == null) "UNIFIED_CART_OPTIONS" else "UNIFIED_CART_OPTIONS_ADDRESS",
+            "v2/app/unified_cart_options", request, UnifiedCartOptionsResponse::class.java)
+    }
+
+    /** Places the cart's order, once at a time; a repeat of the last order goes only once confirmed. */
+    fun placeOrder(handler: ResponseHandler, repeatConfirmed: Boolean = false) {
+        val userService = AppManager.getInstance().userService ?: return
+        synchronized(lock!!) {
+            if (busy) return
+            busy = true
+        }
+        placingOrder.value = true
+        val cart = CartV2.instance
+        val request = mapOf("restaurant" to cart.restaurant?.uniqid, "session" to cart.configuredSession,
+            "items" to cart.cartItems.keys.toList(), "options" to cart.selectedOptions.keys.toList(),
+            "address" to cart.selectedAddress?.name, "repeatConfirmed" to repeatConfirmed)
+        userService.placeOrder(handler, request)
     }
 }

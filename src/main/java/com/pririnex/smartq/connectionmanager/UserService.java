@@ -22,6 +22,9 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -40,10 +43,46 @@ public final class UserService {
         listeners.add(handler);
     }
 
+    /** Lets go of a handler: the answer to its request no longer reaches it. */
+    public final void removeListener(ResponseHandler handler) {
+        listeners.removeAll(Collections.singleton(handler));
+    }
+
     /** Sends a request whose answer's extras the handler receives as the given type (null: the JSON text). */
     public final void post(ResponseHandler handler, String tag, String path, Object request, Class<?> bodyType) {
         addListener(handler);
         new x(new RequestCallback(this, handler, bodyType), handler, tag, journeyListener).c(1, path, new Gson().toJson(request));
+    }
+
+    /** Sends a request whose answer's extras the handler receives as the data of the given type. */
+    public final void postData(ResponseHandler handler, String tag, String path, Object request, Class<?> dataType) {
+        ResponseHandler typed = (answerTag, status, message, response) -> {
+            if (response != null) {
+                response.setData(response.getBody());
+            }
+            handler.responseHandler(answerTag, status, message, response);
+        };
+        post(typed, tag, path, request, dataType);
+    }
+
+    /**
+     * Places an order: the handler receives, as the message, the answer's extras as JSON text when
+     * the order is placed, and the whole answer (why it was refused) when not.
+     */
+    public final void placeOrder(ResponseHandler handler, Object request) {
+        addListener(handler);
+        Function3<String, Integer, String, Unit> answered = (tag, code, answer) -> {
+            listeners.remove(handler);
+            try {
+                JSONObject json = new JSONObject(answer);
+                boolean placed = "success".equals(json.optString("result"));
+                handler.responseHandler(tag, placed ? 0 : 1, placed ? json.optString("extras", "{}") : answer, null);
+            } catch (JSONException e) {
+                handler.responseHandler(tag, 2, e.getMessage(), null);
+            }
+            return Unit.INSTANCE;
+        };
+        new x(answered, handler, "PLACE_ORDER", journeyListener).c(1, "v2/app/place_order", new Gson().toJson(request));
     }
 
     /** Asks for the address of one of the server's pages; the answer's body is a WebURLDTO. */

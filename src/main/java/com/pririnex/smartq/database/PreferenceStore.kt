@@ -17,6 +17,8 @@ class PreferenceStore {
         private const val BACKGROUND_TIMESTAMP = "background_timestamp"
         private const val LOCATION = "location"
         private const val JUICE_DASHBOARD_FIRST_TIME = "juice_dashboard_first_time"
+        private const val REMEMBER_LOCATION_CHOICE = "remember_location_choice"
+        private const val SHOW_LOCATION_PROMPT = "show_location_prompt"
 
         private fun prefs(context: Context, key: String): SharedPreferences =
             context.getSharedPreferences(key, Context.MODE_PRIVATE)
@@ -55,5 +57,24 @@ class PreferenceStore {
         @JvmStatic
         fun getSavedLocation(context: Context): LocationDTO? =
             prefs(context, LOCATION).getString(LOCATION, null)?.let { Gson().fromJson(it, LocationDTO::class.java) }
+
+        /** Whether choosing to go on without location holds beyond this run of the app. */
+        @JvmStatic
+        fun setRememberLocationChoice(context: Context, remember: Boolean) {
+            prefs(context, REMEMBER_LOCATION_CHOICE).edit().putBoolean(REMEMBER_LOCATION_CHOICE, remember).apply()
+        }
+
+        @JvmStatic
+        fun getRememberLocationChoice(context: Context): Boolean =
+            prefs(context, REMEMBER_LOCATION_CHOICE).getBoolean(REMEMBER_LOCATION_CHOICE, false)
+
+        /** Whether the food court chooser asks for the location. */
+        @JvmStatic
+        fun setShowLocationPrompt(context: Context, show: Boolean) {
+            prefs(context, SHOW_LOCATION_PROMPT).edit().putBoolean(SHOW_LOCATION_PROMPT, show).apply()
+        }
+
+        @JvmStatic
+        fun getShowLocationPrompt(context: Context): Boolean = prefs(context, SHOW_LOCATION_PROMPT).getBoolean(SHOW_LOCATION_PROMPT, true)
     }
 }

@@ -62,7 +62,7 @@ public class DateTimePickerFragment extends DialogFragment {
     }
 
     @Override
-    public Dialog d0() {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_date_time_picker, null);
 
         //get current date time

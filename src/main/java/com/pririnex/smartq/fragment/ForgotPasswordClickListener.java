@@ -32,8 +32,8 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (index) {
             case 0:
-                // An invalid email gets focus and an error. A valid one only hides the keyboard
-                // and shows the loader with the requesting text.
+                // An invalid email gets focus and an error. A valid one hides the keyboard, shows
+                // the loader with the requesting text and asks for the OTP, whose answer hides it.
                 if (!Patterns.EMAIL_ADDRESS.matcher(fragment.binding.emailEditText.getText()).matches()) {
                     fragment.binding.emailEditText.requestFocus();
                     fragment.binding.emailEditText.setError(fragment.getResources().getString(R.string.error_invalid_email_id));
@@ -41,6 +41,16 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                 }
                 AppUtils.hideKeyboard(fragment.getActivity(), fragment.binding.emailEditText);
                 AppUtils.toggleLoader(fragment.binding.loaderView, true, fragment.getString(R.string.requesting_otp));
+                UserService service = AppManager.getInstance().userService;
+                service.addListener(fragment);
+                JSONObject otpParams = new JSONObject();
+                try {
+                    otpParams.put("userid", AppUtils.encrypt(fragment.binding.emailEditText.getText().toString()));
+                    otpParams.put("encrypted", true);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                new x(service, fragment, "FORGOTPASSWORD", service.context).b("forgotpassword", otpParams);
                 return;
 
             default:
@@ -89,7 +99,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                     }
                     // "CHANGEPASSWORD" is the connection name responseHandler checks before acting
                     // on a success code.
-                    x request = new x(userService, fragment, "CHANGEPASSWORD", userService.apiClient);
+                    x request = new x(userService, fragment, "CHANGEPASSWORD", userService.context);
                     request.b("changepassword", params);
                     return;
                 }

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.Z;
 
 import com.pririnex.compass.time.eat.R;
 import com.pririnex.smartq.connectionmanager.Response;
@@ -79,7 +78,7 @@ public class ForgotPasswordFragment extends Fragment implements ResponseHandler 
                         ft.h(false);
 
                         FragmentManager fragmentManager = getFragmentManager();
-                        fragmentManager.x(new Z(fragmentManager, null, -1, 0), false);
+                        fragmentManager.popBackStack();
                     }
                 }
                 break;

@@ -41,7 +41,7 @@ public final class LocationPermissionClickListener implements View.OnClickListen
                 PreferenceStore.setShowLocationPrompt(activity, false);
                 activity.continueWithoutLocation();
             }
-            Dialog dialog = sheet.H;
+            Dialog dialog = sheet.getDialog();
             if (dialog != null) {
                 dialog.dismiss();
             }

@@ -143,9 +143,9 @@ public final class OrderSuccessCallback implements Function1 {
                     orderSuccessFragment.mBinding.qrCodeInfo.setVisibility(8);
                     String codeValue = "";
                     // The image falls back to the stored code at qrIndex in
-                    // CartV2.Companion.qrCodes, or to "" when the list, the entry or its value is
+                    // CartV2.instance.qrCodes, or to "" when the list, the entry or its value is
                     // null.
-                    ArrayList arrayList = CartV2.Companion.qrCodes;
+                    ArrayList arrayList = CartV2.instance.getQrCodes();
                     if (arrayList != null) {
                         QRCode qRCode2 = (QRCode) arrayList.get(orderSuccessFragment.qrIndex);
                         if (qRCode2 != null) {

@@ -4,6 +4,7 @@ import android.content.Context
 import com.pririnex.smartq.connectionmanager.ConnectionManager
 import com.pririnex.smartq.connectionmanager.UserService
 import com.pririnex.smartq.database.AppDatabaseHelper
+import com.pririnex.smartq.database.PreferenceStore
 
 /**
  * Makes the app's shared state: the AppManager with its database and request service, and the
@@ -21,5 +22,7 @@ object AppBootstrap {
             databaseHelper = AppDatabaseHelper(appContext, DATABASE_NAME, null, AppDatabaseHelper.DATABASE_VERSION)
             userService = UserService(appContext)
         }
+        // The food court chooser asks for the location again on each start, unless told to remember.
+        if (!PreferenceStore.getRememberLocationChoice(appContext)) PreferenceStore.setShowLocationPrompt(appContext, true)
     }
 }

@@ -61,6 +61,8 @@ public final class AppManager {
     public String currency;
     /** Set when an order changed, so that the order lists load again. */
     public boolean ordersUpdated;
+    /** Set when a slot was booked, so that the slot lists load again. */
+    public boolean slotsChanged;
     /** When the offers, rewards or food stamps were last fetched. */
     public Date lastRewardsFetch;
 

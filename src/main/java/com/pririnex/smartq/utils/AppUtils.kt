@@ -16,6 +16,7 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
+import android.util.Base64
 import android.util.Log
 import android.util.TypedValue
 import android.view.View
@@ -26,6 +27,7 @@ import androidx.core.app.NotificationCompat
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.BuildConfig
 import com.pririnex.smartq.activities.SplashScreenActivity
+import com.pririnex.smartq.backendconstant.BackendConfig
 import com.pririnex.smartq.database.PreferenceStore
 import com.pririnex.smartq.models.location.Country
 import com.pririnex.smartq.utils.app_info.LogoutResponseListener
@@ -34,10 +36,14 @@ import com.pririnex.smartq.webutils.WebAppViewActivity
 import org.json.JSONException
 import org.json.JSONObject
 import java.lang.ref.WeakReference
+import java.security.SecureRandom
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 
 /**
  * Helpers the screens share.
@@ -178,6 +184,45 @@ object AppUtils {
     fun showAlert(activity: Activity, title: String, message: String?, cancelable: Boolean) {
         AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(cancelable)
             .setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    /** Values the screens share by name. */
+    @JvmField
+    val dataMap = HashMap<String, Any?>()
+
+    /** The app's name as the variants know it ("timetoeat", "foodbook"...). */
+    @JvmStatic
+    fun getAppName(): String = getAppVariant()
+
+    /** Shows or hides a loader (a layout_loading_overlay) with the given text. */
+    @JvmStatic
+    fun toggleLoader(loader: View, show: Boolean, text: String?) {
+        loader.findViewById<TextView>(R.id.loadingText)?.text = text
+        loader.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** Shows a message with an OK button. */
+    @JvmStatic
+    fun showAlert(context: Context?, title: String?, message: String?) {
+        context?.showAlert(title, message)
+    }
+
+    /** Shows a message with an OK button; a cancelable one also goes away on a tap beside it. */
+    @JvmStatic
+    fun showAlertDialog(context: Context?, title: String?, message: String?, cancelable: Boolean) {
+        context?.showAlertDialog(title, message, cancelable)
+    }
+
+    /**
+     * Encrypts a value for the server (AES with the backend's key, a random IV before the cipher
+     * text, in Base64).
+     */
+    @JvmStatic
+    fun encrypt(value: String): String {
+        val iv = ByteArray(16).also { SecureRandom().nextBytes(it) }
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(BackendConfig.encryptionKey.toByteArray(Charsets.UTF_8), "AES"), IvParameterSpec(iv))
+        return Base64.encodeToString(iv + cipher.doFinal(value.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
     }
 
     /** Shows a message with an OK button. */

@@ -1,6 +1,6 @@
 /*
  * Binding adapters of the app's rows for pictures: M and P load a food's picture from its URL
- * (the menu row's and the cart row's), x shows the veg or non-veg mark of a dish. And the coroutine
+ * (the menu row's and the cart row's), N any picture (an ad's), x shows the veg or non-veg mark of a dish. And the coroutine
  * starters that the app's code calls under this short name, handed on to kotlinx: L launches a
  * block in a scope (the mask's bits 1 and 2 leave the context and the start at their defaults), V
  * runs a block to its end on the calling thread.
@@ -55,6 +55,14 @@ public final class b_2 {
     /** The cart row's food picture. */
     public static void P(AppCompatImageView view, String url) {
         loadImage(view, url);
+    }
+
+    /** A picture from its URL; the last argument is the placeholder (-1: the default one). */
+    public static void N(ImageView view, String url, int placeholder) {
+        loadImage(view, url);
+        if (placeholder != -1) {
+            view.setImageResource(placeholder);
+        }
     }
 
     /** The veg mark for "veg", the non-veg mark for "nonveg", nothing otherwise. */

@@ -30,6 +30,7 @@ import com.pririnex.smartq.databinding.CartBinding;
 import com.pririnex.smartq.databinding.CartItemBindingImpl;
 import com.pririnex.smartq.databinding.CartOptionsBindingImpl;
 import com.pririnex.smartq.databinding.FoodItemBindingImpl;
+import com.pririnex.smartq.databinding.ForgotPasswordBinding;
 import com.pririnex.smartq.databinding.HideableTitleBinding;
 import com.pririnex.smartq.databinding.HomeBinding;
 import com.pririnex.smartq.databinding.ItemNameBinding;
@@ -89,6 +90,8 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogBetaInfoWindowBinding(view);
         } else if (layoutId == R.layout.number_input) {
             return new NumberInputBinding(view);
+        } else if (layoutId == R.layout.fragment_forgot_password) {
+            return new ForgotPasswordBinding(view);
         }
         return null;
     }

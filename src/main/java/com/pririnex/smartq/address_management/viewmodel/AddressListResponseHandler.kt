@@ -18,7 +18,7 @@ class AddressListResponseHandler(
     val selectDefault: Boolean
 ) : ResponseHandler {
     override fun responseHandler(requestTag: String?, status: Int, message: String?, it: Response?) {
-        viewModel.loading.l(false)
+        viewModel.loading.setValue(false)
 
         if (status == 0) {
             val obj = it?.data as AddressManagementModel
@@ -27,7 +27,7 @@ class AddressListResponseHandler(
             // A null or empty list is passed straight through, so CartV2's selection is not
             // touched.
             if (list.isNullOrEmpty())
-                apiState.l(list)
+                apiState.setValue(list)
             else {
                 if (selectDefault) {
                     for (item in list) {
@@ -60,9 +60,9 @@ class AddressListResponseHandler(
                     CartV2.instance.selectedAddress?.addressDefault = true
                 }
 
-                apiState.l(list)
+                apiState.setValue(list)
             }
         } else
-            viewModel.error.l(message)
+            viewModel.error.setValue(message)
     }
 }

@@ -61,7 +61,7 @@ class ResponseDispatcher(val kind: Int, val owner: Any?, val value: Any?, val ex
                 // Address save: value is the saved Address and extra is the Context used for the
                 // failure alert.
                 val owner = owner as AddressSaveViewModel
-                owner.loading.l(false)
+                owner.loading.setValue(false)
 
                 if (status == 0) {
                     val address = value as Address
@@ -69,7 +69,7 @@ class ResponseDispatcher(val kind: Int, val owner: Any?, val value: Any?, val ex
                     // without waiting for the list to reload.
                     if (address.addressDefault == true) CartV2.instance.setSelectedAddress(address)
 
-                    owner.saved.l(true)
+                    owner.saved.setValue(true)
                 } else {
                     val context = extra as Context
                     // On failure the server message is shown with an empty title, and saved is
@@ -81,7 +81,7 @@ class ResponseDispatcher(val kind: Int, val owner: Any?, val value: Any?, val ex
                 // Address delete: value is the deleted Address and extra is the DeleteRequest
                 // whose name is filtered out of the current list.
                 val viewModel = owner as AddressListViewModel
-                viewModel.loading.l(false)
+                viewModel.loading.setValue(false)
 
                 if (status == 0) {
                     val list = viewModel.addresses.value as ArrayList<Address>?
@@ -107,21 +107,21 @@ class ResponseDispatcher(val kind: Int, val owner: Any?, val value: Any?, val ex
                     // the cart options no longer refer to it.
                     if (cart?.extras?.defaultAddress?.name == address.name)
                         CartV2.instance.cartOptions?.extras?.defaultAddress = null
-                    viewModel.addresses.l(new_list)
+                    viewModel.addresses.setValue(new_list)
                     // isEmpty is true both for an empty list and when no list had been loaded.
-                    viewModel.isEmpty.l(new_list.isNullOrEmpty())
+                    viewModel.isEmpty.setValue(new_list.isNullOrEmpty())
                 } else {
-                    viewModel.error.l(message)
+                    viewModel.error.setValue(message)
                 }
             }
             2 -> {
                 // Cart options update: value is the OptionsItem that the request changed, and
                 // extra is the CartSummaryActivity used for alerts.
                 val owner = owner as CartSummaryViewModel
-                owner.loading.l(false)
+                owner.loading.setValue(false)
                 // Extra charges are reset to 0.0 on every response, so a non-zero amount appears
                 // only when this response carries a "cart_extra_charges" payload.
-                owner.extraCharges.l(0.0)
+                owner.extraCharges.setValue(0.0)
                 try {
                     when (status) {
                         0 -> {
@@ -135,7 +135,7 @@ class ResponseDispatcher(val kind: Int, val owner: Any?, val value: Any?, val ex
                                         owner.showMessage(data.displayMessage ?: "")
                                     }
                                     "cart_extra_charges" -> {
-                                        owner.extraCharges.l(data.deliveryPrice?.toDouble() ?: 0.0)
+                                        owner.extraCharges.setValue(data.deliveryPrice?.toDouble() ?: 0.0)
                                     }
                                 }
                             } catch (_: Exception) {
@@ -144,7 +144,7 @@ class ResponseDispatcher(val kind: Int, val owner: Any?, val value: Any?, val ex
                             // Only the plain options request applies the OptionsItem to the cart;
                             // the address variant ends after the type handling.
                             if (requestTag == "UNIFIED_CART_OPTIONS") {
-                                owner.optionsUpdated.l(true)
+                                owner.optionsUpdated.setValue(true)
                                 owner.updateCartOption(value as OptionsItem)
                             }
                         }
@@ -153,9 +153,9 @@ class ResponseDispatcher(val kind: Int, val owner: Any?, val value: Any?, val ex
                                 // A rejected option is removed from CartV2's selected options by
                                 // its id, so the cart no longer holds it.
                                 CartV2.instance.selectedOptions.remove((value as OptionsItem?)?.id)
-                                (owner as CartSummaryViewModel).optionsUpdated.l(true)
+                                (owner as CartSummaryViewModel).optionsUpdated.setValue(true)
                             } else if (requestTag == "UNIFIED_CART_OPTIONS_ADDRESS") {
-                                (owner as CartSummaryViewModel).addressMessage.l(message)
+                                (owner as CartSummaryViewModel).addressMessage.setValue(message)
                             }
                             // The alert is shown for either request tag whenever the server sent a
                             // non-empty message.
@@ -184,10 +184,10 @@ class ResponseDispatcher(val kind: Int, val owner: Any?, val value: Any?, val ex
                 try {
                     // The dialog call is wrapped so that an exception there cannot stop
                     // placingOrder from being reset below.
-                    viewModel.dialog?.b0(false, false)
+                    viewModel.dialog?.dismiss()
                 } catch (_: Exception) {}
 
-                viewModel.placingOrder.l(false)
+                viewModel.placingOrder.setValue(false)
 
                 when (status) {
                     0 -> {
@@ -195,8 +195,8 @@ class ResponseDispatcher(val kind: Int, val owner: Any?, val value: Any?, val ex
                             // On success the CheckOutOrderExtras are built from the text in
                             // message, not from response.data. If that throws, only the stack
                             // trace is printed and checkoutExtras keeps its old value.
-                            val checkOutOrderExtras = Gson().b(CheckOutOrderExtras::class.java, message) as CheckOutOrderExtras
-                            viewModel.checkoutExtras.l(checkOutOrderExtras)
+                            val checkOutOrderExtras = Gson().fromJson(message, CheckOutOrderExtras::class.java) as CheckOutOrderExtras
+                            viewModel.checkoutExtras.setValue(checkOutOrderExtras)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -207,7 +207,7 @@ class ResponseDispatcher(val kind: Int, val owner: Any?, val value: Any?, val ex
                             // user to confirm, a timeslot or quantity alert opens an order alert
                             // dialog, and anything else shows extras in a plain alert. If the text
                             // cannot be read, the raw message is shown instead.
-                            val orderFailResponse = Gson().b(PlaceOrderFailResponse::class.java, message) as PlaceOrderFailResponse
+                            val orderFailResponse = Gson().fromJson(message, PlaceOrderFailResponse::class.java) as PlaceOrderFailResponse
                             if (orderFailResponse.repeatedOrder == true) {
                                 val builder: android.app.AlertDialog.Builder = android.app.AlertDialog.Builder(value as CartSummaryActivity, R.style.AlertDialogTheme)
                                 builder.setMessage(orderFailResponse.extras)
@@ -224,7 +224,7 @@ class ResponseDispatcher(val kind: Int, val owner: Any?, val value: Any?, val ex
                             } else if (orderFailResponse.alert != null && orderFailResponse.alert?.alertType != null && orderFailResponse.alert?.alertType == "timeslot_expired" || orderFailResponse.alert?.alertType == "ofs_quantity") {
                                 @Suppress("UNCHECKED_CAST")
                                 val dialog = c_2.p(orderFailResponse, CheckoutResultListener(extra as Function1<Any?, Unit>, orderFailResponse))
-                                dialog.i0((value as CartSummaryActivity).supportFragmentManager, OrderAlertDialogFragment::class.java.simpleName)
+                                dialog.show((value as CartSummaryActivity).supportFragmentManager, OrderAlertDialogFragment::class.java.simpleName)
                             } else {
                                 (value as CartSummaryActivity).showAlertDialog("", orderFailResponse.extras, false)
                             }
@@ -261,7 +261,7 @@ class ResponseDispatcher(val kind: Int, val owner: Any?, val value: Any?, val ex
                         } else {
                             owner.listener?.onSlotBooked(owner.slot, false)
                         }
-                        owner.b0(false, false)
+                        owner.dismiss()
                     }
                     // Status 1 shows the message argument, while status 2 takes its text from the
                     // ResponseBaseDTO in response.data. Both hide the slot details and actions and
@@ -290,16 +290,16 @@ class ResponseDispatcher(val kind: Int, val owner: Any?, val value: Any?, val ex
                 when (status) {
                     0 -> {
                         val owner = owner as LoginViewModel
-                        owner.loading.l(false)
+                        owner.loading.setValue(false)
                         val obj = response?.data as WebURLDTO
                         (extra as Context).openWebUrl((obj).url, value as String, false)
                     }
                     else -> {
                         val owner = owner as LoginViewModel
-                        owner.loading.l(false)
+                        owner.loading.setValue(false)
                         // A null message leaves error untouched, so only loading changes.
                         if (message != null)
-                            owner.error.l(message)
+                            owner.error.setValue(message)
                     }
                 }
             }

@@ -11,7 +11,7 @@ data class MenuResponse @JvmOverloads constructor(
     val extras: MenuExtras? = null,
     val labels: Map<String, Any?>? = null,
     val submenu: Map<String, Any?>? = null,
-    val cartOptions: Map<String, Any?>? = null,
+    val cartOptions: CartOptions? = null,
     val user: User? = null,
     val allergenimages: Map<String, String>? = null
 )

@@ -1,0 +1,25 @@
+/*
+ * The views of bottom_sheet_location_permission, the sheet that asks for the location.
+ */
+package com.pririnex.smartq.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+
+import androidx.databinding.p;
+
+import com.pririnex.compass.time.eat.R;
+
+public final class BottomSheetLocationPermissionBinding extends p {
+    public final Button allowLocationButton;
+    public final Button continueWithoutLocationButton;
+    public final CheckBox rememberChoiceCheckBox;
+
+    public BottomSheetLocationPermissionBinding(View root) {
+        super(0, root, null);
+        allowLocationButton = root.findViewById(R.id.allowLocationButton);
+        continueWithoutLocationButton = root.findViewById(R.id.continueWithoutLocationButton);
+        rememberChoiceCheckBox = root.findViewById(R.id.rememberChoiceCheckBox);
+    }
+}
