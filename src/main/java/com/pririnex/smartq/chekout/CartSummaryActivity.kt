@@ -118,7 +118,7 @@ class CartSummaryActivity : BaseAppActivity() {
     private fun showOrder(extras: CheckOutOrderExtras) {
         val codes = CartV2.instance.qrCodes ?: ArrayList<QRCode?>().also { CartV2.instance.qrCodes = it }
         codes.add(QRCode(extras.orderid, extras.orderStatus, extras.qrcode))
-        CartV2.instance.cartItems.clear()
+        CartV2.instance.clear()
         showItems()
         val order = OrderSuccessFragment().apply {
             arguments = Bundle().apply {
@@ -128,5 +128,9 @@ class CartSummaryActivity : BaseAppActivity() {
             }
         }
         supportFragmentManager.beginTransaction().add(android.R.id.content, order).commit()
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

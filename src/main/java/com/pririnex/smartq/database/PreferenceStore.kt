@@ -19,6 +19,10 @@ class PreferenceStore {
         private const val JUICE_DASHBOARD_FIRST_TIME = "juice_dashboard_first_time"
         private const val REMEMBER_LOCATION_CHOICE = "remember_location_choice"
         private const val SHOW_LOCATION_PROMPT = "show_location_prompt"
+        private const val SESSION_TIME = "session_time"
+        private const val SESSION = "session"
+        private const val COOKIE = "cookie"
+        private const val BASE_COUNTRY_CODE = "base_country_code"
 
         private fun prefs(context: Context, key: String): SharedPreferences =
             context.getSharedPreferences(key, Context.MODE_PRIVATE)
@@ -76,5 +80,36 @@ class PreferenceStore {
 
         @JvmStatic
         fun getShowLocationPrompt(context: Context): Boolean = prefs(context, SHOW_LOCATION_PROMPT).getBoolean(SHOW_LOCATION_PROMPT, true)
+
+        /** When the signed-in user was last seen in the Flutter host, or 0 when no session runs. */
+        @JvmStatic
+        fun setSessionTime(context: Context, time: Long) {
+            prefs(context, SESSION_TIME).edit().putLong(SESSION_TIME, time).apply()
+        }
+
+        @JvmStatic
+        fun getSessionTime(context: Context): Long = prefs(context, SESSION_TIME).getLong(SESSION_TIME, 0L)
+
+        /** The server's session id, or the cookie the server set when it gave none. */
+        @JvmStatic
+        fun saveSession(context: Context, session: String) {
+            prefs(context, SESSION).edit().putString(SESSION, session).apply()
+        }
+
+        @JvmStatic
+        fun saveCookie(context: Context, cookie: String?) {
+            prefs(context, COOKIE).edit().putString(COOKIE, cookie).apply()
+        }
+
+        /** The country the user's account belongs to, as the login flow gives it. */
+        @JvmStatic
+        fun saveBaseCountryCode(context: Context, code: String) {
+            prefs(context, BASE_COUNTRY_CODE).edit().putString(BASE_COUNTRY_CODE, code).apply()
+        }
+
+        /** Whether the beta settings are on (the beta dialog was passed), so it needs no showing again. */
+        @JvmStatic
+        fun hasSeenBetaInfo(context: Context): Boolean =
+            context.getSharedPreferences("beta_test", Context.MODE_PRIVATE).getBoolean("debug_window_enabled", false)
     }
 }

@@ -22,17 +22,22 @@ import com.stripe.android.view.A1
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.connectionmanager.ConnectionManager
 import com.pririnex.smartq.models.fcm.FCMChannel
+// A style's own apply(builder) member would hide the standard apply
+import kotlin.apply
+import kotlin.apply as applyToStyle
 
 object NotificationHelper {
 
     /**
      * Returns the stored registration id, or an empty string when none has been saved.
      */
+    @JvmStatic
     fun getRegistrationId(context: Context): String {
         val prefs = context.getSharedPreferences("registration_id", Context.MODE_PRIVATE)
         return prefs.getString("registration_id", "")!!.ifEmpty { "" }
     }
 
+    @JvmStatic
     fun showNotificationWithImage(
         title: String?,
         subtitle: String?,
@@ -50,7 +55,7 @@ object NotificationHelper {
                 val imageRequest = i_2(imageUrl, successListener, ImageView.ScaleType.CENTER_INSIDE, null, errorListener)
                 ConnectionManager.instance
                     ?.requestQueue
-                    .add(imageRequest)
+                    ?.add(imageRequest)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -60,6 +65,7 @@ object NotificationHelper {
     }
 
 
+    @JvmStatic
     fun buildAndShowNotification(
         title: String?,
         subtitle: String?,
@@ -85,7 +91,7 @@ object NotificationHelper {
 
         val image_flag = image == null
 
-        val bigNotification = NotificationCompat.BigPictureStyle().apply {
+        val bigNotification = NotificationCompat.BigPictureStyle().applyToStyle {
             setBigContentTitle(title)
             setSummaryText(subtitle)
             if (!image_flag) {
@@ -95,7 +101,7 @@ object NotificationHelper {
 
         // Big-text style is the default. When a bitmap is present, the later setStyle call
         // replaces it with the picture style.
-        val notification = NotificationCompat.BigTextStyle().apply {
+        val notification = NotificationCompat.BigTextStyle().applyToStyle {
             bigText(subtitle)
         }
 
@@ -123,7 +129,6 @@ object NotificationHelper {
         // Channels exist only from Android O. The channel id comes from the FCMChannel so the
         // builder and the channel match, and the visible name is prefixed with "SQ ".
         if (apiLevel >= Build.VERSION_CODES.O) {
-            ch.qos.logback.core.model.processor.b_2.o()
             val notificationChannel = A1.b(
                 channel.channeID.toString(),
                 "SQ " + channel.channelName

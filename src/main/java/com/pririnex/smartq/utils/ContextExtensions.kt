@@ -1,7 +1,6 @@
 package com.pririnex.smartq.utils
 
 import android.content.Context
-import androidx.appcompat.app.AlertDialog
 
 /*
  * The dialogs and pages a screen opens on its context.
@@ -9,13 +8,12 @@ import androidx.appcompat.app.AlertDialog
 
 /** Shows a message with an OK button. */
 fun Context.showAlert(title: String?, message: String?) {
-    showAlertDialog(title, message, true)
+    AppUtils.showAlert(this, title, message)
 }
 
 /** Shows a message with an OK button; a cancelable one also goes away on a tap beside it. */
 fun Context.showAlertDialog(title: String?, message: String?, cancelable: Boolean) {
-    AlertDialog.Builder(this).setTitle(title).setMessage(message).setCancelable(cancelable)
-        .setPositiveButton(android.R.string.ok, null).show()
+    AppUtils.showAlert(this, title, message, cancelable)
 }
 
 /** Opens a web page inside the app under the given title. */

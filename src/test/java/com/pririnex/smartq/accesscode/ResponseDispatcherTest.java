@@ -188,7 +188,10 @@ public class ResponseDispatcherTest {
         row.put("id", "HBZ20240917");
         row.put("timestamp", "2024-09-17 12:00:00");
         row.put("status", "ready");
-        row.put("details", "{\"ordertype\": \"dinein\", \"deliveryloc\": \"\", \"resturantname\": \"Wok Star\"}");
+        row.put("fdcrtcode", "fc-north");
+        row.put("fdcrtname", "North Court");
+        row.put("orderhash", "h-17");
+        row.put("details", "{\"cartitems\": [], \"resturantlogo\": \"\", \"resturantid\": \"r-wok\", \"ordertype\": \"dinein\", \"deliveryloc\": \"\", \"resturantname\": \"Wok Star\"}");
         app().databaseHelper.getWritableDatabase().insert("orderhistory", null, row);
         CartV2.instance.setQrCodes(new ArrayList<>(Arrays.asList(new QRCode("HBZ20240917", "ready"))));
         NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -214,7 +217,7 @@ public class ResponseDispatcherTest {
                 .rawQuery("SELECT status FROM orderhistory WHERE id = ?", new String[] {"HBZ20240917"});
         assertTrue(stored.moveToFirst());
         assertEquals("ORDER SERVED", stored.getString(0));
-        assertEquals("Your order is Served", shadowOf(notifications.getActiveNotifications()[0].getNotification()).getContentText());
+        assertEquals("Your order is Served", shadowOf(notifications.getActiveNotifications()[0].getNotification()).getContentTitle());
     }
 
     @Test
