@@ -19,6 +19,7 @@ class PreferenceStore {
         private const val JUICE_DASHBOARD_FIRST_TIME = "juice_dashboard_first_time"
         private const val REMEMBER_LOCATION_CHOICE = "remember_location_choice"
         private const val SHOW_LOCATION_PROMPT = "show_location_prompt"
+        private const val WALLET_NAME = "wallet_name"
         private const val SESSION_TIME = "session_time"
         private const val SESSION = "session"
         private const val COOKIE = "cookie"
@@ -80,6 +81,15 @@ class PreferenceStore {
 
         @JvmStatic
         fun getShowLocationPrompt(context: Context): Boolean = prefs(context, SHOW_LOCATION_PROMPT).getBoolean(SHOW_LOCATION_PROMPT, true)
+
+        /** The name the food court gives its wallet; null forgets it. */
+        @JvmStatic
+        fun save(context: Context, walletName: String?) {
+            prefs(context, WALLET_NAME).edit().putString(WALLET_NAME, walletName).apply()
+        }
+
+        @JvmStatic
+        fun getWalletName(context: Context): String? = prefs(context, WALLET_NAME).getString(WALLET_NAME, null)
 
         /** When the signed-in user was last seen in the Flutter host, or 0 when no session runs. */
         @JvmStatic

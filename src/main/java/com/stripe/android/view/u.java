@@ -1,6 +1,6 @@
 /*
- * The listener of a dialog's dismissing button (Cancel, No) under the short name the app's code
- * makes it by; the number tells the caller it was made for.
+ * A dialog button of the app's screens, by kind: 15 (the repeated order's "cancel") and 23 (the
+ * de-link dialog's "no") only close the dialog.
  */
 package com.stripe.android.view;
 
