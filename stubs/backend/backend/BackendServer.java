@@ -95,6 +95,7 @@ public final class BackendServer {
         server.createContext("/v2/app/generate_qr_code", backend::generateQrCode);
         server.createContext("/v2/app/book_slot", backend::bookSlot);
         server.createContext("/v2/app/login_link", backend::loginLink);
+        server.createContext("/v2/app/menu/compact", backend::compactMenu);
         server.createContext("/v2/app/get_user_wallet_report", backend::walletReport);
         server.start();
         return backend;
@@ -746,6 +747,37 @@ public final class BackendServer {
             }
         }
         return null;
+    }
+
+    /**
+     * A food court's short menu: its name and each dish of its restaurants with its barcode, name
+     * and, for a rated dish, an empty rating whose stars the app asks for on its own.
+     */
+    private void compactMenu(HttpExchange exchange) throws IOException {
+        String foodCourt = readBody(exchange).get("foodcourtid").getAsString();
+        JsonObject court = find("foodcourts", "foodcourtid", foodCourt);
+        if (court == null) {
+            reply(exchange, fail("There is no food court " + foodCourt));
+            return;
+        }
+        JsonArray items = new JsonArray();
+        for (JsonElement restaurant : court.getAsJsonArray("restaurants")) {
+            for (JsonElement element : restaurant.getAsJsonObject().getAsJsonArray("menu")) {
+                JsonObject dish = element.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.add("foodid", dish.get("foodid"));
+                item.add("barcode", dish.get("barcode"));
+                item.add("foodName", dish.get("foodname"));
+                if (dish.has("rating")) {
+                    item.add("rating", new JsonObject());
+                }
+                items.add(item);
+            }
+        }
+        JsonObject extras = new JsonObject();
+        extras.add("restaurantName", court.get("name"));
+        extras.add("items", items);
+        reply(exchange, success("", extras));
     }
 
     /** Signs in the user whose number the typed code was sent to, if it is that code. */

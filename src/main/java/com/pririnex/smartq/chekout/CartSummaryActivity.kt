@@ -10,17 +10,22 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.activities.BaseAppActivity
 import com.pririnex.smartq.adapter.BindingListAdapter
+import com.pririnex.smartq.adapter.CostCenterAdapter
+import com.pririnex.smartq.adapter.CostCenterListData
 import com.pririnex.smartq.address_management.AddressListActivity
 import com.pririnex.smartq.address_management.viewmodel.ResponseDispatcher
 import com.pririnex.smartq.cart.CartV2
 import com.pririnex.smartq.databinding.CartBinding
 import com.pririnex.smartq.databinding.CartItemBinding
 import com.pririnex.smartq.fragment.OrderSuccessFragment
+import com.pririnex.smartq.login.adapter.FieldAdapter
+import com.pririnex.smartq.login.adapter.FormField
 import com.pririnex.smartq.models.CheckOutOrderExtras
 import com.pririnex.smartq.models.order.CartOrderItem
 import com.pririnex.smartq.models.order.PlaceOrderFailResponse
@@ -28,9 +33,9 @@ import com.pririnex.smartq.models.ordersandslots.QRCode
 import com.pririnex.smartq.utils.showAlert
 
 /**
- * The cart: a row for each dish in it, the allergens information of its dishes, the restaurant's
- * cart options with the delivery address they need, and the button that places the order, which
- * opens the order's screen once placed.
+ * The cart: a row for each dish in it, the order's details its options ask for, the allergens
+ * information of its dishes, the restaurant's cart options with the delivery address they need,
+ * and the button that places the order, which opens the order's screen once placed.
  */
 class CartSummaryActivity : BaseAppActivity() {
     lateinit var mBinding: CartBinding
@@ -45,6 +50,7 @@ class CartSummaryActivity : BaseAppActivity() {
         items = ViewCompat.requireViewById(mBinding.bottomLayout, R.id.cartItemRecyclerView)
         items.layoutManager = LinearLayoutManager(this)
         showItems()
+        showOrderDetails()
         val progressBar = findViewById<View>(R.id.progressBar)!!
         viewModel.isLoading.observe(this) { progressBar.visibility = if (it) View.VISIBLE else View.GONE }
         findViewById<Button>(R.id.allergensButton)!!.setOnClickListener { viewModel.showAllergensInfo(this) }
@@ -109,7 +115,9 @@ class CartSummaryActivity : BaseAppActivity() {
     /** After the alert of a refused order: dishes that ran out leave the cart. */
     private fun onOrderAlertClosed(refusal: PlaceOrderFailResponse) {
         if (refusal.alert?.alertType == "ofs_quantity") {
-            refusal.alert.items?.forEach { CartV2.instance.cartItems.remove(it) }
+            val ranOut = refusal.alert.items.orEmpty()
+            CartV2.instance.cartItems.keys.removeAll { it.substringBefore('~') in ranOut }
+            CartV2.instance.orderItems.keys.removeAll { key -> ranOut.any { key == it || key.startsWith("$it:") } }
             showItems()
         }
     }
@@ -128,6 +136,23 @@ class CartSummaryActivity : BaseAppActivity() {
             }
         }
         supportFragmentManager.beginTransaction().add(android.R.id.content, order).commit()
+    }
+
+    /**
+     * The cost center and the order's fields that the cart's options ask for: each field picked
+     * from its options or typed with its suggestions, its value kept with the cart.
+     */
+    private fun showOrderDetails() {
+        val options = CartV2.instance.cartOptions
+        val costCenters = options?.costCenters.orEmpty().map { "${it.name}" to "${it.id}" }
+        val fields = options?.fields.orEmpty().map { field ->
+            val name = "${field.name}"
+            FormField(name, CartV2.instance.orderDetails[name], field.options.orEmpty(), field.suggestions.orEmpty())
+        }
+        val details: RecyclerView = findViewById(R.id.orderDetailsRecyclerView)!!
+        details.layoutManager = LinearLayoutManager(this)
+        details.adapter = ConcatAdapter(CostCenterAdapter(CostCenterListData(costCenters)),
+            FieldAdapter(fields) { fields.forEach { CartV2.instance.orderDetails[it.name] = it.value } })
     }
 
     companion object {

@@ -89,7 +89,7 @@ class CartSummaryViewModel(application: Application) : AndroidViewModel(applicat
         placingOrder.value = true
         val cart = CartV2.instance
         val request = mapOf("restaurant" to cart.restaurant?.uniqid, "session" to cart.configuredSession,
-            "items" to cart.cartItems.keys.toList(), "options" to cart.selectedOptions.keys.toList(),
+            "items" to cart.cartItems.keys.map { it.substringBefore('~') }, "options" to cart.selectedOptions.keys.toList(),
             "address" to cart.selectedAddress?.name, "repeatConfirmed" to repeatConfirmed)
         userService.placeOrder(handler, request)
     }

@@ -141,7 +141,7 @@ public class CheckoutRepliesTest {
         CartV2.instance.setCartOptions(new CartOptions(Arrays.asList(new OptionsItem("takeaway", "Takeaway"),
                 new OptionsItem("delivery", "Delivery", true), new OptionsItem("tableservice", "Table service")), null));
         CartV2.instance.setSelectedAddress(new Address("Home", "12 Harbour Road"));
-        CartSummaryActivity cart = cart("r-wok", "lunch", "f-noodles");
+        CartSummaryActivity cart = cart("r-wok", "lunch", "r-wok:noodles");
         option(cart, 0).setChecked(true);
         AppDriver.answered();
         assertEquals("Your order is packed to go", AppDriver.alertMessage());
@@ -166,7 +166,7 @@ public class CheckoutRepliesTest {
 
     @Test
     public void placedOrderShowsItsCodesAPickupCodeWhileValidAndARepeatGoesOnceConfirmed() throws Exception {
-        CartSummaryActivity cart = cart("r-wok", "lunch", "f-noodles");
+        CartSummaryActivity cart = cart("r-wok", "lunch", "r-wok:noodles");
         placeOrder(cart);
         shadowOf(Looper.getMainLooper()).idle();
         OrderSuccessFragment order = (OrderSuccessFragment) cart.getSupportFragmentManager().findFragmentById(android.R.id.content);
@@ -193,7 +193,7 @@ public class CheckoutRepliesTest {
         assertEquals("WOKZ00000003-1", order.mBinding.qrCodeImage.getContentDescription().toString());
         assertEquals(View.GONE, order.mBinding.qrCodeInfo.getVisibility());
 
-        CartSummaryActivity again = cart("r-wok", "lunch", "f-noodles");
+        CartSummaryActivity again = cart("r-wok", "lunch", "r-wok:noodles");
         assertEquals("You ordered the same dishes at Wok Star a moment ago. Order them again?", placeOrder(again));
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.answered();
@@ -203,13 +203,13 @@ public class CheckoutRepliesTest {
 
     @Test
     public void refusedOrdersSayWhyAndDishesThatRanOutLeaveTheCart() throws Exception {
-        assertEquals("1 of your dishes ran out at Wok Star", placeOrder(cart("r-wok", "lunch", "f-noodles", "f-dumplings")));
+        assertEquals("1 of your dishes ran out at Wok Star", placeOrder(cart("r-wok", "lunch", "r-wok:noodles", "r-wok:dumplings")));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("f-noodles"), new ArrayList<>(CartV2.instance.cartItems.keySet()));
+        assertEquals(List.of("r-wok:noodles"), new ArrayList<>(CartV2.instance.cartItems.keySet()));
 
         D.m0();
-        assertEquals("Orders for dinner are closed", placeOrder(cart("r-greens", "dinner", "f-salad")));
+        assertEquals("Orders for dinner are closed", placeOrder(cart("r-greens", "dinner", "r-greens:salad")));
         D.m0();
         CartSummaryActivity empty = cart("r-greens", "dinner");
         assertEquals("Your cart is empty", placeOrder(empty));
