@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import com.pririnex.smartq.connectionmanager.ConnectionManager
 import com.pririnex.smartq.connectionmanager.UserService
 import com.pririnex.smartq.database.AppDatabaseHelper
+import com.pririnex.smartq.database.PreferenceStore
 
 /**
  * Makes the app's shared state: the AppManager with its database and request service, and the
@@ -23,5 +24,7 @@ object AppBootstrap {
             userService = UserService(appContext)
             connectivityManager = appContext.getSystemService(ConnectivityManager::class.java)
         }
+        // The food court chooser asks for the location again on each start, unless told to remember.
+        if (!PreferenceStore.getRememberLocationChoice(appContext)) PreferenceStore.setShowLocationPrompt(appContext, true)
     }
 }

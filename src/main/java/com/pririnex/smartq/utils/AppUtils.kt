@@ -12,6 +12,7 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
+import android.util.Base64
 import android.util.Log
 import android.util.TypedValue
 import android.view.View
@@ -23,6 +24,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.BuildConfig
 import com.pririnex.smartq.activities.SplashScreenActivity
+import com.pririnex.smartq.backendconstant.BackendConfig
 import com.pririnex.smartq.cart.CartV2
 import com.pririnex.smartq.database.PreferenceStore
 import com.pririnex.smartq.fcm.FCMMessagingService
@@ -32,11 +34,15 @@ import com.pririnex.smartq.utils.constants.AppConstants
 import com.pririnex.smartq.views.CustomProgressLayout
 import com.pririnex.smartq.webutils.WebAppViewActivity
 import java.lang.ref.WeakReference
+import java.security.SecureRandom
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 
 /**
  * Helpers the screens share.
@@ -223,6 +229,39 @@ object AppUtils {
             .putExtra("linkurl", url).putExtra("title", title).putExtra("shareable", shareable)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
+    }
+
+    /** Values the screens share by name. */
+    @JvmField
+    val dataMap = HashMap<String, Any?>()
+
+    /** The app's name as the variants know it ("timetoeat", "foodbook"...). */
+    @JvmStatic
+    fun getAppName(): String = getAppVariant()
+
+    /** Shows or hides a loader (a layout_loading_overlay) with the given text. */
+    @JvmStatic
+    fun toggleLoader(loader: View, show: Boolean, text: String?) {
+        loader.findViewById<TextView>(R.id.loadingText)?.text = text
+        loader.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** showAlert, under the name the password reset calls it by. */
+    @JvmStatic
+    fun showAlertDialog(context: Context?, title: String?, message: String?, cancelable: Boolean) {
+        showAlert(context, title, message, cancelable)
+    }
+
+    /**
+     * Encrypts a value for the server (AES with the backend's key, a random IV before the cipher
+     * text, in Base64).
+     */
+    @JvmStatic
+    fun encrypt(value: String): String {
+        val iv = ByteArray(16).also { SecureRandom().nextBytes(it) }
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(BackendConfig.encryptionKey.toByteArray(Charsets.UTF_8), "AES"), IvParameterSpec(iv))
+        return Base64.encodeToString(iv + cipher.doFinal(value.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
     }
 
     /** A dialog with an OK button, for the caller to give its message and show. */

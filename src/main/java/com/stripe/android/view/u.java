@@ -1,6 +1,6 @@
 /*
- * A dialog button of the app's screens, by kind: 23 (the de-link dialog's "no") only closes the
- * dialog.
+ * A dialog button of the app's screens, by kind: 15 (the repeated order's "cancel") and 23 (the
+ * de-link dialog's "no") only close the dialog.
  */
 package com.stripe.android.view;
 
