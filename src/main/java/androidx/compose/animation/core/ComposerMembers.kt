@@ -21,8 +21,8 @@ internal var A.e: Any?
     }
 
 internal var A.E: Any?
-    get() = slots()[1]
-    set(value) {
+    @JvmName("getPending") get() = slots()[1]
+    @JvmName("setPending") set(value) {
         slots()[1] = value
     }
 
