@@ -1,7 +1,8 @@
 /*
  * Stand-ins for Stripe's customer sheet (not served): its screen and view model (l0): Z_2 gives
  * the rule (q0) that may keep the sheet open for the screen L_2, Y_2 the screens' states; m0 a
- * state, whose copy (d) takes each value whose bit in the mask is clear; L the sheet's selection
+ * state, whose copy (d) takes each value whose bit in the mask is clear (values 13 and 14 at bits
+ * 17 and 18: the real state's fields between are not kept here); L the sheet's selection
  * state (b), copied the same way (a); n0 a state its composable takes.
  */
 package com.stripe.android.customersheet
@@ -41,7 +42,7 @@ class m0(@JvmField val values: List<Any?>) {
             v10: Any?, v11: Any?, v12: Boolean, v13: Boolean, v14: Any?, mask: Int,
         ): m0 {
             val given = listOf(v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14)
-            return m0(given.indices.map { if (mask shr it and 1 != 0) state.values[it] else given[it] })
+            return m0(given.indices.map { if (mask shr (if (it < 13) it else it + 4) and 1 != 0) state.values[it] else given[it] })
         }
     }
 }

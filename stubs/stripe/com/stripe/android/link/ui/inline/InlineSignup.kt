@@ -2,7 +2,8 @@
  * Stand-ins for Stripe Link's inline sign-up (not served): its view model (o) with its error (Y),
  * view state (f) and the email, phone and name fields (M, Q_2, X); c makes the user input from
  * the three (null while one is blank). r is the view state: a the user input, b and c its flags,
- * d the sign-up state; its copy (a) takes each value whose bit in the mask is clear.
+ * d the sign-up state; its copy (a) takes each value whose bit in the mask is clear (bits 0, 5, 6
+ * and 7: the fields between them are the real state's, which this one does not keep).
  */
 package com.stripe.android.link.ui.inline
 
@@ -38,9 +39,9 @@ class r(@JvmField val a: Any?, @JvmField val b: Boolean, @JvmField val c: Boolea
         @JvmStatic
         fun a(state: r, a: Any?, b: Boolean, c: Boolean, d: a_2, mask: Int) = r(
             if (mask and 1 != 0) state.a else a,
-            if (mask and 2 != 0) state.b else b,
-            if (mask and 4 != 0) state.c else c,
-            if (mask and 8 != 0) state.d else d,
+            if (mask and 0x20 != 0) state.b else b,
+            if (mask and 0x40 != 0) state.c else c,
+            if (mask and 0x80 != 0) state.d else d,
         )
     }
 }
