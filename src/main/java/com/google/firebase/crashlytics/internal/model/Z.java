@@ -18,9 +18,7 @@ import androidx.compose.animation.core.J;
 import androidx.compose.runtime.Composer;
 import com.stripe.android.uicore.EmptyContent;
 import androidx.compose.foundation.lazy.n;
-import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import com.stripe.android.uicore.EmptyContent;
 import kotlin.jvm.functions.Function3;
 import com.stripe.android.paymentsheet.ui.b1;
 
