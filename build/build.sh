@@ -49,6 +49,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
 # The libraries read android:lStar (dropped above) at the index of their own lStar
 find $t/generated-sources/r -name R.java -exec sed -i 's/^\(\s*\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' {} +
 python3 build/buildconfig.py src/main/res/values/strings.xml $t/generated-sources/r/com/pririnex/smartq/BuildConfig.java
+python3 build/stringids.py $t/generated-sources/r/com/pririnex/compass/time/eat/R.java $t/generated-sources/r/com/pririnex/smartq/StringResourceIds.java
 cp src/main/AndroidManifest.xml $t/AndroidManifest.xml
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n' \
   $t/AndroidManifest.xml $t/resources.ap_ com.pririnex.compass.time.eat > $t/test-classes/com/android/tools/test_config.properties

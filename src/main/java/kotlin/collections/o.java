@@ -1,6 +1,7 @@
 /*
  * The Kotlin collection helpers that the app's code calls under a short name, handed on to the
- * Kotlin runtime: g0 toList, j0 toSet, z intersect, r first, Y sortedWith.
+ * Kotlin runtime: g0 toList, j0 toSet, z intersect, r first, Y sortedWith, j collectionSizeOrDefault,
+ * t firstOrNull, D last.
  */
 package kotlin.collections;
 
@@ -30,5 +31,17 @@ public final class o {
 
     public static <T> List<T> Y(Comparator<? super T> comparator, Iterable<? extends T> items) {
         return CollectionsKt.sortedWith(items, comparator);
+    }
+
+    public static <T> int j(Iterable<? extends T> items, int fallback) {
+        return CollectionsKt.collectionSizeOrDefault(items, fallback);
+    }
+
+    public static <T> T t(List<? extends T> items) {
+        return CollectionsKt.firstOrNull(items);
+    }
+
+    public static <T> T D(List<? extends T> items) {
+        return CollectionsKt.last(items);
     }
 }

@@ -22,4 +22,14 @@ public final class n {
     public static boolean m(CharSequence text, CharSequence other, boolean ignoreCase) {
         return StringsKt.contains(text, other, ignoreCase);
     }
+
+    /** split around any of the delimiters */
+    public static java.util.List<String> N(CharSequence text, String[] delimiters) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
+
+    /** replace every occurrence */
+    public static String L(String text, String oldValue, String newValue) {
+        return StringsKt.replace(text, oldValue, newValue, false);
+    }
 }

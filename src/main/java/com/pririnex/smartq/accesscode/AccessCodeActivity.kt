@@ -25,13 +25,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.work.impl.model.f_2
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.activities.BaseAppActivity
+import com.pririnex.smartq.change_language.LocaleLanguageActivity
 import com.pririnex.smartq.database.PreferenceStore
 import com.pririnex.smartq.databinding.ActivityAccessCodeBinding
 import com.pririnex.smartq.models.location.Country
 import com.pririnex.smartq.ota.ViewTextChanger
 import com.pririnex.smartq.utils.AppManager
 import com.pririnex.smartq.utils.AppUtils
-import language.LanguageSelectionI
 import java.lang.ref.WeakReference
 import java.util.Locale
 
@@ -230,7 +230,7 @@ class AccessCodeActivity : BaseAppActivity() {
         }
         mBinding.languageSelectionButton.setOnClickListener { btn ->
             if (btn.clickable(1000, null)) {
-                startActivity(Intent(this@AccessCodeActivity, LanguageSelectionI::class.java))
+                startActivity(Intent(this@AccessCodeActivity, LocaleLanguageActivity::class.java))
             }
         }
         // Shown only for smartq with country "IN". Clicking it opens a content URI whose authority
@@ -268,9 +268,9 @@ class AccessCodeActivity : BaseAppActivity() {
         // smartq when the country is not "IN" ignoring case; a null country code counts as not
         // "IN".
         mBinding.languageSelectionButton.visibility = if (AppUtils.getAppVariant() == "timetoeat" || (AppUtils.getAppVariant() == "smartq" && !PreferenceStore.getCountryCode(this).equals("IN", ignoreCase = true))) View.VISIBLE else View.GONE
-        // Held weakly so that LanguageSelectionI's reference does not keep this activity alive
+        // Held weakly so that LocaleLanguageActivity's reference does not keep this activity alive
         // after it finishes.
-        LanguageSelectionI.callbackActivity = WeakReference(this)
+        LocaleLanguageActivity.callbackActivity = WeakReference(this)
         // The older listeners' jobs, on the controls that have no action of their own; the
         // loading overlay keeps the taps meant for the screen beneath it.
         mBinding.countryButton.setOnClickListener(AccessCodeClickListener(this, 0))

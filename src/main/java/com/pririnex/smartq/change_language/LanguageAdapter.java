@@ -115,9 +115,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageViewHold
         holder.itemView.setOnClickListener(new LocaleItemClickListener(holder.adapter, languageDto, 26));
         // The tint depends on the flavor: a blue for "smartq" and "foodbook", the time_eat color
         // for "timetoeat", and black for any other flavor.
-        if ("smartq".equals(AppUtils.getFlavor()) || "foodbook".equals(AppUtils.getFlavor())) {
+        if ("smartq".equals(AppUtils.getAppVariant()) || "foodbook".equals(AppUtils.getAppVariant())) {
             holder.binding.checkMark.setImageTintList(ContextCompat.getColorStateList(holder.binding.root.getContext(), R.color.check_mark_blue));
-        }else if ("timetoeat".equals(AppUtils.getFlavor())){
+        }else if ("timetoeat".equals(AppUtils.getAppVariant())){
             holder.binding.checkMark.setImageTintList(ColorStateList.valueOf(holder.binding.root.getContext().getColor(R.color.time_eat)));
         }
         else {

@@ -1,6 +1,8 @@
 package com.pririnex.smartq.utils
 
 import android.app.Application
+import com.pririnex.smartq.BuildConfig
+import com.pririnex.smartq.ota.OtaUpdateHelper
 import io.flutter.embedding.engine.FlutterEngineGroup
 
 /**
@@ -13,6 +15,7 @@ class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppBootstrap.initialize(this)
+        OtaUpdateHelper.update(this)
     }
 
     /** Makes the app's shared state anew, as at the start. */
@@ -24,11 +27,15 @@ class MyApplication : Application() {
         @JvmField
         val cache = HashMap<String, Any>()
 
-        /** Texts already translated into the app's language and into its second language. */
+        /**
+         * The over-the-air texts that f_2.W reads: the picked language's text of each string name,
+         * and the string name of each of the app's texts. A change of language empties them, and
+         * the next screen fills them anew (OtaContextWrapper).
+         */
         @JvmField
-        val primaryLanguageCache = HashMap<String, String>()
+        val primaryLanguageCache: HashMap<String, String> = BuildConfig.EN_MAP
 
         @JvmField
-        val secondaryLanguageCache = HashMap<String, String>()
+        val secondaryLanguageCache: HashMap<String, String> = BuildConfig.CURRENT_LANG_MAP
     }
 }

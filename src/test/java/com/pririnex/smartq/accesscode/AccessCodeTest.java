@@ -20,7 +20,7 @@ import java.util.Locale;
 
 import backend.BackendServer;
 
-import language.LanguageSelectionI;
+import com.pririnex.smartq.change_language.LocaleLanguageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,8 +95,8 @@ public class AccessCodeTest {
         AppDriver.tap(screen.mBinding.continueButton);
         assertEquals(JuicyIntroLeaf.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
         AppDriver.tap(screen.mBinding.languageSelectionButton);
-        assertEquals(LanguageSelectionI.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
-        assertSame(screen, LanguageSelectionI.Companion.getCallbackActivity().get());
+        assertEquals(LocaleLanguageActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+        assertSame(screen, LocaleLanguageActivity.Companion.getCallbackActivity().get());
         Spanned help = (Spanned) screen.mBinding.helpButton.getText();
         AppDriver.aMomentLater();
         help.getSpans(0, help.length(), ClickableSpan.class)[0].onClick(screen.mBinding.helpButton);

@@ -18,8 +18,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.amazon.android.amazonpay.operation.AmazonPayChargeActivity;
 import com.pririnex.smartq.AppDriver;
+import com.pririnex.smartq.BuildConfig;
 import com.pririnex.smartq.accesscode.AccessCodeActivity;
 import com.pririnex.smartq.cart.CartV2;
+import com.pririnex.smartq.change_language.LocaleLanguageActivity;
 import com.pririnex.smartq.database.PreferenceStore;
 import com.pririnex.smartq.home.AppLogHolder;
 import com.pririnex.smartq.home.account.NotificationActivity;
@@ -167,6 +169,10 @@ public class FlutterHostTest {
         assertEquals("loggedin", AppManager.state.databaseHelper.getAppState());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("de", PreferenceStore.getLanguage(host));
+        // The texts of the language before are gone; the next screen loads those of the new one.
+        assertTrue(BuildConfig.EN_MAP.isEmpty());
+        Robolectric.buildActivity(LocaleLanguageActivity.class).setup();
+        assertEquals("Suchen…", BuildConfig.EN_MAP.get("abc_search_hint"));
 
         call("set-header", "{\"cookie\":\"cookie=c-9; Path=/\"}");
         assertEquals("c-9", host.getSharedPreferences("cookie", Context.MODE_PRIVATE).getString("cookie", null));

@@ -34,6 +34,7 @@ import com.pririnex.smartq.databinding.FoodItemBindingImpl;
 import com.pririnex.smartq.databinding.HideableTitleBinding;
 import com.pririnex.smartq.databinding.HomeBinding;
 import com.pririnex.smartq.databinding.ItemNameBinding;
+import com.pririnex.smartq.databinding.ListLocaleLanguageBinding;
 import com.pririnex.smartq.databinding.OfferInfoBinding;
 import com.pririnex.smartq.databinding.OrderCardBindingImpl;
 import com.pririnex.smartq.databinding.RecyclerBinding;
@@ -101,6 +102,8 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentMyQrcodeBindingImpl(view);
         } else if (layoutId == R.layout.activity_payment_methods) {
             return new ActivityPaymentMethodsBinding(view);
+        } else if (layoutId == R.layout.list_locale_language) {
+            return new ListLocaleLanguageBinding(view);
         }
         return null;
     }

@@ -1,0 +1,67 @@
+package com.pririnex.smartq.ota;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.work.impl.model.f_2;
+
+import com.pririnex.smartq.AppDriver;
+import com.pririnex.smartq.BuildConfig;
+import com.pririnex.smartq.accesscode.AccessCodeActivity;
+import com.pririnex.smartq.change_language.LanguagePickerTest;
+import com.pririnex.smartq.change_language.LocaleLanguageActivity;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+public class OtaTextsTest {
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = AppDriver.startBackend();
+        AnalyticsEvents.logged.clear();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void thePickedLanguagesTextsReplaceTheAppsOnTheScreensShownAfter() throws Exception {
+        LocaleLanguageActivity picker = LanguagePickerTest.openFromAccessCodeScreen();
+        assertEquals("submit", BuildConfig.CURRENT_LANG_MAP.get("Submit"));
+        // Digits only, as a card's security code hint, are no text to translate.
+        assertFalse(BuildConfig.CURRENT_LANG_MAP.containsKey("1234"));
+        AppDriver.tap(LanguagePickerTest.row(picker, "FR"));
+        AppDriver.idleUntil(picker::isFinishing);
+
+        LocaleLanguageActivity again = AppDriver.open(new Intent(picker, LocaleLanguageActivity.class));
+        TextView box = again.searchView.findViewById(again.getResources().getIdentifier("search_src_text", "id", "android"));
+        AppDriver.idleUntil(() -> "Rechercher…".equals(String.valueOf(box.getHint())));
+        // A text of the app's own that the language does not have stays as it is.
+        assertEquals("Submit", f_2.W("Submit"));
+    }
+
+    @Test
+    @Config(qualifiers = "fr", shadows = AnalyticsEvents.class, instrumentedPackages = "com.google.firebase.analytics")
+    public void aScreensTextsThatStillReadAsTheAppsOwnAreLoggedUntranslated() throws Exception {
+        AccessCodeActivity screen = AppDriver.open(AppDriver.launch());
+        AppDriver.idleUntil(() -> AnalyticsEvents.untranslatedTexts().contains("Submit"));
+        String hint = screen.mBinding.accessCode.getHint().toString();
+        AppDriver.idleUntil(() -> AnalyticsEvents.untranslatedTexts().contains(hint));
+        assertTrue(BuildConfig.STRING_KEYS.containsKey(hint));
+    }
+}
