@@ -62,8 +62,12 @@ public final class AppManager {
     public boolean anyRestaurantAllowed;
     /** The currency of the restaurant whose menu is shown. */
     public String currency;
+    /** How orders are taken here: "single_item" allows one of each dish only. */
+    public String orderConfig;
     /** Set when an order changed, so that the order lists load again. */
     public boolean ordersUpdated;
+    /** Set when a slot was booked, so that the slot lists load again. */
+    public boolean slotsChanged;
     /** When the offers, rewards or food stamps were last fetched. */
     public Date lastRewardsFetch;
     /** The food court the Flutter pages chose, and the page (router) they show. */
