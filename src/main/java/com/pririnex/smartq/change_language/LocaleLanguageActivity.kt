@@ -48,6 +48,7 @@ class LocaleLanguageActivity : BaseAppActivity(), LanguageSelectionCallback {
             adapter = this@LocaleLanguageActivity.adapter
         }
         searchView = findViewById<SearchView>(R.id.searchView)!!
+        searchView.setOnQueryTextListener(SearchQueryListener(this, 0))
         filterLanguages(this, "")
     }
 

@@ -24,11 +24,11 @@ import com.pririnex.smartq.adapter.FoodcourtItem
 import com.pririnex.smartq.adapter.ListSeparator
 import com.pririnex.smartq.global_search.GlobalSearchActivity
 import com.pririnex.smartq.home.choose_foodcourt.ChooseFoodCourtActivity
-import com.pririnex.smartq.home.history.OrderHistoryFragment
+import com.pririnex.smartq.home.history.OrderAndSlotHistoryFragment
 import com.pririnex.smartq.home.menu.MenuFragment
 import com.pririnex.smartq.login.ChooseCountryActivity
 import com.pririnex.smartq.login.ChooseLocationActivity
-import com.pririnex.smartq.scanandgo.ScanAndGoActivity
+import com.pririnex.smartq.scanandgo.ScanMenuActivity
 import com.pririnex.smartq.submenu.SubMenuActivity
 import com.pririnex.smartq.utils.AppBootstrap
 import com.pririnex.smartq.utils.AppUtils
@@ -58,15 +58,15 @@ class SearchQueryListener(val target: Any, val kind: Int): SearchView.OnQueryTex
                 // The keyboard is hidden first, then searchText and searchQuery both receive the
                 // same query string.
                 AppUtils.hideKeyboard(target as GlobalSearchActivity, target.mBinding.searchView)
-                target.viewModel.searchText.l(query ?: "")
-                target.viewModel.searchQuery.l(query ?: "")
+                target.viewModel.searchText.setValue(query ?: "")
+                target.viewModel.searchQuery.setValue(query ?: "")
             }
             // Submitting does nothing for the food court chooser, because its filtering already
             // ran on each text change.
             2 -> {
             }
             3 -> {
-                (target as OrderHistoryFragment).viewModel.search(query ?: "")
+                (target as OrderAndSlotHistoryFragment).viewModel.search(query ?: "")
                 // submitOrderSearch runs after the view model search has been started with the
                 // same query.
                 target.submitOrderSearch()
@@ -97,7 +97,7 @@ class SearchQueryListener(val target: Any, val kind: Int): SearchView.OnQueryTex
             // The query is stored as given, without turning null into "", and then the keyboard is
             // hidden.
             7 -> {
-                (target as ScanAndGoActivity).mViewModel.searchQuery.l(query)
+                (target as ScanMenuActivity).mViewModel.searchQuery.setValue(query)
                 AppUtils.hideKeyboard(target, target.mBinding.searchView)
             }
             else -> {
@@ -128,8 +128,8 @@ class SearchQueryListener(val target: Any, val kind: Int): SearchView.OnQueryTex
                 LocaleLanguageActivity.filterLanguages(target as LocaleLanguageActivity, newText ?: "")
             }
             1 -> {
-                (target as GlobalSearchActivity).viewModel.searchText.l(newText ?: "")
-                target.viewModel.searchQuery.l(newText ?: "")
+                (target as GlobalSearchActivity).viewModel.searchText.setValue(newText ?: "")
+                target.viewModel.searchQuery.setValue(newText ?: "")
             }
             2 -> {
                 // A null newText skips the whole food court branch, so no views change.
@@ -328,7 +328,7 @@ class SearchQueryListener(val target: Any, val kind: Int): SearchView.OnQueryTex
             }
             // Order history is searched on every change, with null treated as "".
             3 -> {
-                (target as OrderHistoryFragment).viewModel.search(
+                (target as OrderAndSlotHistoryFragment).viewModel.search(
                     newText ?: ""
 
                 )
@@ -348,11 +348,11 @@ class SearchQueryListener(val target: Any, val kind: Int): SearchView.OnQueryTex
             6 -> {
                 (target as ChooseLocationActivity).viewModel.search((newText ?: "").trim())
             }
-            // Unlike submit, a text change also calls filterItems after storing the query, and it
+            // Unlike submit, a text change also calls filterMenu after storing the query, and it
             // leaves the keyboard open.
             7 -> {
-                (target as ScanAndGoActivity).mViewModel.searchQuery.l(newText)
-                target.mViewModel.filterItems()
+                (target as ScanMenuActivity).mViewModel.searchQuery.setValue(newText)
+                target.mViewModel.filterMenu()
             }
             else -> {
                 (target as SubMenuActivity).mViewModel.search(newText ?: "")

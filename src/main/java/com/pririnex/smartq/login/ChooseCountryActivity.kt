@@ -8,6 +8,7 @@ import android.widget.SearchView
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.accesscode.AccessCodeActivity
 import com.pririnex.smartq.activities.BaseAppActivity
+import com.pririnex.smartq.change_language.SearchQueryListener
 import com.pririnex.smartq.database.PreferenceStore
 import com.pririnex.smartq.models.location.Country
 import com.pririnex.smartq.utils.AppUtils
@@ -35,6 +36,7 @@ class ChooseCountryActivity : BaseAppActivity() {
         setTitle(R.string.choose_your_country)
         setupBackNavigation()
         searchView = findViewById<SearchView>(R.id.searchView)!!
+        searchView.setOnQueryTextListener(SearchQueryListener(this, 5))
         adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, ArrayList<String>())
         val list = findViewById<ListView>(R.id.countryList)!!
         list.adapter = adapter

@@ -1,5 +1,6 @@
 package com.pririnex.smartq.login
 
+import androidx.lifecycle.ViewModelProvider
 import com.pririnex.smartq.accesscode.ResponseDispatcher
 import com.pririnex.smartq.activities.BaseAppActivity
 import com.pririnex.smartq.models.location.LocationDTO
@@ -9,6 +10,8 @@ import com.pririnex.smartq.utils.AppManager
  * Lets the user choose their location.
  */
 class ChooseLocationActivity : BaseAppActivity() {
+    val viewModel by lazy { ViewModelProvider(this)[ChooseLocationViewModel::class.java] }
+
     /** Looks up the chosen location; once found, the app goes on to the flow. */
     fun lookupLocation(locationId: String, flow: String) {
         val userService = AppManager.getInstance().userService ?: return

@@ -2,11 +2,24 @@ package com.pririnex.smartq.login
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.pririnex.smartq.connectionmanager.ResponseHandler
 import com.pririnex.smartq.models.location.LocationDTO
+import com.pririnex.smartq.utils.AppManager
 
 /**
- * The location the user has chosen.
+ * The location the user has chosen, and the location the search box's id finds (search).
  */
 class ChooseLocationViewModel : ViewModel() {
     val liveData = MutableLiveData<LocationDTO?>()
+    val found = MutableLiveData<LocationDTO?>()
+
+    /** Asks the server for the location of the typed id; none while blank or unknown. */
+    fun search(query: String) {
+        found.value = null
+        if (query.isBlank()) return
+        val handler = ResponseHandler { _, status, _, response ->
+            found.value = if (status == 0) response?.body as LocationDTO? else null
+        }
+        AppManager.getInstance().userService?.post(handler, "LOCATION_SEARCH", "v2/app/location", mapOf("locationid" to query), LocationDTO::class.java)
+    }
 }

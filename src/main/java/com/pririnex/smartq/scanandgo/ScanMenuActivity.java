@@ -19,6 +19,7 @@ import com.pririnex.compass.time.eat.R;
 import com.pririnex.smartq.activities.BaseAppActivity;
 import com.pririnex.smartq.adapter.RatedItemsAdapter;
 import com.pririnex.smartq.cart.CartV2;
+import com.pririnex.smartq.change_language.SearchQueryListener;
 import com.pririnex.smartq.databinding.ScanMenuBinding;
 import com.pririnex.smartq.models.foodcourt.restaurant.Restaurant;
 import com.pririnex.smartq.models.order.CartOrderItem;
@@ -60,6 +61,7 @@ public class ScanMenuActivity extends BaseAppActivity {
         binding.closeButton.setOnClickListener(new ScanMenuClickListener(this, 0));
         binding.cartButton.setOnClickListener(new ScanMenuClickListener(this, 1));
         binding.clearCartButton.setOnClickListener(new ScanMenuClickListener(this, 2));
+        binding.searchView.setOnQueryTextListener(new SearchQueryListener(this, 7));
         viewModel.isLoading.observe(this, new ScanMenuCallback(this, 1)::invoke);
         viewModel.hasMenu.observe(this, new ScanMenuCallback(this, 0)::invoke);
         viewModel.scanResult.observe(this, new ScanMenuCallback(this, 2)::invoke);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.activities.BaseAppActivity
 import com.pririnex.smartq.cart.CartV2
+import com.pririnex.smartq.change_language.SearchQueryListener
 import com.pririnex.smartq.databinding.ActivitySubMenuBinding
 
 /**
@@ -40,6 +41,7 @@ class SubMenuActivity : BaseAppActivity() {
         mBinding.optionsList.layoutManager = LinearLayoutManager(this)
         mBinding.optionsList.adapter = mAdapter
         mAdapter?.updateOptions(mViewModel.subMenu?.extras)
+        mBinding.searchView.setOnQueryTextListener(SearchQueryListener(this, 8))
     }
 }
 

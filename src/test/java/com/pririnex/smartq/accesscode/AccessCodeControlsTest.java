@@ -54,7 +54,7 @@ public class AccessCodeControlsTest {
         ListView list = picker.findViewById(R.id.countryList);
         assertEquals(33, list.getCount());
 
-        ChooseCountryActivity.filterCountries(picker, " germ");
+        picker.searchView.setQuery(" germ", false);
         assertEquals(1, list.getCount());
         assertEquals("\uD83C\uDDE9\uD83C\uDDEA Germany", list.getItemAtPosition(0));
         list.performItemClick(list.getChildAt(0), 0, 0);

@@ -93,14 +93,14 @@ public class LanguagePickerTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("LANGUAGE", Context.MODE_PRIVATE).edit()
                 .putString("LANGUAGE", "zh-HK").commit();
         LocaleLanguageActivity picker = openFromAccessCodeScreen();
-        RecyclerView list = picker.findViewById(R.id.languageList);
-        list.scrollToPosition(picker.adapter.getItemCount() - 1);
+        picker.searchView.setQuery("zh-hk", false);
         AppDriver.idleUntil(() -> true);
+        assertEquals(1, picker.adapter.getItemCount());
 
         View chinese = row(picker, "ZH-HK");
         assertTrue(text(chinese).startsWith("Chinese - "));
         assertTrue(checked(chinese));
-        list.scrollToPosition(0);
+        picker.searchView.setQuery("", false);
         AppDriver.idleUntil(() -> true);
         assertEquals(View.GONE, row(picker, "EN").findViewById(R.id.checkMark).getVisibility());
     }

@@ -83,8 +83,7 @@ public class ScanAndGoTest {
     }
 
     private static List<String> filter(ScanMenuActivity screen, String query) {
-        screen.viewModel.searchQuery.setValue(query);
-        screen.viewModel.filterMenu();
+        screen.binding.searchView.setQuery(query, false);
         List<String> names = new ArrayList<>();
         for (Object item : (List<?>) screen.viewModel.filteredItems.getValue()) {
             names.add(((CompactMenuItem) item).getFoodName());
@@ -168,7 +167,13 @@ public class ScanAndGoTest {
         SubMenuActivity subMenu = AppDriver.open(choices);
         RecyclerView options = subMenu.mBinding.optionsList;
         assertEquals(2, options.getAdapter().getItemCount());
-        AppDriver.tap(options.findViewHolderForAdapterPosition(1).itemView);
+        subMenu.mBinding.searchView.setQuery("chilli", true);
+        assertEquals(View.VISIBLE, subMenu.mBinding.noResultsView.getVisibility());
+        subMenu.mBinding.searchView.setQuery(" TOFU", false);
+        assertEquals(View.GONE, subMenu.mBinding.noResultsView.getVisibility());
+        assertEquals(1, options.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.tap(options.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(subMenu.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(subMenu).getResultCode());
         assertEquals("Wok noodles (extra tofu)", CartV2.instance.getCartItem("r-wok:noodles~extra tofu").getFoodname());

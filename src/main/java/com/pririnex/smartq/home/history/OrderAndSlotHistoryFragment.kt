@@ -4,35 +4,58 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.SearchView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.adapter.BindingListAdapter
+import com.pririnex.smartq.change_language.SearchQueryListener
 import com.pririnex.smartq.databinding.OrderCardBinding
 import com.pririnex.smartq.models.fcm.NotifyOrder
 import com.pririnex.smartq.models.ordersandslots.FoodCourt
 import com.pririnex.smartq.models.ordersandslots.Order
 import com.pririnex.smartq.utils.AppManager
+import com.pririnex.smartq.utils.AppUtils
 
 /**
- * The order history: a card for each order kept on the device, newest first.
+ * The order history: a card for each order kept on the device, newest first, as the search box
+ * narrows them.
  */
 class OrderAndSlotHistoryFragment : Fragment() {
+    val viewModel by lazy { ViewModelProvider(this)[OrderHistoryViewModel::class.java] }
+    lateinit var searchView: SearchView
+    lateinit var list: RecyclerView
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val list = RecyclerView(requireContext())
+        list = RecyclerView(requireContext())
         list.layoutManager = LinearLayoutManager(requireContext())
-        list.adapter = ordersAdapter()
-        return list
+        viewModel.orders.observe(viewLifecycleOwner) { list.adapter = ordersAdapter(it) }
+        viewModel.load(storedOrders())
+        searchView = SearchView(requireContext())
+        searchView.setQueryHint(getString(R.string.search_orders))
+        searchView.setOnQueryTextListener(SearchQueryListener(this, 3))
+        return LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(searchView)
+            addView(list)
+        }
+    }
+
+    /** The search was submitted: the list already shows its result, so the keyboard goes. */
+    fun submitOrderSearch() {
+        AppUtils.hideKeyboard(requireContext(), searchView)
     }
 
     /** An order or slot push has come (the Flutter host hands it on): the orders are read again. */
     fun onOrderNotification(notifyOrder: NotifyOrder) {
-        (view as? RecyclerView)?.adapter = ordersAdapter()
+        viewModel.load(storedOrders())
     }
 
-    private fun ordersAdapter() = BindingListAdapter<OrderCardBinding, Order>(R.layout.order_card, storedOrders()) { card, order ->
+    private fun ordersAdapter(orders: List<Order>) = BindingListAdapter<OrderCardBinding, Order>(R.layout.order_card, orders) { card, order ->
         card.setOrder(order)
     }
 

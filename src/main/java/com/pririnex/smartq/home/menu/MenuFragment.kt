@@ -15,6 +15,7 @@ import com.pririnex.smartq.activities.FoodCustomizationV2Activity
 import com.pririnex.smartq.adapter.BindingListAdapter
 import com.pririnex.smartq.adapter.RatedItemsAdapter
 import com.pririnex.smartq.cart.CartV2
+import com.pririnex.smartq.change_language.SearchQueryListener
 import com.pririnex.smartq.databinding.FoodItemBinding
 import com.pririnex.smartq.databinding.FragmentMenuBinding
 import com.pririnex.smartq.menu_filtering.MenuFilteringBottomSheetDialog
@@ -50,6 +51,7 @@ class MenuFragment : Fragment() {
             adapter = RatedItemsAdapter(this, results) { openDish(it as FoodItem) }
             mBinding.searchResultsList.adapter = adapter
         }
+        mBinding.searchView.setOnQueryTextListener(SearchQueryListener(this, 4))
         mBinding.filterButton.setOnClickListener { openFilters() }
         mBinding.categoriesButton.setOnClickListener { (requireActivity() as MenuActivity).showCategories() }
         mBinding.scanButton.setOnClickListener { startActivity(Intent(requireContext(), ScanMenuActivity::class.java)) }

@@ -215,9 +215,7 @@ public class MenuScreenTest {
     @Test
     public void searchResultRowsLoadTheirRatings() throws Exception {
         MenuFragment menu = openMenu(MENU);
-        menu.setSearching(true);
-        menu.viewModel.search("noodles");
-        menu.submitMenuSearch();
+        menu.mBinding.searchView.setQuery("noodles", true);
         idle();
         assertEquals(View.VISIBLE, menu.mBinding.searchResultsLayout.getVisibility());
         AppDriver.idleUntil(() -> {
