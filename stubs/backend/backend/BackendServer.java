@@ -25,7 +25,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
@@ -38,6 +41,8 @@ public final class BackendServer {
     private final JsonArray signups = new JsonArray();
     /** The orders whose feedback the user has skipped. */
     private final List<String> skippedFeedback = new ArrayList<>();
+    /** The slots booked: restaurant id and slot, one entry a booking. */
+    private final List<String> bookings = new ArrayList<>();
 
     private BackendServer(HttpServer server, JsonObject data) {
         this.server = server;
@@ -73,6 +78,11 @@ public final class BackendServer {
         server.createContext("/v2/app/food_stamps", exchange -> backend.listed(exchange, "foodStampList", "food_stamps"));
         server.createContext("/v2/app/discounts", exchange -> backend.listed(exchange, "campaigns", "campaigns", "offers", "offers"));
         server.createContext("/v2/app/scan_code_to_order", backend::scanCode);
+        server.createContext("/v2/app/foodcourts", backend::foodCourts);
+        server.createContext("/v2/app/restaurants", backend::restaurantList);
+        server.createContext("/v2/app/restaurant_stats", backend::restaurantStats);
+        server.createContext("/v2/app/book_dynamic_slot", backend::bookSlot);
+        server.createContext("/v2/app/global_search", backend::globalSearch);
         server.start();
         return backend;
     }
@@ -416,6 +426,157 @@ public final class BackendServer {
         }
         JsonObject extras = new JsonObject();
         extras.add("menuData", menuData);
+        reply(exchange, success("", extras));
+    }
+
+    /**
+     * The food courts of the request's location, with the location and each food court's
+     * restaurants: nearest first when the request gives a position (not 0, 0), else in the data's
+     * order.
+     */
+    private void foodCourts(HttpExchange exchange) throws IOException {
+        JsonObject request = readBody(exchange);
+        String locationId = request.has("locationid") ? request.get("locationid").getAsString() : null;
+        double latitude = request.get("latitude").getAsDouble();
+        double longitude = request.get("longitude").getAsDouble();
+        List<JsonObject> courts = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("foodcourts")) {
+            JsonObject court = element.getAsJsonObject();
+            if (locationId == null || court.get("location").getAsString().equals(locationId)) {
+                courts.add(court);
+            }
+        }
+        if (latitude != 0 || longitude != 0) {
+            courts.sort(Comparator.comparingDouble(court -> Math.hypot(court.get("latitude").getAsDouble() - latitude,
+                    court.get("longitude").getAsDouble() - longitude)));
+        }
+        JsonArray list = new JsonArray();
+        JsonObject details = new JsonObject();
+        for (JsonObject court : courts) {
+            JsonObject summary = new JsonObject();
+            for (String field : new String[]{"foodcourtid", "name", "extras"}) {
+                summary.add(field, court.get(field));
+            }
+            list.add(summary);
+            details.add(court.get("foodcourtid").getAsString(), restaurantsOf(court));
+        }
+        JsonObject extras = new JsonObject();
+        extras.add("locations", locationId == null ? null : location(locationId));
+        extras.add("foodcourts_list", list);
+        extras.add("restuarant_details", details);
+        reply(exchange, success("", extras));
+    }
+
+    /** A food court's restaurants as the app lists them (no menus), each with the orders in its queue and its logo's address. */
+    private JsonArray restaurantsOf(JsonObject court) {
+        JsonArray restaurants = new JsonArray();
+        for (JsonElement element : court.getAsJsonArray("restaurants")) {
+            JsonObject restaurant = element.getAsJsonObject().deepCopy();
+            int pending = 0;
+            for (JsonElement order : data.getAsJsonArray("orders")) {
+                JsonObject o = order.getAsJsonObject();
+                pending += o.get("restaurantname").equals(restaurant.get("name")) && !o.get("status").getAsString().equals("ORDER SERVED") ? 1 : 0;
+            }
+            for (String field : new String[]{"menu", "menuSettings", "slotCapacity"}) {
+                restaurant.remove(field);
+            }
+            restaurant.getAsJsonObject("extras").addProperty("pendingOrdersCount", pending);
+            if (restaurant.has("thumbnail")) {
+                restaurant.addProperty("thumbnail", baseUrl() + restaurant.get("thumbnail").getAsString());
+            }
+            restaurants.add(restaurant);
+        }
+        return restaurants;
+    }
+
+    /** A food court's restaurants and dry items. */
+    private void restaurantList(HttpExchange exchange) throws IOException {
+        String id = readBody(exchange).get("foodcourtid").getAsString();
+        JsonObject court = find("foodcourts", "foodcourtid", id);
+        if (court == null) {
+            reply(exchange, fail("There is no food court " + id));
+            return;
+        }
+        JsonObject extras = new JsonObject();
+        extras.add("restaurants", restaurantsOf(court));
+        extras.add("dryItems", court.has("dryItems") ? court.get("dryItems") : new JsonArray());
+        reply(exchange, success("", extras));
+    }
+
+    /** How many orders each restaurant of a food court still takes in a slot, of its capacity. */
+    private void restaurantStats(HttpExchange exchange) throws IOException {
+        JsonObject request = readBody(exchange);
+        JsonObject court = find("foodcourts", "foodcourtid", request.get("foodcourtid").getAsString());
+        String slot = request.get("slot").getAsString();
+        JsonArray slots = court == null ? null : court.getAsJsonObject("extras").getAsJsonArray("slots");
+        if (slots == null || !slots.contains(request.get("slot"))) {
+            reply(exchange, fail("There is no slot " + slot + " here"));
+            return;
+        }
+        JsonArray stats = new JsonArray();
+        for (JsonElement element : court.getAsJsonArray("restaurants")) {
+            JsonObject restaurant = element.getAsJsonObject();
+            int capacity = restaurant.get("slotCapacity").getAsInt();
+            JsonObject stat = new JsonObject();
+            stat.add("restaurantid", restaurant.get("uniqid"));
+            stat.addProperty("availableSeats", capacity - Collections.frequency(bookings, restaurant.get("uniqid").getAsString() + " " + slot));
+            stat.addProperty("capacity", capacity);
+            stats.add(stat);
+        }
+        JsonObject extras = new JsonObject();
+        extras.addProperty("slot", slot);
+        extras.add("stats", stats);
+        reply(exchange, success("", extras));
+    }
+
+    /** Books a slot at a restaurant while it still takes orders in it. */
+    private void bookSlot(HttpExchange exchange) throws IOException {
+        JsonObject request = readBody(exchange);
+        String id = request.get("restaurantid").getAsString();
+        String slot = request.get("slot").getAsString();
+        JsonObject restaurant = null;
+        for (JsonObject candidate : restaurants()) {
+            restaurant = candidate.get("uniqid").getAsString().equals(id) ? candidate : restaurant;
+        }
+        String booking = id + " " + slot;
+        if (restaurant == null || !restaurant.has("slotCapacity") || Collections.frequency(bookings, booking) >= restaurant.get("slotCapacity").getAsInt()) {
+            reply(exchange, fail(restaurant == null ? "There is no restaurant " + id : "The slot " + slot + " at " + restaurant.get("name").getAsString() + " is full"));
+            return;
+        }
+        bookings.add(booking);
+        JsonObject extras = new JsonObject();
+        extras.addProperty("bookingid", "bk-" + bookings.size());
+        extras.addProperty("restaurantid", id);
+        extras.addProperty("slot", slot);
+        reply(exchange, success("", extras));
+    }
+
+    /** The dishes of a food court's menus whose name holds the query, case aside, each with its rating (none yet: 0 of 0). */
+    private void globalSearch(HttpExchange exchange) throws IOException {
+        JsonObject request = readBody(exchange);
+        JsonElement id = request.get("foodcourtid");
+        JsonObject court = id == null || id.isJsonNull() ? null : find("foodcourts", "foodcourtid", id.getAsString());
+        if (court == null) {
+            reply(exchange, fail("Choose a food court first"));
+            return;
+        }
+        String query = request.get("query").getAsString().toLowerCase(Locale.ROOT);
+        JsonArray items = new JsonArray();
+        for (JsonElement restaurant : court.getAsJsonArray("restaurants")) {
+            for (JsonElement element : restaurant.getAsJsonObject().getAsJsonArray("menu")) {
+                JsonObject dish = element.getAsJsonObject();
+                if (dish.get("foodname").getAsString().toLowerCase(Locale.ROOT).contains(query)) {
+                    JsonObject item = new JsonObject();
+                    item.add("foodid", dish.get("foodid"));
+                    item.add("barcode", dish.get("barcode"));
+                    item.add("foodName", dish.get("foodname"));
+                    item.add("rating", dish.has("rating") ? dish.get("rating") : JsonParser.parseString("{\"star\": 0, \"totalStarCount\": 0}"));
+                    items.add(item);
+                }
+            }
+        }
+        JsonObject extras = new JsonObject();
+        extras.add("items", items);
         reply(exchange, success("", extras));
     }
 

@@ -1,11 +1,16 @@
 /*
  * A handler of the server's answers for the app's screens, by kind (the screen's request it was
- * made for). Each kind is written by the job that sends its request.
+ * made for). Each kind is written by the job that sends its request. 6: the food courts near the
+ * user (FoodCourtViewModel): kept in AppManager and handed to the chooser's LiveData, or the
+ * server's message when they can't be had.
  */
 package androidx.appcompat.app;
 
 import com.pririnex.smartq.connectionmanager.Response;
 import com.pririnex.smartq.connectionmanager.ResponseHandler;
+import com.pririnex.smartq.home.choose_foodcourt.FoodCourtViewModel;
+import com.pririnex.smartq.models.foodcourt.FoodCourtList;
+import com.pririnex.smartq.utils.AppManager;
 
 public final class x implements ResponseHandler {
     public final Object target;
@@ -18,5 +23,16 @@ public final class x implements ResponseHandler {
 
     @Override
     public void responseHandler(String tag, int status, String message, Response response) {
+        if (kind == 6) {
+            FoodCourtViewModel viewModel = (FoodCourtViewModel) target;
+            if (status == 0) {
+                FoodCourtList list = (FoodCourtList) response.getBody();
+                AppManager.getInstance().foodCourtList = list;
+                viewModel.getMutableRestaurants().setValue(list.getRestuarant_details());
+                viewModel.getMutableFoodCourts().setValue(viewModel.getFoodCourtList());
+            } else {
+                viewModel.getMutableFoodCourts().setValue(message != null ? message : "");
+            }
+        }
     }
 }

@@ -1,8 +1,11 @@
 /*
  * A comparator merged under a short name: kind 6 is the order of ClassInfo's (com.google.api
- * .client.util.e_2) field names, natural order with null first.
+ * .client.util.e_2) field names, natural order with null first; kind 13 is the food courts'
+ * (FoodCourtViewModel) order by name, case aside, a food court without a name first.
  */
 package androidx.constraintlayout.core;
+
+import com.pririnex.smartq.models.foodcourt.Foodcourts;
 
 import java.util.Comparator;
 
@@ -18,6 +21,11 @@ public final class d_2 implements Comparator<Object> {
     @Override
     @SuppressWarnings("unchecked")
     public int compare(Object first, Object second) {
+        if (kind == 13) {
+            String a = ((Foodcourts) first).getName();
+            String b = ((Foodcourts) second).getName();
+            return a == null || b == null ? (a == null ? (b == null ? 0 : -1) : 1) : a.compareToIgnoreCase(b);
+        }
         if (first == second) {
             return 0;
         }

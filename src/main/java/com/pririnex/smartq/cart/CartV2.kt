@@ -27,6 +27,8 @@ class CartV2 {
     val kitchenNotes = HashMap<String?, String>()
     var selectedCardId: String? = null
     var qrCodes: ArrayList<QRCode?>? = null
+    /** The slot ("HH:mm-HH:mm") chosen for the order, when the food court has restaurant-wise slots. */
+    var selectedSlot: String? = null
 
     /** The dishes in the cart, by food id. */
     @JvmField
@@ -34,6 +36,9 @@ class CartV2 {
 
     /** The cart option (such as pickup or delivery) chosen on the Flutter pages. */
     var selectedCartOption: HashMap<String, Any>? = null
+
+    /** Whether the cart holds no dish. */
+    fun isEmpty(): Boolean = cartItems.isEmpty()
 
     /** Empties the cart. */
     fun clear() {

@@ -14,6 +14,8 @@ import com.pririnex.smartq.models.QrJourneyGuestLoginResponseDto;
 import com.pririnex.smartq.models.UnifiedPageRequest;
 import com.pririnex.smartq.models.WebURLDTO;
 import com.pririnex.smartq.models.account.GenericAppControllerDTO;
+import com.pririnex.smartq.models.foodcourt.FoodCourtList;
+import com.pririnex.smartq.models.foodcourt.FoodCourtRequest;
 import com.pririnex.smartq.models.menu.Rating;
 import com.pririnex.smartq.qr_journey.QrJourneyListener;
 
@@ -49,6 +51,22 @@ public final class UserService {
     public final void post(ResponseHandler handler, String tag, String path, Object request, Class<?> bodyType) {
         addListener(handler);
         new x(new RequestCallback(this, handler, bodyType), handler, tag, journeyListener).c(1, path, new Gson().toJson(request));
+    }
+
+    /** Sends a request whose answer's extras the handler receives as the data of the given type. */
+    public final void postData(ResponseHandler handler, String tag, String path, Object request, Class<?> dataType) {
+        ResponseHandler typed = (answerTag, status, message, response) -> {
+            if (response != null) {
+                response.setData(response.getBody());
+            }
+            handler.responseHandler(answerTag, status, message, response);
+        };
+        post(typed, tag, path, request, dataType);
+    }
+
+    /** Asks for the food courts of the user's location near the user; the answer's body is a FoodCourtList. */
+    public final void fetchFoodCourts(ResponseHandler handler, FoodCourtRequest request) {
+        post(handler, "FOODCOURTS", "v2/app/foodcourts", request, FoodCourtList.class);
     }
 
     /** Asks for the address of one of the server's pages; the answer's body is a WebURLDTO. */

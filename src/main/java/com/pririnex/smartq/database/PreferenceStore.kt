@@ -17,6 +17,7 @@ class PreferenceStore {
         private const val BACKGROUND_TIMESTAMP = "background_timestamp"
         private const val LOCATION = "location"
         private const val JUICE_DASHBOARD_FIRST_TIME = "juice_dashboard_first_time"
+        private const val WALLET_NAME = "wallet_name"
         private const val SESSION_TIME = "session_time"
         private const val SESSION = "session"
         private const val COOKIE = "cookie"
@@ -60,6 +61,14 @@ class PreferenceStore {
         fun getSavedLocation(context: Context): LocationDTO? =
             prefs(context, LOCATION).getString(LOCATION, null)?.let { Gson().fromJson(it, LocationDTO::class.java) }
 
+        /** The name the food court gives its wallet; null forgets it. */
+        @JvmStatic
+        fun save(context: Context, walletName: String?) {
+            prefs(context, WALLET_NAME).edit().putString(WALLET_NAME, walletName).apply()
+        }
+
+        @JvmStatic
+        fun getWalletName(context: Context): String? = prefs(context, WALLET_NAME).getString(WALLET_NAME, null)
         /** When the signed-in user was last seen in the Flutter host, or 0 when no session runs. */
         @JvmStatic
         fun setSessionTime(context: Context, time: Long) {

@@ -3,15 +3,20 @@ package com.pririnex.smartq.home
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.fragment
+import androidx.navigation.navOptions
 import com.example.debug_window.DebugActivity
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.activities.BaseAppActivity
 import com.pririnex.smartq.databinding.HomeBinding
+import com.pririnex.smartq.home.foodcourt.FoodCourtFragment
 import com.pririnex.smartq.home.history.OrderAndSlotHistoryFragment
 
 /**
- * The app's home screen: a frame whose bottom navigation shows one page at a time (the order
- * history under "Orders").
+ * The app's home screen: a frame (a nav host) whose bottom navigation shows one page at a time (the
+ * food court's restaurants under "Home", the order history under "Orders"), home below the others.
  */
 class HomeDashboardActivity : BaseAppActivity() {
     lateinit var mBinding: HomeBinding
@@ -19,6 +24,11 @@ class HomeDashboardActivity : BaseAppActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_home_dashboard)
+        navController.graph = navController.createGraph(0, R.id.navigation_home) {
+            fragment<FoodCourtFragment>(R.id.navigation_home)
+            fragment<OrderAndSlotHistoryFragment>(R.id.navigation_history)
+        }
+        navController.addOnDestinationChangedListener { _, page, _ -> mBinding.bottomNavigationView.menu.findItem(page.id)?.isChecked = true }
         mBinding.bottomNavigationView.setOnItemSelectedListener { item ->
             showPage(item.itemId)
             true
@@ -27,14 +37,13 @@ class HomeDashboardActivity : BaseAppActivity() {
         DebugActivity.addButton(mBinding.container)
     }
 
-    /** Puts the page of a bottom-navigation item into the frame; the home page has none yet. */
+    private val navController get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    /** Puts the page of a bottom-navigation item into the frame, above the home page. */
     private fun showPage(itemId: Int) {
-        val transaction = supportFragmentManager.beginTransaction()
-        if (itemId == R.id.navigation_history) {
-            transaction.replace(R.id.nav_host_fragment, OrderAndSlotHistoryFragment())
-        } else {
-            supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.let { transaction.remove(it) }
-        }
-        transaction.commit()
+        navController.navigate(itemId, null, navOptions {
+            popUpTo(R.id.navigation_home) {}
+            launchSingleTop = true
+        })
     }
 }

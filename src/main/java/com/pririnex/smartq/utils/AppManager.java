@@ -5,8 +5,10 @@
  */
 package com.pririnex.smartq.utils;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 
 import androidx.appcompat.widget.x;
 import androidx.lifecycle.MutableLiveData;
@@ -24,6 +26,7 @@ import com.pririnex.smartq.dialog.IntentRedirectArgs;
 import com.pririnex.smartq.home.HomeDashboardActivity;
 import com.pririnex.smartq.models.QrJourneyGuestLoginData;
 import com.pririnex.smartq.models.QrJourneyGuestLoginResponseDto;
+import com.pririnex.smartq.models.dynamiclanding.WalletSettings;
 import com.pririnex.smartq.models.User;
 import com.pririnex.smartq.models.foodcourt.FoodCourtList;
 import com.pririnex.smartq.models.foodcourt.Foodcourts;
@@ -35,6 +38,8 @@ import java.util.Date;
 
 public final class AppManager {
     public static final a_2 Companion = new a_2();
+    /** Companion under the other name the app's code reaches it by. */
+    public static final a_2 holder = Companion;
 
     /** The one AppManager, made by AppBootstrap. */
     public static AppManager state;
@@ -83,6 +88,23 @@ public final class AppManager {
 
     public boolean isAnyRestaurantAllowed() {
         return anyRestaurantAllowed;
+    }
+
+    /** Chooses the food court the user is in ("" for none yet). */
+    public void updateSelectedFoodCourtKey(Application application, String key) {
+        selectedFoodCourtKey = key;
+    }
+
+    /** The device's id, by which the server knows the device ("" when the system gives none). */
+    public String getDeviceToken() {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    /** The id of the location's cash (paying at the counter), or null when it takes none. */
+    public String getSmartCashId() {
+        WalletSettings wallet = currentLocation == null || currentLocation.getGeneralsettings() == null ? null : currentLocation.getGeneralsettings().getWalletSettings();
+        return wallet == null ? null : wallet.getSmartCashId();
     }
 
     /** The food court of selectedFoodCourtKey, or null. */

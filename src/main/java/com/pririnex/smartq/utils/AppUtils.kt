@@ -3,6 +3,7 @@ package com.pririnex.smartq.utils
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.text.SpannableStringBuilder
@@ -17,18 +18,22 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.text.HtmlCompat
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.BuildConfig
 import com.pririnex.smartq.activities.SplashScreenActivity
 import com.pririnex.smartq.database.PreferenceStore
 import com.pririnex.smartq.fcm.FCMMessagingService
+import com.pririnex.smartq.models.foodcourt.restaurant.Offer
 import com.pririnex.smartq.models.location.Country
 import com.pririnex.smartq.utils.app_info.LogoutResponseListener
 import com.pririnex.smartq.utils.constants.AppConstants
 import com.pririnex.smartq.webutils.WebAppViewActivity
 import java.lang.ref.WeakReference
 import java.text.DecimalFormat
+import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
@@ -250,4 +255,35 @@ object AppUtils {
      */
     @JvmStatic
     fun updateOrderStatus(context: Context, orderID: String, status: String?) = FCMMessagingService.updateOrderStatus(context, orderID, status)
+
+    /** Whether the location takes cash (paying at the counter): it names the cash's id. */
+    @JvmStatic
+    fun isCashEnabled(smartCashId: String?): Boolean = !smartCashId.isNullOrBlank()
+
+    /** Whether the location lets the user's position choose the food court (the location flow). */
+    @JvmStatic
+    fun isLocationFlowEnabled(): Boolean =
+        AppManager.getInstance()?.currentLocation?.generalsettings?.features?.locationFlow == true
+
+    /** Now, on the device's clock. */
+    @JvmStatic
+    fun getCurrentCalendar(): Calendar = Calendar.getInstance()
+
+    /** A time "HH:mm" on the 12-hour clock ("13:30" is "1:30 PM"); a time it can't read as given. */
+    @JvmStatic
+    fun to12HourFormat(time: String): String = try {
+        SimpleDateFormat("h:mm a", Locale.US).format(SimpleDateFormat("HH:mm", Locale.US).parse(time.trim())!!)
+    } catch (e: ParseException) {
+        time
+    }
+
+    /** A text the server sends with HTML marks, as styled text. */
+    @JvmStatic
+    fun formatText(text: String?): CharSequence = HtmlCompat.fromHtml(text ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+    /** A dialog telling an offer: its title and what it gives, for the caller to show. */
+    @JvmStatic
+    fun createOfferDialog(activity: Activity, offer: Offer): Dialog =
+        AlertDialog.Builder(activity).setTitle(formatText(offer.title)).setMessage(formatText(offer.description))
+            .setPositiveButton(R.string.ok, null).create()
 }

@@ -1,6 +1,7 @@
 /*
  * Binding adapters of the app's rows for pictures: M and P load a food's picture from its URL
- * (the menu row's and the cart row's), x shows the veg or non-veg mark of a dish. And the coroutine
+ * (the menu row's and the cart row's), O a restaurant's logo over its placeholder, x shows the veg
+ * or non-veg mark of a dish. And the coroutine
  * starters that the app's code calls under this short name, handed on to kotlinx: L launches a
  * block in a scope (the mask's bits 1 and 2 leave the context and the start at their defaults), V
  * runs a block to its end on the calling thread.
@@ -70,13 +71,22 @@ public final class b_2 {
         }
     }
 
+    /** A picture from its URL over the given placeholder (a restaurant's logo); the flag is not used here. */
+    public static void O(ImageView view, String url, int placeholder, boolean flag) {
+        loadImage(view, url, placeholder);
+    }
+
+    private static void loadImage(ImageView view, String url) {
+        loadImage(view, url, R.drawable.ic_food_placeholder);
+    }
+
     /**
      * Shows the placeholder, then the picture once the request queue has fetched it; a row that has
      * meanwhile been given another URL keeps its own.
      */
-    private static void loadImage(ImageView view, String url) {
+    private static void loadImage(ImageView view, String url, int placeholder) {
         view.setTag(R.id.image_url, url);
-        view.setImageResource(R.drawable.ic_food_placeholder);
+        view.setImageResource(placeholder);
         if (TextUtils.isEmpty(url)) {
             return;
         }

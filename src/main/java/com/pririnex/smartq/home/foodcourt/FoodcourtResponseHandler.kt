@@ -40,7 +40,7 @@ class FoodcourtResponseHandler(
                         }
                         viewModel.error.value = message ?: ""
                         viewModel.selectedDryItem = null
-                        CartV2.instance.restro = null
+                        CartV2.instance.restaurant = null
                     }
 
                     2 -> {
@@ -52,7 +52,7 @@ class FoodcourtResponseHandler(
                         }
                         viewModel.error.value = message ?: ""
                         viewModel.selectedDryItem = null
-                        CartV2.instance.restro = null
+                        CartV2.instance.restaurant = null
                     }
 
                     0 -> {
@@ -63,15 +63,15 @@ class FoodcourtResponseHandler(
                             // then the location's wallet name, then null. An empty string counts
                             // as missing, so an empty smartCashName falls through to the next
                             // choice.
-                            val settings = AppManager.holder.v().foodcourts?.extras?.smartCashName
+                            val settings = AppManager.holder.v().selectedFoodcourt?.extras?.smartCashName
                             if (!settings.isNullOrEmpty()) {
                                 // Prefer foodcourts
-                                PreferenceStore.save(viewModel.application(), AppManager.holder.v().foodcourts?.extras?.smartCashName)
+                                PreferenceStore.save(viewModel.application(), AppManager.holder.v().selectedFoodcourt?.extras?.smartCashName)
                             } else {
                                 // Fallback to location generalsettings
-                                val settings2 = AppManager.holder.v().location?.generalsettings?.walletSettings?.name
+                                val settings2 = AppManager.holder.v().currentLocation?.generalsettings?.walletSettings?.name
                                 if (!settings2.isNullOrEmpty()) {
-                                    PreferenceStore.save(viewModel.application(), AppManager.holder.v().location?.generalsettings?.walletSettings?.name)
+                                    PreferenceStore.save(viewModel.application(), AppManager.holder.v().currentLocation?.generalsettings?.walletSettings?.name)
                                 } else {
                                     // Final fallback
                                     PreferenceStore.save(viewModel.application(), null)
@@ -93,7 +93,7 @@ class FoodcourtResponseHandler(
                         // that CartV2 currently holds, and only after that does smartData become
                         // 3.
                         viewModel.restaurantData.setValue(response?.data as RestaurantStatDTO)
-                        viewModel.getCart(CartV2.instance.restroId)
+                        viewModel.getCart(CartV2.instance.restaurant?.uniqid)
                         viewModel.smartData.setValue(3)
                     }
 

@@ -1,6 +1,6 @@
 /*
- * When dryItemData already holds a non-empty list, starts a publish of null and sets smartData to
- * 2. Otherwise it does nothing.
+ * When dryItemData already holds a non-empty list, starts publishing that list again and sets
+ * smartData to 2. Otherwise it does nothing.
  */
 package com.pririnex.smartq.home.foodcourt
 
@@ -13,7 +13,7 @@ suspend fun ItemsCheckCoroutine(viewModel: FeedbackFragment) {
         if (currentItems.isNotEmpty()) {
             // Items are already loaded
             viewModel.viewModelScope.launch {
-                ItemsPublishCoroutine(viewModel, null)
+                ItemsPublishCoroutine(viewModel, currentItems)
             }
             // The launch is not awaited, so this runs before the one-second delay ends.
             viewModel.smartData.setValue(2)

@@ -35,7 +35,7 @@ class RestaurantViewHolder(val binding: RestaurantItemBinding,
         binding.restaurant = restaurant
         binding.statusView.visibility = View.GONE
 
-        val extras = AppManager.getInstance().getCurrentFoodCourt()?.extras
+        val extras = AppManager.getInstance().getSelectedFoodcourt()?.extras
         // Slot capacity shows only when the current food court enables restaurant-wise slots, a
         // stat is supplied and the cart already has a selected slot.
         if (extras != null && extras.restaurant_wise_slots) {

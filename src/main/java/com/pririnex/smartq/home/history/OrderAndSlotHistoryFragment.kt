@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -15,9 +16,11 @@ import com.pririnex.smartq.models.fcm.NotifyOrder
 import com.pririnex.smartq.models.ordersandslots.FoodCourt
 import com.pririnex.smartq.models.ordersandslots.Order
 import com.pririnex.smartq.utils.AppManager
+import kotlinx.coroutines.launch
 
 /**
- * The order history: a card for each order kept on the device, newest first.
+ * The order history: a card for each order kept on the device, newest first. Once left (paused),
+ * it goes back to the home page when it is resumed.
  */
 class OrderAndSlotHistoryFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -25,6 +28,11 @@ class OrderAndSlotHistoryFragment : Fragment() {
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = ordersAdapter()
         return list
+    }
+
+    override fun onPause() {
+        super.onPause()
+        lifecycleScope.launch { ResumedNavigationCoroutine(this@OrderAndSlotHistoryFragment) }
     }
 
     /** An order or slot push has come (the Flutter host hands it on): the orders are read again. */

@@ -1,12 +1,14 @@
 package com.pririnex.smartq.home.history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.datastore.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.compass.time.eat.R;
@@ -14,11 +16,14 @@ import com.pririnex.smartq.AppDriver;
 import com.pririnex.smartq.adapter.BindingListAdapter;
 import com.pririnex.smartq.databinding.OrderCardBinding;
 import com.pririnex.smartq.home.HomeDashboardActivity;
+import com.pririnex.smartq.home.foodcourt.FoodCourtFragment;
 import com.pririnex.smartq.utils.AppManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryTest {
@@ -52,7 +57,8 @@ public class OrderHistoryTest {
         home.mBinding.bottomNavigationView.setSelectedItemId(R.id.navigation_history);
         shadowOf(Looper.getMainLooper()).idle();
 
-        RecyclerView list = (RecyclerView) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getView();
+        RecyclerView list = (RecyclerView) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment().getView();
         assertEquals(3, list.getAdapter().getItemCount());
         OrderCardBinding lunch = card(list, 0);
         assertEquals("Lunch at Spice Route", lunch.orderNameTextView.getText().toString());
@@ -69,5 +75,25 @@ public class OrderHistoryTest {
         OrderCardBinding unreadable = card(list, 2);
         assertEquals("", unreadable.orderNameTextView.getText().toString());
         assertEquals("refunded", unreadable.orderStatusTextView.getText().toString());
+    }
+
+    @Test
+    public void theOrderHistoryLeftAndResumedGoesBackToTheHomePage() {
+        AppManager.state.databaseHelper.setAppValue("state", "loggedin");
+        ActivityController<HomeDashboardActivity> controller = Robolectric.buildActivity(HomeDashboardActivity.class, AppDriver.launch()).setup();
+        HomeDashboardActivity home = controller.get();
+        home.mBinding.bottomNavigationView.setSelectedItemId(R.id.navigation_history);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.navigation_history, a_2.q(home).getCurrentDestination().getId());
+
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.navigation_history, a_2.q(home).getCurrentDestination().getId());
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.navigation_home, a_2.q(home).getCurrentDestination().getId());
+        assertEquals(R.id.navigation_home, home.mBinding.bottomNavigationView.getSelectedItemId());
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment() instanceof FoodCourtFragment);
     }
 }

@@ -1,0 +1,6 @@
+package com.pririnex.smartq.models.location
+
+/**
+ * A location's colours: the buttons' background.
+ */
+data class Theme(val buttonbackground: String?)

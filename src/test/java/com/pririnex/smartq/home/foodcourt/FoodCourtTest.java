@@ -1,0 +1,263 @@
+package com.pririnex.smartq.home.foodcourt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pririnex.compass.time.eat.R;
+import com.pririnex.smartq.AppDriver;
+import com.pririnex.smartq.cart.CartV2;
+import com.pririnex.smartq.database.PreferenceStore;
+import com.pririnex.smartq.databinding.RestaurantItemBinding;
+import com.pririnex.smartq.home.HomeDashboardActivity;
+import com.pririnex.smartq.home.choose_foodcourt.ChooseFoodCourtActivity;
+import com.pririnex.smartq.home.choose_foodcourt.FoodCourtViewModel;
+import com.pririnex.smartq.home.menu.MenuActivity;
+import com.pririnex.smartq.location.LocationHolder;
+import com.pririnex.smartq.models.dynamiclanding.Features;
+import com.pririnex.smartq.models.dynamiclanding.GeneralSettings;
+import com.pririnex.smartq.models.dynamiclanding.WalletSettings;
+import com.pririnex.smartq.models.location.LocationDTO;
+import com.pririnex.smartq.utils.AppManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class FoodCourtTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.startBackend();
+        CartV2.instance = new CartV2();
+        LocationHolder.setLocation(null);
+        AppManager.state.databaseHelper.setAppValue("state", "loggedin");
+        AppManager.state.location = "loc-harbour-campus";
+        at(false, false, null);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** The user's location, its settings as the tests need them. */
+    private static void at(boolean locationFlow, boolean loyalty, String smartCashId) {
+        AppManager.state.currentLocation = new LocationDTO("loc-harbour-campus",
+                new GeneralSettings(null, new Features(loyalty, null, locationFlow), null, new WalletSettings("Campus Wallet", smartCashId)));
+    }
+
+    private static ActivityController<HomeDashboardActivity> home() {
+        ActivityController<HomeDashboardActivity> home = Robolectric.buildActivity(HomeDashboardActivity.class, AppDriver.launch()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    private static FoodCourtFragment page(ActivityController<HomeDashboardActivity> home) {
+        return (FoodCourtFragment) home.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The user comes back to the home screen from the screen it opened. */
+    private static void back(ActivityController<HomeDashboardActivity> home) {
+        home.pause().stop().restart().start().resume();
+    }
+
+    /** The food court chooser the home page opens, once it lists the food courts. */
+    private static ChooseFoodCourtActivity chooser(ActivityController<HomeDashboardActivity> home) throws Exception {
+        AppDriver.tap(page(home).requireView().findViewById(R.id.foodCourtName));
+        ChooseFoodCourtActivity chooser = AppDriver.open(AppDriver.nextStarted());
+        AppDriver.idleUntil(() -> chooser.getViewModel().getFoodCourts().getValue() != null);
+        return chooser;
+    }
+
+    private static List<String> names(ChooseFoodCourtActivity chooser) {
+        RecyclerView list = chooser.findViewById(R.id.foodCourtList);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) row(list, i)).getText().toString());
+        }
+        return names;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The home page showing the Harbour Food Court, chosen in the chooser, once its restaurants have come. */
+    private static FoodCourtFragment harbourPage() throws Exception {
+        ActivityController<HomeDashboardActivity> home = home();
+        ChooseFoodCourtActivity chooser = chooser(home);
+        AppDriver.tap(row(chooser.findViewById(R.id.foodCourtList), names(chooser).indexOf("Harbour Food Court")));
+        assertTrue(chooser.isFinishing());
+        back(home);
+        FoodCourtFragment page = page(home);
+        AppDriver.idleUntil(() -> page.getViewModel().getRestaurantList().getValue() != null
+                && page.getViewModel().getRestaurantData().getValue() != null);
+        return page;
+    }
+
+    private static RestaurantItemBinding restaurant(FoodCourtFragment page, int position) {
+        RecyclerView list = page.requireView().findViewById(R.id.restaurantList);
+        row(list, position);
+        return ((RestaurantViewHolder) list.findViewHolderForAdapterPosition(position)).getBinding();
+    }
+
+    private static String dialogText(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void withoutTheLocationFlowTheChooserListsTheLocationsFoodCourtsByNameAndATapChoosesOne() throws Exception {
+        AppManager.state.selectedFoodCourtKey = "fc-old";
+        ActivityController<HomeDashboardActivity> home = home();
+        ChooseFoodCourtActivity chooser = chooser(home);
+        assertEquals("", AppManager.state.selectedFoodCourtKey);
+        assertEquals(List.of("Atrium Deli", "Harbour Food Court"), names(chooser));
+        assertEquals("All food courts", ((TextView) chooser.findViewById(R.id.locationStatusText)).getText().toString());
+        assertEquals("", FoodCourtViewModel.getSelectedFoodCourtKey());
+
+        AppDriver.tap(row(chooser.findViewById(R.id.foodCourtList), 1));
+        assertEquals("fc-harbour", AppManager.state.selectedFoodCourtKey);
+    }
+
+    @Test
+    public void underTheLocationFlowTheNearestFoodCourtComesFirstAndIsTheOneShownWithoutAChoice() throws Exception {
+        at(true, false, null);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(59.3327);
+        here.setLongitude(18.0650);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+
+        ActivityController<HomeDashboardActivity> home = home();
+        ChooseFoodCourtActivity chooser = chooser(home);
+        assertEquals(List.of("Harbour Food Court", "Atrium Deli"), names(chooser));
+        assertEquals("Food courts near you", ((TextView) chooser.findViewById(R.id.locationStatusText)).getText().toString());
+        assertEquals("fc-harbour", FoodCourtViewModel.getSelectedFoodCourtKey());
+
+        chooser.finish();
+        back(home);
+        AppDriver.idleUntil(() -> page(home).getViewModel().getRestaurantList().getValue() != null);
+        assertEquals("Harbour Food Court", ((TextView) page(home).requireView().findViewById(R.id.foodCourtName)).getText().toString());
+    }
+
+    @Test
+    public void restaurantRowsShowTheirSlotsTimesQueueAndCampaignsAndATapBooksTheSlotUntilItIsFull() throws Exception {
+        at(false, true, null);
+        FoodCourtFragment page = harbourPage();
+        // (the view model keeps the application of the first test of the run: lifecycle's factory is a singleton)
+        assertEquals("Harbour Cash", PreferenceStore.getWalletName(page.getViewModel().application()));
+        assertEquals("12:00-12:30", CartV2.instance.getSelectedSlot());
+        assertEquals(View.VISIBLE, ((Spinner) page.requireView().findViewById(R.id.slotSpinner)).getVisibility());
+
+        RestaurantItemBinding wok = restaurant(page, 0);
+        assertEquals("Wok Star", wok.nameText.getText().toString());
+        assertEquals("1/1 Order Per Slots Available", wok.slotsAvailableText.getText().toString());
+        assertEquals("1 orders in queue", wok.pendingOrdersText.getText().toString());
+        assertEquals(View.VISIBLE, wok.pendingOrdersText.getVisibility());
+        assertEquals("2 offers available", wok.offersText.getText().toString());
+        assertEquals(View.VISIBLE, wok.descriptionIcon.getVisibility());
+        RestaurantItemBinding greens = restaurant(page, 1);
+        assertEquals("Open today from 12:00 AM-11:59 PM", greens.openingTimeText.getText().toString());
+        assertEquals(View.GONE, greens.pendingOrdersText.getVisibility());
+        assertEquals(View.GONE, greens.timingsButton.getVisibility());
+        assertEquals(View.GONE, greens.offersLayout.getVisibility());
+
+        wok = restaurant(page, 0);
+        AppDriver.tap(wok.timingsButton);
+        assertEquals("Mon-Fri: 11:00-15:00\nSat: 12:00-14:00", dialogText(android.R.id.message));
+
+        AppDriver.tap(wok.itemContainer);
+        Intent menu = AppDriver.nextStarted();
+        assertEquals(MenuActivity.class.getName(), menu.getComponent().getClassName());
+        assertEquals("r-wok", CartV2.instance.getRestaurant().getUniqid());
+
+        AppDriver.tap(restaurant(page, 0).itemContainer);
+        AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && dialogText(android.R.id.message).contains("full"));
+        assertEquals("The slot 12:00-12:30 at Wok Star is full", dialogText(android.R.id.message));
+    }
+
+    @Test
+    public void withoutLoyaltyARowShowsItsFirstOfferWhoseTapOpensIt() throws Exception {
+        FoodCourtFragment page = harbourPage();
+        RestaurantItemBinding wok = restaurant(page, 0);
+        assertEquals("10% off noodles", wok.offersText.getText().toString());
+        AppDriver.tap(wok.offersLayout);
+        assertEquals("On every noodle dish", dialogText(android.R.id.message));
+    }
+
+    @Test
+    public void dryItemsShowAgainAfterASecondOfLoading() throws Exception {
+        FoodCourtFragment page = harbourPage();
+        View progress = page.requireView().findViewById(R.id.progressBar);
+        AppDriver.tap(page.requireView().findViewById(R.id.dryItemsButton));
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        assertEquals(FeedbackFragment.SECTION_DRY_ITEMS, (int) page.getViewModel().getSmartData().getValue());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, progress.getVisibility());
+        RecyclerView list = page.requireView().findViewById(R.id.restaurantList);
+        assertEquals("Still water  1.5", ((TextView) row(list, 0)).getText().toString());
+        AppDriver.tap(row(list, 1));
+        assertEquals("d-crisps", page.getViewModel().getSelectedDryItem().getItemid());
+        assertEquals("✓ Sea salt crisps  2.0", ((TextView) row(list, 1)).getText().toString());
+    }
+
+    @Test
+    public void theLocationsWalletNameStandsInForTheFoodCourtsAndAListThatCannotBeHadOffersTheCashElseTheDryItems() throws Exception {
+        at(false, false, "cash-campus");
+        FoodCourtFragment page = harbourPage();
+        FeedbackFragment model = page.getViewModel();
+        AppManager.state.selectedFoodCourtKey = "fc-atrium";
+        model.loadRestaurants("fc-atrium");
+        AppDriver.idleUntil(() -> "Deli Corner".equals(model.getRestaurantList().getValue().get(0).getName()));
+        assertEquals("Campus Wallet", PreferenceStore.getWalletName(model.application()));
+        CartV2.instance.setRestaurant(model.getRestaurantList().getValue().get(0));
+
+        model.loadRestaurants("fc-gone");
+        AppDriver.idleUntil(() -> "There is no food court fc-gone".equals(model.getError().getValue()));
+        assertEquals(FeedbackFragment.SECTION_CASH, (int) model.getSmartData().getValue());
+        assertEquals(View.VISIBLE, page.requireView().findViewById(R.id.cashButton).getVisibility());
+        assertEquals("There is no food court fc-gone", ((TextView) page.requireView().findViewById(R.id.errorText)).getText().toString());
+        assertNull(CartV2.instance.getRestaurant());
+
+        at(false, false, null);
+        model.loadRestaurants("fc-gone");
+        AppDriver.idleUntil(() -> model.getSmartData().getValue() == FeedbackFragment.SECTION_DRY_ITEMS);
+        assertEquals(View.GONE, page.requireView().findViewById(R.id.cashButton).getVisibility());
+    }
+}
