@@ -11,12 +11,14 @@ import com.example.debug_window.DebugActivity
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.activities.BaseAppActivity
 import com.pririnex.smartq.databinding.HomeBinding
+import com.pririnex.smartq.home.account.AccountMoreFragment
 import com.pririnex.smartq.home.foodcourt.FoodCourtFragment
 import com.pririnex.smartq.home.history.OrderAndSlotHistoryFragment
 
 /**
  * The app's home screen: a frame (a nav host) whose bottom navigation shows one page at a time (the
- * food court's restaurants under "Home", the order history under "Orders"), home below the others.
+ * food court's restaurants under "Home", the order history under "Orders", the account menu under
+ * "Account"), home below the others.
  */
 class HomeDashboardActivity : BaseAppActivity() {
     lateinit var mBinding: HomeBinding
@@ -27,6 +29,7 @@ class HomeDashboardActivity : BaseAppActivity() {
         navController.graph = navController.createGraph(0, R.id.navigation_home) {
             fragment<FoodCourtFragment>(R.id.navigation_home)
             fragment<OrderAndSlotHistoryFragment>(R.id.navigation_history)
+            fragment<AccountMoreFragment>(R.id.navigation_account)
         }
         navController.addOnDestinationChangedListener { _, page, _ -> mBinding.bottomNavigationView.menu.findItem(page.id)?.isChecked = true }
         mBinding.bottomNavigationView.setOnItemSelectedListener { item ->

@@ -1,9 +1,11 @@
 package com.pririnex.smartq.utils
 
 import android.content.Context
+import android.net.ConnectivityManager
 import com.pririnex.smartq.connectionmanager.ConnectionManager
 import com.pririnex.smartq.connectionmanager.UserService
 import com.pririnex.smartq.database.AppDatabaseHelper
+import com.pririnex.smartq.database.PreferenceStore
 
 /**
  * Makes the app's shared state: the AppManager with its database and request service, and the
@@ -20,6 +22,9 @@ object AppBootstrap {
             this.context = appContext
             databaseHelper = AppDatabaseHelper(appContext, DATABASE_NAME, null, AppDatabaseHelper.DATABASE_VERSION)
             userService = UserService(appContext)
+            connectivityManager = appContext.getSystemService(ConnectivityManager::class.java)
         }
+        // The food court chooser asks for the location again on each start, unless told to remember.
+        if (!PreferenceStore.getRememberLocationChoice(appContext)) PreferenceStore.setShowLocationPrompt(appContext, true)
     }
 }

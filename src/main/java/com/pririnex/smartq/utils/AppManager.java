@@ -8,6 +8,7 @@ package com.pririnex.smartq.utils;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.provider.Settings;
 
 import androidx.appcompat.widget.x;
@@ -47,6 +48,8 @@ public final class AppManager {
     public Context context;
     public AppDatabaseHelper databaseHelper;
     public UserService userService;
+    /** Tells whether the device is online. */
+    public ConnectivityManager connectivityManager;
     public final MutableLiveData<Boolean> sessionRefreshEvent = new MutableLiveData<>();
     /** A message for the access-code screen to show once. */
     public String errorMessage;
@@ -64,8 +67,12 @@ public final class AppManager {
     public boolean anyRestaurantAllowed;
     /** The currency of the restaurant whose menu is shown. */
     public String currency;
+    /** How orders are taken here: "single_item" allows one of each dish only. */
+    public String orderConfig;
     /** Set when an order changed, so that the order lists load again. */
     public boolean ordersUpdated;
+    /** Set when a slot was booked, so that the slot lists load again. */
+    public boolean slotsChanged;
     /** When the offers, rewards or food stamps were last fetched. */
     public Date lastRewardsFetch;
     /** The food court the Flutter pages chose, and the page (router) they show. */
@@ -80,6 +87,11 @@ public final class AppManager {
 
     public static AppManager getInstance() {
         return state;
+    }
+
+    /** The code of the country the user chose. */
+    public String getCountryCode() {
+        return PreferenceStore.getCountryCode(context);
     }
 
     public static AppManager state() {

@@ -6,12 +6,14 @@ import android.app.Application
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
+import android.util.Base64
 import android.util.Log
 import android.util.TypedValue
 import android.view.View
@@ -19,17 +21,23 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.text.HtmlCompat
+import androidx.core.content.ContextCompat
+import com.google.android.material.snackbar.Snackbar
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.BuildConfig
 import com.pririnex.smartq.activities.SplashScreenActivity
+import com.pririnex.smartq.backendconstant.BackendConfig
+import com.pririnex.smartq.cart.CartV2
 import com.pririnex.smartq.database.PreferenceStore
 import com.pririnex.smartq.fcm.FCMMessagingService
 import com.pririnex.smartq.models.foodcourt.restaurant.Offer
 import com.pririnex.smartq.models.location.Country
 import com.pririnex.smartq.utils.app_info.LogoutResponseListener
 import com.pririnex.smartq.utils.constants.AppConstants
+import com.pririnex.smartq.views.CustomProgressLayout
 import com.pririnex.smartq.webutils.WebAppViewActivity
 import java.lang.ref.WeakReference
+import java.security.SecureRandom
 import java.text.DecimalFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -37,6 +45,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 
 /**
  * Helpers the screens share.
@@ -225,6 +236,39 @@ object AppUtils {
         context.startActivity(intent)
     }
 
+    /** Values the screens share by name. */
+    @JvmField
+    val dataMap = HashMap<String, Any?>()
+
+    /** The app's name as the variants know it ("timetoeat", "foodbook"...). */
+    @JvmStatic
+    fun getAppName(): String = getAppVariant()
+
+    /** Shows or hides a loader (a layout_loading_overlay) with the given text. */
+    @JvmStatic
+    fun toggleLoader(loader: View, show: Boolean, text: String?) {
+        loader.findViewById<TextView>(R.id.loadingText)?.text = text
+        loader.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** showAlert, under the name the password reset calls it by. */
+    @JvmStatic
+    fun showAlertDialog(context: Context?, title: String?, message: String?, cancelable: Boolean) {
+        showAlert(context, title, message, cancelable)
+    }
+
+    /**
+     * Encrypts a value for the server (AES with the backend's key, a random IV before the cipher
+     * text, in Base64).
+     */
+    @JvmStatic
+    fun encrypt(value: String): String {
+        val iv = ByteArray(16).also { SecureRandom().nextBytes(it) }
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(BackendConfig.encryptionKey.toByteArray(Charsets.UTF_8), "AES"), IvParameterSpec(iv))
+        return Base64.encodeToString(iv + cipher.doFinal(value.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
+    }
+
     /** A dialog with an OK button, for the caller to give its message and show. */
     @JvmStatic
     fun createAlertDialog(activity: Activity): AlertDialog =
@@ -286,4 +330,65 @@ object AppUtils {
     fun createOfferDialog(activity: Activity, offer: Offer): Dialog =
         AlertDialog.Builder(activity).setTitle(formatText(offer.title)).setMessage(formatText(offer.description))
             .setPositiveButton(R.string.ok, null).create()
+    /** Values the screens keep for the running app. */
+    @JvmField
+    val cache = HashMap<String, Any?>()
+
+    /** A name as the screens show it: words split at underscores, each starting in capitals. */
+    @JvmStatic
+    fun formatDisplayName(name: String?): String =
+        (name ?: "").trim().split('_', ' ').filter { it.isNotEmpty() }
+            .joinToString(" ") { it.replaceFirstChar { c -> c.titlecase(Locale.getDefault()) } }
+
+    /** Shows a message with an OK button and no title when the title is empty. */
+    @JvmStatic
+    fun showMessageDialog(activity: Activity, title: String, message: String?) {
+        AlertDialog.Builder(activity).setTitle(title.ifEmpty { null }).setMessage(message)
+            .setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    /**
+     * Shows a snackbar for the duration in milliseconds, coloured by the colour resource or the
+     * hex colour the caller gives (0 and null: the default), above the anchor view. The other
+     * arguments are the Kotlin default-argument form's, which the callers leave to their defaults.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showSnackbar(view: View, message: String, duration: Int, colorRes: Int, icon: Any?, colorHex: String?,
+                     actionText: Any?, anchor: View?, action: Any?, mask: Int) {
+        val snackbar = Snackbar.make(view, message, duration)
+        when {
+            colorHex != null -> snackbar.setBackgroundTint(Color.parseColor(colorHex))
+            colorRes != 0 -> snackbar.setBackgroundTint(ContextCompat.getColor(view.context, colorRes))
+        }
+        if (anchor != null) snackbar.anchorView = anchor
+        snackbar.show()
+    }
+
+    /**
+     * Whether the cart already holds as many of a dish as there are in stock (plus the extra ones
+     * about to be added); when it does, the stock is handed to onLimit.
+     */
+    @JvmStatic
+    fun isStockLimitReached(foodId: String, extra: Int, onLimit: (Int) -> Unit): Boolean {
+        val stock = CartV2.instance.food(foodId)?.quantity ?: return false
+        if (CartV2.instance.quantity(foodId) + extra < stock) return false
+        onLimit(stock)
+        return true
+    }
+
+    /** Whether the order configuration allows one of each dish only. */
+    @JvmStatic
+    fun isSingleItemOrder(orderConfig: String?): Boolean = orderConfig == "single_item"
+
+    /** Pixels of the given density-independent pixels on the context's screen. */
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+
+    /** Shows the progress layout with its message while loading, and hides it after. */
+    @JvmStatic
+    fun setLoading(layout: CustomProgressLayout, loading: Boolean, message: String) {
+        layout.setMessage(message)
+        layout.visibility = if (loading) View.VISIBLE else View.GONE
+    }
 }

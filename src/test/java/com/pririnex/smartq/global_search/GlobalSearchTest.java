@@ -58,7 +58,7 @@ public class GlobalSearchTest {
         View bar = search.mBinding.searchLayout.searchContainer;
         AppDriver.idleUntil(() -> bar.getVisibility() == View.GONE);
 
-        CartV2.instance.cartItems.put("f-noodles", new CartOrderItem("Wok noodles"));
+        CartV2.instance.cartItems.put("r-wok:noodles", new CartOrderItem("Wok noodles"));
         screen.pause().resume();
         AppDriver.idleUntil(() -> bar.getVisibility() == View.VISIBLE);
 

@@ -14,16 +14,20 @@ import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.activities.BaseAppActivity
 import com.pririnex.smartq.adapter.FoodcourtAdapter
 import com.pririnex.smartq.adapter.FoodcourtItem
+import com.pririnex.smartq.database.PreferenceStore
+import com.pririnex.smartq.fragment.FoodCourtSelector
+import com.pririnex.smartq.fragment.LocationPermissionBottomSheetFragment
 import com.pririnex.smartq.location.LocationHolder
 import com.pririnex.smartq.models.foodcourt.Foodcourts
 import com.pririnex.smartq.utils.AppManager
 import com.pririnex.smartq.utils.AppUtils
 
 /**
- * Where the user chooses a food court: under the location flow, with the user's leave, the food
- * courts near the user (the nearest first), otherwise all of them by name. A tap chooses one.
+ * Where the user chooses a food court: under the location flow, first, unless told not to, it asks
+ * for the location (the location permission sheet), then lists the food courts near the user (the
+ * nearest first) or, without the location, all of them by name. A tap chooses one.
  */
-class ChooseFoodCourtActivity : BaseAppActivity() {
+class ChooseFoodCourtActivity : BaseAppActivity(), FoodCourtSelector {
     val viewModel by lazy { ViewModelProvider(this)[FoodCourtViewModel::class.java] }
     lateinit var locationStatusText: TextView
     var foodcourtAdapter: FoodcourtAdapter? = null
@@ -50,6 +54,8 @@ class ChooseFoodCourtActivity : BaseAppActivity() {
         when {
             !AppUtils.isLocationFlowEnabled() -> continueWithoutLocation()
             hasLocationPermission() -> onLocationPermissionResult(true)
+            PreferenceStore.getShowLocationPrompt(this) ->
+                if (savedInstanceState == null) LocationPermissionBottomSheetFragment().show(supportFragmentManager, "location_permission")
             else -> continueWithoutLocation()
         }
     }
@@ -58,7 +64,7 @@ class ChooseFoodCourtActivity : BaseAppActivity() {
         .any { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
 
     /** With the user's leave, lists the food courts near where the device last found itself. */
-    fun onLocationPermissionResult(granted: Boolean) {
+    override fun onLocationPermissionResult(granted: Boolean) {
         if (!granted) {
             continueWithoutLocation()
             return

@@ -2,13 +2,14 @@ package com.pririnex.smartq.models.dynamiclanding
 
 /**
  * A location's settings, among them which app flows run in the Flutter UI (flow name to flag) and
- * its wallet.
+ * its wallet and account menu.
  */
 data class GeneralSettings @JvmOverloads constructor(
     val frontendExtras: FrontendExtras?,
     val features: Features? = null,
     val flutterFlows: Map<String, Boolean>? = null,
-    val walletSettings: WalletSettings? = null
+    val walletSettings: WalletSettings? = null,
+    val accountSettings: AccountSettings? = null
 )
 
 /**
