@@ -1,15 +1,20 @@
 /*
  * A handler of the server's answers for the app's screens, by kind (the screen's request it was
- * made for): 15 is the scan-and-go screen's short menu, whose dishes its view model shows. Each
- * other kind is written by the job that sends its request.
+ * made for). Each kind is written by the job that sends its request. 6: the food courts near the
+ * user (FoodCourtViewModel): kept in AppManager and handed to the chooser's LiveData, or the
+ * server's message when they can't be had. 15: the scan-and-go screen's short menu, whose dishes
+ * its view model shows.
  */
 package androidx.appcompat.app;
 
 import com.google.gson.Gson;
 import com.pririnex.smartq.connectionmanager.Response;
 import com.pririnex.smartq.connectionmanager.ResponseHandler;
+import com.pririnex.smartq.home.choose_foodcourt.FoodCourtViewModel;
+import com.pririnex.smartq.models.foodcourt.FoodCourtList;
 import com.pririnex.smartq.models.scanandgo.CompactMenu;
 import com.pririnex.smartq.scanandgo.ScanMenuViewModel;
+import com.pririnex.smartq.utils.AppManager;
 
 import java.util.ArrayList;
 
@@ -25,7 +30,17 @@ public final class x implements ResponseHandler {
     @Override
     @SuppressWarnings("unchecked")
     public void responseHandler(String tag, int status, String message, Response response) {
-        if (kind == 15) {
+        if (kind == 6) {
+            FoodCourtViewModel viewModel = (FoodCourtViewModel) target;
+            if (status == 0) {
+                FoodCourtList list = (FoodCourtList) response.getBody();
+                AppManager.getInstance().foodCourtList = list;
+                viewModel.getMutableRestaurants().setValue(list.getRestuarant_details());
+                viewModel.getMutableFoodCourts().setValue(viewModel.getFoodCourtList());
+            } else {
+                viewModel.getMutableFoodCourts().setValue(message != null ? message : "");
+            }
+        } else if (kind == 15) {
             ScanMenuViewModel viewModel = (ScanMenuViewModel) target;
             viewModel.isLoading.setValue(false);
             if (status != 0) {

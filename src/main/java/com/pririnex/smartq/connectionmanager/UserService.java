@@ -14,6 +14,8 @@ import com.pririnex.smartq.models.QrJourneyGuestLoginResponseDto;
 import com.pririnex.smartq.models.UnifiedPageRequest;
 import com.pririnex.smartq.models.WebURLDTO;
 import com.pririnex.smartq.models.account.GenericAppControllerDTO;
+import com.pririnex.smartq.models.foodcourt.FoodCourtList;
+import com.pririnex.smartq.models.foodcourt.FoodCourtRequest;
 import com.pririnex.smartq.models.menu.Rating;
 import com.pririnex.smartq.qr_journey.QrJourneyListener;
 
@@ -68,6 +70,11 @@ public final class UserService {
             handler.responseHandler(answerTag, status, message, response);
         };
         post(typed, tag, path, request, dataType);
+    }
+
+    /** Asks for the food courts of the user's location near the user; the answer's body is a FoodCourtList. */
+    public final void fetchFoodCourts(ResponseHandler handler, FoodCourtRequest request) {
+        post(handler, "FOODCOURTS", "v2/app/foodcourts", request, FoodCourtList.class);
     }
 
     /**

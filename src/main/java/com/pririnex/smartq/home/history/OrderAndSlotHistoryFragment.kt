@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -20,10 +21,11 @@ import com.pririnex.smartq.models.ordersandslots.FoodCourt
 import com.pririnex.smartq.models.ordersandslots.Order
 import com.pririnex.smartq.utils.AppManager
 import com.pririnex.smartq.utils.AppUtils
+import kotlinx.coroutines.launch
 
 /**
  * The order history: a card for each order kept on the device, newest first, as the search box
- * narrows them.
+ * narrows them. Once left (paused), it goes back to the home page when it is resumed.
  */
 class OrderAndSlotHistoryFragment : Fragment() {
     val viewModel by lazy { ViewModelProvider(this)[OrderHistoryViewModel::class.java] }
@@ -48,6 +50,11 @@ class OrderAndSlotHistoryFragment : Fragment() {
     /** The search was submitted: the list already shows its result, so the keyboard goes. */
     fun submitOrderSearch() {
         AppUtils.hideKeyboard(requireContext(), searchView)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        lifecycleScope.launch { ResumedNavigationCoroutine(this@OrderAndSlotHistoryFragment) }
     }
 
     /** An order or slot push has come (the Flutter host hands it on): the orders are read again. */

@@ -73,7 +73,8 @@ public class AccountTest {
         AppManager.state.user = user;
         home.mBinding.bottomNavigationView.setSelectedItemId(R.id.navigation_account);
         shadowOf(Looper.getMainLooper()).idle();
-        return (AccountMoreFragment) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return (AccountMoreFragment) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static List<String> titles(RecyclerView list) {
@@ -106,7 +107,8 @@ public class AccountTest {
         AppManager.state.user = maya();
         home.mBinding.bottomNavigationView.setSelectedItemId(R.id.navigation_account);
         shadowOf(Looper.getMainLooper()).idle();
-        AccountMoreFragment page = (AccountMoreFragment) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        AccountMoreFragment page = (AccountMoreFragment) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
 
         assertEquals("Hello!", page.binding.userNameTextView.getText().toString());
         assertEquals("Maya Lind", page.binding.displayNameTextView.getText().toString());

@@ -12,7 +12,11 @@ import android.os.Looper;
 
 import com.pririnex.smartq.database.PreferenceStore;
 import com.pririnex.smartq.fragment.LocationPermissionBottomSheetFragment;
+import com.pririnex.smartq.models.dynamiclanding.Features;
+import com.pririnex.smartq.models.dynamiclanding.GeneralSettings;
+import com.pririnex.smartq.models.location.LocationDTO;
 import com.pririnex.smartq.utils.AppBootstrap;
+import com.pririnex.smartq.utils.AppManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +28,9 @@ import org.robolectric.shadows.ShadowActivity;
 /** The location sheet of the food court chooser: allow the location, or go on without it. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationPermissionTest {
+    /** The chooser, at a location whose food court the user's position chooses (the location flow). */
     private static ChooseFoodCourtActivity open() {
+        AppManager.state.currentLocation = new LocationDTO("loc-harbour-campus", new GeneralSettings(null, new Features(false, null, true)));
         ChooseFoodCourtActivity screen = Robolectric.setupActivity(ChooseFoodCourtActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return screen;

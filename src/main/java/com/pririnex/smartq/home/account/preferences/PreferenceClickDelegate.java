@@ -1,7 +1,7 @@
 /*
- * A tap on a list row, by kind: 19 ticks or unticks a menu filter option, 20 picks a filter type
- * of the filter sheet, 21 turns a quick filter of the menu on or off. Each other kind is written
- * by the job whose row it serves.
+ * A tap on a list row, by kind: 12 shows a restaurant's opening times (its row's listener), 19
+ * ticks or unticks a menu filter option, 20 picks a filter type of the filter sheet, 21 turns a
+ * quick filter of the menu on or off. Each other kind is written by the job whose row it serves.
  */
 package com.pririnex.smartq.home.account.preferences;
 
@@ -9,11 +9,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pririnex.smartq.home.foodcourt.RestaurantViewHolder;
 import com.pririnex.smartq.menu_filtering.adapter.MenuFilterOptionAdapter;
 import com.pririnex.smartq.menu_filtering.adapter.MenuFilterOptionViewHolder;
 import com.pririnex.smartq.menu_filtering.adapter.MenuFilterTypeAdapter;
 import com.pririnex.smartq.menu_filtering.adapter.QuickFilterAdapter;
 import com.pririnex.smartq.menu_filtering.model.MenuFilterState;
+import com.pririnex.smartq.models.foodcourt.restaurant.Restaurant;
 
 import kotlin.j_2;
 
@@ -36,6 +38,10 @@ public final class PreferenceClickDelegate implements View.OnClickListener {
             return;
         }
         switch (kind) {
+            case 12: {
+                ((RestaurantViewHolder) owner).getListener().onTimingsSelected((Restaurant) item);
+                break;
+            }
             case 19: {
                 MenuFilterOptionAdapter adapter = (MenuFilterOptionAdapter) owner;
                 ((MenuFilterState) adapter.items.get(position)).setSelectionState(((MenuFilterOptionViewHolder) item).binding.optionCheckBox.isChecked());
