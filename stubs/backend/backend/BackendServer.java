@@ -526,7 +526,7 @@ public final class BackendServer {
         JsonObject details = new JsonObject();
         for (JsonObject court : courts) {
             JsonObject summary = new JsonObject();
-            for (String field : new String[]{"foodcourtid", "name", "extras"}) {
+            for (String field : new String[]{"foodcourtid", "name", "extras", "description"}) {
                 summary.add(field, court.get(field));
             }
             list.add(summary);

@@ -70,12 +70,12 @@ class LocaleLanguageActivity : BaseAppActivity(), LanguageSelectionCallback {
         /** The screen that opened the list, told of the pick; held weakly so it can go. */
         var callbackActivity: WeakReference<Activity>? = null
 
-        /** Lists the languages whose English name, own name or id contains the query, ignoring case. */
+        /** Lists the languages whose English name, own name or id (as shown, "ZH-HK") contains the query, ignoring case. */
         @JvmStatic
         fun filterLanguages(activity: LocaleLanguageActivity, query: String) {
             val text = query.trim()
             activity.adapter.updateLanguages(activity.languages.filterTo(ArrayList()) {
-                it.englishName.contains(text, true) || it.nativeName.orEmpty().contains(text, true) || it.langId.contains(text, true)
+                it.englishName.contains(text, true) || it.nativeName.orEmpty().contains(text, true) || it.langId.replace("-r", "-").contains(text, true)
             })
         }
     }

@@ -289,7 +289,7 @@ class SearchQueryListener(val target: Any, val kind: Int): SearchView.OnQueryTex
                             val notAvailableText = "${activity.mBinding.filterSearchView.query} ${activity.mBinding.filterSearchView.resources.getString(
                                 R.string.not_available)}"
                             event.text.add(notAvailableText)
-                            event.source = activity.mBinding.filterSearchView
+                            event.setSource(activity.mBinding.filterSearchView)
                             accessibilityManager.sendAccessibilityEvent(event)
                         }
                     } else if((activity.foodcourtAdapter?.items?.size ?: 0) == 0){
@@ -314,7 +314,7 @@ class SearchQueryListener(val target: Any, val kind: Int): SearchView.OnQueryTex
                             event.eventType = AccessibilityEvent.TYPE_ANNOUNCEMENT
                             event.className = AppBootstrap::class.java.name
                             event.text.add(activity.mBinding.filterSearchErrorTextView.contentDescription)
-                            event.source = activity.mBinding.filterSearchErrorTextView
+                            event.setSource(activity.mBinding.filterSearchErrorTextView)
                             accessibilityManager.sendAccessibilityEvent(event)
                         }
                     } else {

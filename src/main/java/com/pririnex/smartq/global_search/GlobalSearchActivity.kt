@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.activities.BaseAppActivity
+import com.pririnex.smartq.change_language.SearchQueryListener
 import com.pririnex.smartq.databinding.ActivityGlobalSearchBinding
 import com.pririnex.smartq.databinding.ItemDishBinding
 import com.pririnex.smartq.global_search.views.DishViewHolder
@@ -29,6 +30,7 @@ class GlobalSearchActivity : BaseAppActivity() {
         super.onCreate(savedInstanceState)
         mBinding = ActivityGlobalSearchBinding(layoutInflater.inflate(R.layout.activity_global_search, null))
         setContentView(mBinding.root)
+        mBinding.searchView.setOnQueryTextListener(SearchQueryListener(this, 1))
         mBinding.resultsList.layoutManager = LinearLayoutManager(this)
         viewModel.dishes.observe(this) { dishes ->
             mBinding.resultsList.adapter = DishAdapter(dishes)

@@ -309,6 +309,14 @@ object AppUtils {
     fun isLocationFlowEnabled(): Boolean =
         AppManager.getInstance()?.currentLocation?.generalsettings?.features?.locationFlow == true
 
+    /**
+     * Whether the food court chooser's search lists the categories in the order their first food
+     * court comes, rather than by name (the location's setting).
+     */
+    @JvmStatic
+    fun shouldKeepCategoryOrder(): Boolean =
+        AppManager.getInstance()?.currentLocation?.generalsettings?.features?.keepCategoryOrder == true
+
     /** Now, on the device's clock. */
     @JvmStatic
     fun getCurrentCalendar(): Calendar = Calendar.getInstance()

@@ -62,12 +62,12 @@ public class GlobalSearchTest {
         screen.pause().resume();
         AppDriver.idleUntil(() -> bar.getVisibility() == View.VISIBLE);
 
-        search.getViewModel().getSearchQuery().setValue("NOODLE");
+        search.mBinding.searchView.setQuery("NOODLE", false);
         AppDriver.idleUntil(() -> search.getViewModel().getDishes().getValue() != null);
         assertEquals(1, search.mBinding.resultsList.getAdapter().getItemCount());
         assertEquals("Wok noodles", dish(search.mBinding.resultsList, 0));
 
-        search.getViewModel().getSearchQuery().setValue("pizza");
+        search.mBinding.searchView.setQuery("pizza", true);
         AppDriver.idleUntil(() -> search.mBinding.emptyText.getVisibility() == View.VISIBLE);
         assertEquals(0, search.mBinding.resultsList.getAdapter().getItemCount());
     }

@@ -14,7 +14,9 @@ import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.activities.BaseAppActivity
 import com.pririnex.smartq.adapter.FoodcourtAdapter
 import com.pririnex.smartq.adapter.FoodcourtItem
+import com.pririnex.smartq.change_language.SearchQueryListener
 import com.pririnex.smartq.database.PreferenceStore
+import com.pririnex.smartq.databinding.ActivityChooseFoodCourtBinding
 import com.pririnex.smartq.fragment.FoodCourtSelector
 import com.pririnex.smartq.fragment.LocationPermissionBottomSheetFragment
 import com.pririnex.smartq.location.LocationHolder
@@ -25,16 +27,20 @@ import com.pririnex.smartq.utils.AppUtils
 /**
  * Where the user chooses a food court: under the location flow, first, unless told not to, it asks
  * for the location (the location permission sheet), then lists the food courts near the user (the
- * nearest first) or, without the location, all of them by name. A tap chooses one.
+ * nearest first) or, without the location, all of them by name. A tap chooses one; the search box
+ * narrows the list.
  */
 class ChooseFoodCourtActivity : BaseAppActivity(), FoodCourtSelector {
     val viewModel by lazy { ViewModelProvider(this)[FoodCourtViewModel::class.java] }
     lateinit var locationStatusText: TextView
     var foodcourtAdapter: FoodcourtAdapter? = null
+    lateinit var mBinding: ActivityChooseFoodCourtBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_choose_food_court)
+        mBinding = ActivityChooseFoodCourtBinding(layoutInflater.inflate(R.layout.activity_choose_food_court, null))
+        setContentView(mBinding.root)
+        mBinding.filterSearchView.setOnQueryTextListener(SearchQueryListener(this, 2))
         locationStatusText = findViewById<TextView>(R.id.locationStatusText)!!
         val messageText = findViewById<TextView>(R.id.messageText)!!
         foodcourtAdapter = FoodcourtAdapter { choose(it) }

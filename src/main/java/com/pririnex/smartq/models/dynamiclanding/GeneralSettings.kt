@@ -14,12 +14,14 @@ data class GeneralSettings @JvmOverloads constructor(
 
 /**
  * The features a location has turned on: loyalty campaigns in place of plain offers, the queue
- * badge of each restaurant, and food courts chosen by the user's position (the location flow).
+ * badge of each restaurant, food courts chosen by the user's position (the location flow), and
+ * the food court search's categories kept in the order they come.
  */
 data class Features @JvmOverloads constructor(
     val loyaltyAndPromotions: Boolean?,
     val showPendingOrdersCount: Boolean? = null,
-    val locationFlow: Boolean? = null
+    val locationFlow: Boolean? = null,
+    val keepCategoryOrder: Boolean? = null
 )
 
 /**

@@ -103,7 +103,8 @@ public class FoodCourtTest {
         RecyclerView list = chooser.findViewById(R.id.foodCourtList);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.add(((TextView) row(list, i)).getText().toString());
+            View row = row(list, i);
+            names.add(row instanceof TextView ? ((TextView) row).getText().toString() : "--");
         }
         return names;
     }
@@ -150,6 +151,22 @@ public class FoodCourtTest {
 
         AppDriver.tap(row(chooser.findViewById(R.id.foodCourtList), 1));
         assertEquals("fc-harbour", AppManager.state.selectedFoodCourtKey);
+    }
+
+    @Test
+    public void theChoosersSearchListsTheFoodCourtsFoundByEveryWordUnderTheirCategoriesOrSaysNoneIs() throws Exception {
+        ChooseFoodCourtActivity chooser = chooser(home());
+        chooser.mBinding.filterSearchView.setQuery("TEA", false);
+        assertEquals(List.of("Cafes", "Atrium Deli\nSandwiches, salads and tea", "--", "Hot food", "Harbour Food Court\nNoodles, curries and grills"),
+                names(chooser));
+        chooser.mBinding.filterSearchView.setQuery("tea noodles", false);
+        assertEquals(List.of("Hot food", "Harbour Food Court\nNoodles, curries and grills"), names(chooser));
+        assertEquals(View.GONE, chooser.mBinding.emptyStateLayout.getVisibility());
+
+        chooser.mBinding.filterSearchView.setQuery("deli", false);
+        assertEquals(View.VISIBLE, chooser.mBinding.noResultsLayout.getVisibility());
+        assertEquals(View.GONE, chooser.mBinding.searchHintLayout.getVisibility());
+        assertEquals("Searched cafe is not available", chooser.mBinding.filterSearchErrorTextView.getText().toString());
     }
 
     @Test

@@ -57,8 +57,13 @@ public class OrderHistoryTest {
         home.mBinding.bottomNavigationView.setSelectedItemId(R.id.navigation_history);
         shadowOf(Looper.getMainLooper()).idle();
 
-        RecyclerView list = (RecyclerView) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment().getView();
+        OrderAndSlotHistoryFragment history = (OrderAndSlotHistoryFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView list = history.list;
+        history.searchView.setQuery("north ", true);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Breakfast box", card(list, 0).orderNameTextView.getText().toString());
+        history.searchView.setQuery("", false);
         assertEquals(3, list.getAdapter().getItemCount());
         OrderCardBinding lunch = card(list, 0);
         assertEquals("Lunch at Spice Route", lunch.orderNameTextView.getText().toString());
