@@ -1,12 +1,12 @@
 #!/bin/bash
-# Gathers the sources the build compiles (src/main/java less build/pending, and every stand-in folder
+# Gathers the sources the build compiles (src/main/java and every stand-in folder
 # under stubs/), puts the classes of the unpacked AARs beside the project's own and builds R and the
 # resource table with Debian's aapt.
 set -eu
 cd "$(dirname "$0")/.."
 t=target
 rm -rf $t/src && mkdir -p $t/src $t/classes $t/generated-sources/r $t/test-classes/com/android/tools
-(cd src/main/java && find . -type f | sed 's#^\./##' | grep -vxFf <(sed '/^#/d;/^$/d' ../../../build/pending) | tar -cf - -T - | tar -xf - -C ../../../$t/src)
+cp -r src/main/java/. $t/src/
 for d in stubs/*/; do [ -d "$d" ] && cp -r "$d". $t/src/; done
 res=() pkgs=()
 for file in $(find $t/aar -name '*.aar' | sort); do
@@ -49,6 +49,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
 # The libraries read android:lStar (dropped above) at the index of their own lStar
 find $t/generated-sources/r -name R.java -exec sed -i 's/^\(\s*\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' {} +
 python3 build/buildconfig.py src/main/res/values/strings.xml $t/generated-sources/r/com/pririnex/smartq/BuildConfig.java
+python3 build/stringids.py $t/generated-sources/r/com/pririnex/compass/time/eat/R.java $t/generated-sources/r/com/pririnex/smartq/StringResourceIds.java
 cp src/main/AndroidManifest.xml $t/AndroidManifest.xml
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n' \
   $t/AndroidManifest.xml $t/resources.ap_ com.pririnex.compass.time.eat > $t/test-classes/com/android/tools/test_config.properties

@@ -30,6 +30,7 @@ import com.pririnex.smartq.models.Address;
 import com.pririnex.smartq.models.foodcourt.Slot;
 import com.pririnex.smartq.models.foodcourt.SlotOption;
 import com.pririnex.smartq.models.foodcourt.restaurant.Restaurant;
+import com.pririnex.smartq.models.foodcourt.restaurant.RestaurantExtras;
 import com.pririnex.smartq.models.menu.CartOptions;
 import com.pririnex.smartq.models.menu.OptionsItem;
 import com.pririnex.smartq.models.order.CartOrderItem;
@@ -71,7 +72,7 @@ public class CheckoutRepliesTest {
     }
 
     private CartSummaryActivity cart(String restaurant, String session, String... dishes) {
-        CartV2.instance.setRestaurant(new Restaurant(restaurant, null, null));
+        CartV2.instance.setRestaurant(new Restaurant(restaurant, null, new RestaurantExtras(null, null)));
         CartV2.instance.setConfiguredSession(session);
         for (String dish : dishes) {
             CartV2.instance.cartItems.put(dish, new CartOrderItem(dish, null, null, null));
