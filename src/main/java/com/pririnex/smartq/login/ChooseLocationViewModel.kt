@@ -12,13 +12,15 @@ import com.pririnex.smartq.utils.AppManager
 class ChooseLocationViewModel : ViewModel() {
     val liveData = MutableLiveData<LocationDTO?>()
     val found = MutableLiveData<LocationDTO?>()
+    private var query = ""
 
-    /** Asks the server for the location of the typed id; none while blank or unknown. */
+    /** Asks the server for the location of the typed id; none while blank or unknown, or once the text changed. */
     fun search(query: String) {
+        this.query = query
         found.value = null
         if (query.isBlank()) return
         val handler = ResponseHandler { _, status, _, response ->
-            found.value = if (status == 0) response?.body as LocationDTO? else null
+            if (query == this.query) found.value = if (status == 0) response?.body as LocationDTO? else null
         }
         AppManager.getInstance().userService?.post(handler, "LOCATION_SEARCH", "v2/app/location", mapOf("locationid" to query), LocationDTO::class.java)
     }

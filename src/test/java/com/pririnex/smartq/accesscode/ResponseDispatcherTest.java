@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -295,13 +296,16 @@ public class ResponseDispatcherTest {
     }
 
     @Test
-    public void kind8ChosenLocationIsLookedUpAndOpensTheFlow() throws Exception {
+    public void kind8LocationFoundBySearchIsLookedUpAndOpensTheFlow() throws Exception {
         ChooseLocationActivity screen = Robolectric.buildActivity(ChooseLocationActivity.class).setup().get();
         screen.lookupLocation("loc-nowhere", "on_boarding_flow");
         answered();
         assertEquals("Something went wrong", dialogMessage());
 
-        screen.lookupLocation("loc-riverside-tower", "on_boarding_flow");
+        ((SearchView) screen.findViewById(R.id.searchView)).setQuery(" loc-riverside-tower", true);
+        TextView found = screen.findViewById(R.id.foundLocationText);
+        AppDriver.idleUntil(() -> found.getVisibility() == View.VISIBLE);
+        AppDriver.tap(found);
         Intent home = AppDriver.nextStarted();
         assertEquals(HomeDashboardActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("on_boarding_flow", home.getStringExtra("flow"));
