@@ -392,7 +392,8 @@ public final class BackendServer {
     private void resendOtp(HttpExchange exchange) throws IOException {
         JsonObject request = readBody(exchange);
         String number = request.has("mobilenumber") ? request.get("mobilenumber").getAsString() : "";
-        JsonObject user = find("users", "mobilenumber", number) != null ? find("users", "mobilenumber", number) : find("signups", "mobilenumber", number);
+        JsonObject user = find("users", "mobilenumber", number);
+        user = user != null ? user : find("signups", "mobilenumber", number);
         String channel = request.get("channel").getAsString();
         if (user == null || (channel.equals("EMAIL") && !user.has("emailid"))) {
             reply(exchange, fail(user == null ? "There is no account for this number" : "There is no email address on this account"));
