@@ -20,6 +20,8 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.work.impl.model.f_2
+import com.pririnex.smartq.BuildConfig
+import com.pririnex.smartq.StringResourceIds
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +31,7 @@ import kotlinx.coroutines.withContext
 class ViewTextChanger {
 
     fun translateView(rootLayout: View) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             ViewTranslationJob(this@ViewTextChanger, rootLayout).translate(this)
         }
     }
@@ -138,6 +140,7 @@ class ViewTextChanger {
         try {
             CoroutineScope(Dispatchers.IO).launch {
                 BuildConfigTranslationLogger(text).log()
+                BuildConfig.CURRENT_LANG_MAP[text]?.let { UntranslatedStringLogger(StringResourceIds::class.java.getField(it).getInt(null), text).log() }
             }
 
         } catch (t: Throwable) {

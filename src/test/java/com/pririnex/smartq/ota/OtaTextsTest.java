@@ -64,4 +64,13 @@ public class OtaTextsTest {
         AppDriver.idleUntil(() -> AnalyticsEvents.untranslatedTexts().contains(hint));
         assertTrue(BuildConfig.STRING_KEYS.containsKey(hint));
     }
+
+    @Test
+    @Config(qualifiers = "cy", shadows = AnalyticsEvents.class, instrumentedPackages = "com.google.firebase.analytics")
+    public void aLibraryTextTheDevicesLanguageLacksIsLoggedUntranslated() throws Exception {
+        // The search box's hint is appcompat's, which has no Welsh; the app's own texts are not among them.
+        LanguagePickerTest.openFromAccessCodeScreen();
+        AppDriver.idleUntil(() -> AnalyticsEvents.untranslatedTexts().contains("Search…"));
+        assertFalse(BuildConfig.STRING_KEYS.containsKey("Search…"));
+    }
 }
