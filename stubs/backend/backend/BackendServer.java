@@ -77,6 +77,7 @@ public final class BackendServer {
         server.createContext("/v2/app/qr_journey/guest_login", backend::qrJourneyGuestLogin);
         server.createContext("/v2/app/logout", backend::logout);
         server.createContext("/images/", backend::image);
+        server.createContext("/pages/", backend::webPage);
         server.createContext("/v2/app/unified_page", backend::page);
         server.createContext("/v2/app/app_controller", backend::page);
         server.createContext("/v2/app/payments/manage-cards", backend::manageCards);
@@ -126,7 +127,15 @@ public final class BackendServer {
         String code = request.getAsJsonObject("extras").get("accesscode").getAsString().trim();
         for (JsonElement site : data.getAsJsonArray("locations")) {
             if (site.getAsJsonObject().get("accesscode").getAsString().equalsIgnoreCase(code)) {
-                reply(exchange, success("Access granted", site.getAsJsonObject().get("location")));
+                JsonObject location = site.getAsJsonObject().getAsJsonObject("location").deepCopy();
+                JsonObject settings = location.getAsJsonObject("generalsettings");
+                JsonObject account = settings == null ? null : settings.getAsJsonObject("accountSettings");
+                for (JsonElement row : account == null ? new JsonArray() : account.getAsJsonArray("accountDynamicList")) {
+                    if (row.getAsJsonObject().has("webUrl")) {
+                        row.getAsJsonObject().addProperty("webUrl", baseUrl() + row.getAsJsonObject().get("webUrl").getAsString());
+                    }
+                }
+                reply(exchange, success("Access granted", location));
                 return;
             }
         }
@@ -221,6 +230,24 @@ public final class BackendServer {
         exchange.sendResponseHeaders(200, png.size());
         try (OutputStream out = exchange.getResponseBody()) {
             png.writeTo(out);
+        }
+    }
+
+    /** One of the server's web pages (webPages, by its path): a plain HTML page of its title and text. */
+    private void webPage(HttpExchange exchange) throws IOException {
+        JsonObject page = data.getAsJsonObject("webPages").getAsJsonObject(exchange.getRequestURI().getPath().substring(1));
+        if (page == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        String title = page.get("title").getAsString();
+        byte[] body = ("<!DOCTYPE html><html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>"
+                + page.get("text").getAsString() + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
         }
     }
 

@@ -17,6 +17,8 @@ data class FoodcourtItem(val foodcourt: Foodcourts?)
  */
 class FoodcourtAdapter(private val choose: (Foodcourts) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<Any>()
+    /** Every food court of the chooser, which a search narrows down. */
+    val allItems = ArrayList<Any>()
     private var searchActive = false
 
     fun setSearchActive(active: Boolean) {

@@ -142,10 +142,9 @@ class SearchQueryListener(val target: Any, val kind: Int): SearchView.OnQueryTex
 
                         // Filter Query -> At least two characters
                         if (q.length >= 2) {
-                            // Only FoodcourtItem entries are taken, which drops headers and
-                            // separators. The source is the adapter's current list, which earlier
-                            // passes replaced with their own results.
-                            val d = items.filterIsInstance<FoodcourtItem>().toMutableList()
+                            // Only FoodcourtItem entries are taken. The source is the adapter's
+                            // full list of food courts, whatever earlier passes showed.
+                            val d = allItems.filterIsInstance<FoodcourtItem>().toMutableList()
 
                             val results = ArrayList<FoodcourtItem>()
                             results.addAll(d)
@@ -200,8 +199,8 @@ class SearchQueryListener(val target: Any, val kind: Int): SearchView.OnQueryTex
                             // mutableMapOf keeps insertion order, and the loops below rely on that
                             // order for the layout.
                             val itemPos = mutableMapOf<String, MutableList<Any>>()
-                            // The list is cleared only for queries of two or more characters.
-                            // Shorter text leaves the items as they were.
+                            // Queries of two or more characters list their results; shorter text
+                            // lists every food court again (below).
                             items.clear()
                             // When shouldKeepCategoryOrder is true, categories appear in the order
                             // their first food court appears in the results. Otherwise they are
@@ -263,6 +262,9 @@ class SearchQueryListener(val target: Any, val kind: Int): SearchView.OnQueryTex
                                     }
                                 }
                             }
+                        } else {
+                            items.clear()
+                            items.addAll(allItems)
                         }
                         // Runs for every non-null text, short queries included, so the change to
                         // the search-active state is redrawn.

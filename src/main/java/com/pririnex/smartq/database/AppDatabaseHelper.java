@@ -100,8 +100,8 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
         contentValues.put("actionPath", actionPath);
         contentValues.put("orderid", orderid);
         contentValues.put("orderstatus", orderStatus);
-        // replace acts as INSERT OR REPLACE on the timestamp primary key, so a second notification
-        // with the same timestamp text removes the first instead of failing.
+        // replace acts as INSERT OR REPLACE on the timestamp primary key; each timestamp given is
+        // a later one, so a second notification keeps its own row.
         writableDatabase.replace("notifications", null, contentValues);
     }
 

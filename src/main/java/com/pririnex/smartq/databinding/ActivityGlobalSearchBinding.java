@@ -1,6 +1,6 @@
 /*
- * The views of activity_global_search: the search layout (its container holds the search box) and
- * the dishes found.
+ * The views of activity_global_search: the search layout (its container), the search box, apart
+ * from it, and the dishes found.
  */
 package com.pririnex.smartq.databinding;
 

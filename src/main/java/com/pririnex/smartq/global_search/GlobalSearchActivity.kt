@@ -20,7 +20,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The search across the food court's menus: each query of the search box (the view model's
- * search flow) lists the dishes found. The search bar shows only while the cart holds dishes.
+ * search flow) lists the dishes found. The search layout's container shows only while the cart
+ * holds dishes; the search box shows always.
  */
 class GlobalSearchActivity : BaseAppActivity() {
     lateinit var mBinding: ActivityGlobalSearchBinding

@@ -45,6 +45,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicLong
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -169,9 +170,15 @@ object AppUtils {
         context.startActivity(Intent(context, SplashScreenActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
-    /** Now, as the local database stores times. */
+    /**
+     * Now, as the local database stores times, to the millisecond and after the time given before,
+     * so that no two notifications share their key.
+     */
     @JvmStatic
-    fun getCurrentTimestamp(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
+    fun getCurrentTimestamp(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US)
+        .format(Date(lastTimestamp.updateAndGet { maxOf(it + 1, Date().time) }))
+
+    private val lastTimestamp = AtomicLong()
 
     /** Whether the signed-in user's session is still running: seen within a session's length. */
     @JvmStatic

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -16,12 +17,18 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.pririnex.compass.time.eat.R;
 import com.pririnex.smartq.AppDriver;
 import com.pririnex.smartq.activities.SplashScreenActivity;
+import com.pririnex.smartq.adapter.BindingListAdapter;
+import com.pririnex.smartq.databinding.OrderCardBinding;
 import com.pririnex.smartq.flutter_communication.FlutterCommunicationFragment;
+import com.pririnex.smartq.home.HomeDashboardActivity;
 import com.pririnex.smartq.home.account.NotificationActivity;
+import com.pririnex.smartq.home.history.OrderAndSlotHistoryFragment;
 import com.pririnex.smartq.models.dynamiclanding.GeneralSettings;
 import com.pririnex.smartq.models.location.LocationDTO;
 import com.pririnex.smartq.utils.AppManager;
@@ -61,12 +68,28 @@ public class PushTest {
         backend.stop();
     }
 
-    private static RemoteMessage push(String... keysAndValues) {
+    private static Bundle extras(String... keysAndValues) {
         Bundle bundle = new Bundle();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             bundle.putString(keysAndValues[i], keysAndValues[i + 1]);
         }
-        return new RemoteMessage(bundle);
+        return bundle;
+    }
+
+    private static RemoteMessage push(String... keysAndValues) {
+        return new RemoteMessage(extras(keysAndValues));
+    }
+
+    /** The app opened from a push the system showed, as a tap on it opens it, with the push's data. */
+    private static <T extends Activity> T tapped(String... keysAndValues) throws Exception {
+        return AppDriver.open(AppDriver.launch(new Intent(Intent.ACTION_MAIN).putExtras(extras(keysAndValues))));
+    }
+
+    /** A user signed in at RIVER7's location, as its access code gives it. */
+    private static void atRiver7() throws Exception {
+        AppManager.state.databaseHelper.setAppValue("state", "loggedin");
+        AppManager.checkUpdate("RIVER7");
+        AppDriver.nextStarted();
     }
 
     private static void flowOn(boolean on) {
@@ -212,5 +235,45 @@ public class PushTest {
         AppUtils.updateOrderStatus(context, "HBZ20241001", "ready");
         assertEquals("ORDER SERVED", storedStatus());
         assertEquals(1, shown().size());
+    }
+
+    private static String status(RecyclerView list) {
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((OrderCardBinding) ((BindingListAdapter.Row<?>) list.findViewHolderForAdapterPosition(0)).getBinding())
+                .orderStatusTextView.getText().toString();
+    }
+
+    @Test
+    public void aTappedOrderPushOpensTheOrdersWhichAnOrderPushReloads() throws Exception {
+        atRiver7();
+        storeOrder("pushed");
+        HomeDashboardActivity home = tapped("pushtype", "order", "title", "Pizza ordered", "orderid", "HBZ20241001");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.navigation_history, home.mBinding.bottomNavigationView.getSelectedItemId());
+        RecyclerView orders = ((OrderAndSlotHistoryFragment) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment()).list;
+        assertEquals("Being prepared", status(orders));
+
+        storeOrder("ready");
+        service.onMessageReceived(push("pushtype", "order", "title", "Pizza ready", "orderid", "HBZ20241001", "notifuid", "O-7"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ready for pickup", status(orders));
+    }
+
+    @Test
+    public void aTappedActionPushOpensItsPageFromTheHome() throws Exception {
+        atRiver7();
+        tapped("pushtype", "action", "pushtitlemsg", "Rate your pizza", "adtitle", "Feedback", "adlinkurl", "pages/feedback", "action_path", "feedback");
+        NotificationActivity inbox = AppDriver.open(AppDriver.nextStarted());
+        assertEquals(backend.baseUrl() + "pages/feedback", AppDriver.nextStarted().getStringExtra("linkurl"));
+    }
+
+    @Test
+    public void twoPushesOfOneSecondAreBothKept() {
+        flowOn(false);
+        service.onMessageReceived(push("pushtype", "order", "title", "Pizza ready", "orderid", "RV1", "notifuid", "R-1"));
+        service.onMessageReceived(push("pushtype", "order", "title", "Poke ready", "orderid", "RV2", "notifuid", "R-2"));
+        assertEquals(2, stored().length());
     }
 }

@@ -1,6 +1,7 @@
 package com.pririnex.smartq.global_search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -70,5 +71,20 @@ public class GlobalSearchTest {
         search.mBinding.searchView.setQuery("pizza", true);
         AppDriver.idleUntil(() -> search.mBinding.emptyText.getVisibility() == View.VISIBLE);
         assertEquals(0, search.mBinding.resultsList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void atRiver7TheSearchBoxShowsWithAnEmptyCartAndFindsTheCanteensDishes() throws Exception {
+        AppManager.checkUpdate("RIVER7");
+        HomeDashboardActivity home = AppDriver.open(AppDriver.nextStarted());
+        AppManager.state.selectedFoodCourtKey = "fc-riverside";
+        AppDriver.tap(home.findViewById(R.id.searchButton));
+        GlobalSearchActivity search = AppDriver.open(AppDriver.nextStarted());
+        AppDriver.idleUntil(() -> search.mBinding.searchLayout.searchContainer.getVisibility() == View.GONE);
+        assertTrue(search.mBinding.searchView.isShown());
+
+        search.mBinding.searchView.setQuery("poke", true);
+        AppDriver.idleUntil(() -> search.getViewModel().getDishes().getValue() != null);
+        assertEquals("Salmon poke", dish(search.mBinding.resultsList, 0));
     }
 }

@@ -52,8 +52,10 @@ class ChooseFoodCourtActivity : BaseAppActivity(), FoodCourtSelector {
             messageText.text = result as? String
             messageText.visibility = if (result is String) View.VISIBLE else View.GONE
             foodcourtAdapter?.apply {
+                allItems.clear()
+                (result as? List<*>)?.forEach { allItems.add(FoodcourtItem(it as Foodcourts)) }
                 items.clear()
-                (result as? List<*>)?.forEach { items.add(FoodcourtItem(it as Foodcourts)) }
+                items.addAll(allItems)
                 notifyDataSetChanged()
             }
         }

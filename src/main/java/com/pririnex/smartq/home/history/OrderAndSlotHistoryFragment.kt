@@ -57,7 +57,10 @@ class OrderAndSlotHistoryFragment : Fragment() {
         lifecycleScope.launch { ResumedNavigationCoroutine(this@OrderAndSlotHistoryFragment) }
     }
 
-    /** An order or slot push has come (the Flutter host hands it on): the orders are read again. */
+    /**
+     * An order or slot push has come (the Flutter host or the native home hands it on): the orders
+     * are read again.
+     */
     fun onOrderNotification(notifyOrder: NotifyOrder) {
         viewModel.load(storedOrders())
     }

@@ -2,6 +2,7 @@ package com.pririnex.smartq.home.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -24,14 +25,22 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.pririnex.compass.time.eat.R;
 import com.pririnex.smartq.AppDriver;
 import com.pririnex.smartq.activities.SplashScreenActivity;
+import com.pririnex.smartq.address_management.AddressListActivity;
 import com.pririnex.smartq.home.HomeDashboardActivity;
+import com.pririnex.smartq.home.foodcourt.FoodCourtFragment;
 import com.pririnex.smartq.home.account.savedCards.PaymentMethodsActivity;
 import com.pririnex.smartq.home.account.wallet.WalletActivity;
 import com.pririnex.smartq.models.User;
 import com.pririnex.smartq.models.location.LocationDTO;
+import com.pririnex.smartq.offers_loyalty.food_stamps.FoodStampActivity;
+import com.pririnex.smartq.offers_loyalty.offer_and_reward.OfferRewardActivity;
 import com.pririnex.smartq.utils.AppManager;
 import com.pririnex.smartq.webutils.WebAppViewActivity;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -77,14 +86,30 @@ public class AccountTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private static List<String> titles(RecyclerView list) {
-        List<String> titles = new ArrayList<>();
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The texts of a list's rows, the view of that id in each. */
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            titles.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.itemTitle)).getText().toString());
+            texts.add(((TextView) row(list, i).findViewById(id)).getText().toString());
         }
-        return titles;
+        return texts;
+    }
+
+    private static List<String> titles(RecyclerView list) {
+        return texts(list, R.id.itemTitle);
+    }
+
+    /** The page at the address, as a web view gets it. */
+    private static String fetch(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static void tapRow(AccountMoreFragment page, String title) {
@@ -132,7 +157,8 @@ public class AccountTest {
     public void locationsMenuOpensPaymentMethodsTheFeedbackPageAndLogsOut() throws Exception {
         AccountMoreFragment page = accountPage("RIVER7", maya());
         Context app = RuntimeEnvironment.getApplication();
-        assertEquals(Arrays.asList("Payment methods", "Wallet", "My profile", "Feedback", "Log out"), titles(page.binding.recyclerView));
+        assertEquals(Arrays.asList("Payment methods", "Wallet", "My profile", "Notifications", "My addresses", "Offers and discounts",
+                "Loyalty rewards", "Loyalty stamps", "Feedback", "About us", "Log out"), titles(page.binding.recyclerView));
 
         tapRow(page, "Payment methods");
         assertEquals(PaymentMethodsActivity.class.getName(), shadowOf((android.app.Application) app).getNextStartedActivity().getComponent().getClassName());
@@ -152,12 +178,47 @@ public class AccountTest {
     }
 
     @Test
-    public void myProfileDrawsTheUsersIdAsAQrCode() throws Exception {
+    public void locationsRowsOpenTheInboxTheAddressesTheOffersAndTheStamps() throws Exception {
         AccountMoreFragment page = accountPage("RIVER7", maya());
+        tapRow(page, "Notifications");
+        assertEquals(NotificationActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+        tapRow(page, "My addresses");
+        assertEquals(AddressListActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+
+        tapRow(page, "Loyalty rewards");
+        OfferRewardActivity offers = AppDriver.open(AppDriver.nextStarted());
+        AppDriver.idleUntil(() -> offers.list.getAdapter() != null);
+        assertEquals(Arrays.asList("10% off salads", "Free drink with noodles"), texts(offers.list, R.id.offerInfo));
+
+        tapRow(page, "Loyalty stamps");
+        FoodStampActivity stamps = AppDriver.open(AppDriver.nextStarted());
+        AppDriver.idleUntil(() -> stamps.pastList.getAdapter() != null);
+        assertEquals(Arrays.asList("Coffee card", "Lunch card"), texts(stamps.activeList, R.id.stampText));
+        assertEquals(Arrays.asList("Smoothie card", "Bakery card"), texts(stamps.pastList, R.id.stampText));
+        assertEquals(View.VISIBLE, row(stamps.pastList, 0).findViewById(R.id.stampCollected).getVisibility());
+        assertEquals(View.GONE, row(stamps.pastList, 1).findViewById(R.id.stampCollected).getVisibility());
+    }
+
+    @Test
+    public void theWebPagesTheMenuOpensAreServedWithTheirText() throws Exception {
+        AccountMoreFragment page = accountPage("RIVER7", maya());
+        tapRow(page, "About us");
+        Intent about = AppDriver.nextStarted();
+        assertEquals("About us", about.getStringExtra("title"));
+        assertTrue(fetch(about.getStringExtra("linkurl")).contains("<h1>About us</h1><p>Riverside Canteen serves pizza"));
+        tapRow(page, "Feedback");
+        assertTrue(fetch(AppDriver.nextStarted().getStringExtra("linkurl")).contains("<title>Feedback</title>"));
+    }
+
+    @Test
+    public void myProfileDrawsTheUsersIdAsAQrCodeAndATabLeavesIt() throws Exception {
+        AccountMoreFragment page = accountPage("RIVER7", maya());
+        HomeDashboardActivity home = (HomeDashboardActivity) page.requireActivity();
         tapRow(page, "My profile");
         shadowOf(Looper.getMainLooper()).idle();
 
-        MyQRCodeFragment profile = (MyQRCodeFragment) page.requireActivity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        MyQRCodeFragment profile = (MyQRCodeFragment) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
         View view = profile.requireView();
         assertEquals("Maya Lind", ((TextView) view.findViewWithTag("binding_1")).getText().toString());
         assertEquals("9990001111", ((TextView) view.findViewWithTag("binding_2")).getText().toString());
@@ -166,6 +227,11 @@ public class AccountTest {
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
         assertEquals("u-1001", new QRCodeReader().decode(image).getText());
+
+        AppDriver.tap(home.findViewById(R.id.navigation_home));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment() instanceof FoodCourtFragment);
     }
 
     @Test

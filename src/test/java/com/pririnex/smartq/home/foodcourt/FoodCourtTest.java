@@ -163,10 +163,22 @@ public class FoodCourtTest {
         assertEquals(List.of("Hot food", "Harbour Food Court\nNoodles, curries and grills"), names(chooser));
         assertEquals(View.GONE, chooser.mBinding.emptyStateLayout.getVisibility());
 
-        chooser.mBinding.filterSearchView.setQuery("deli", false);
+        chooser.mBinding.filterSearchView.setQuery("sushi", false);
         assertEquals(View.VISIBLE, chooser.mBinding.noResultsLayout.getVisibility());
         assertEquals(View.GONE, chooser.mBinding.searchHintLayout.getVisibility());
         assertEquals("Searched cafe is not available", chooser.mBinding.filterSearchErrorTextView.getText().toString());
+    }
+
+    @Test
+    public void atRiver7EachSearchOfTheChooserLooksAtEveryFoodCourtAndAnEmptyBoxListsThemAll() throws Exception {
+        AppManager.checkUpdate("RIVER7");
+        ChooseFoodCourtActivity chooser = chooser(Robolectric.buildActivity(HomeDashboardActivity.class, AppDriver.nextStarted()).setup());
+        chooser.mBinding.filterSearchView.setQuery("sushi", false);
+        assertEquals(List.of(), names(chooser));
+        chooser.mBinding.filterSearchView.setQuery("pizza", false);
+        assertEquals(List.of("Canteens", "Riverside Canteen\nPizza, bowls and coffee by the river"), names(chooser));
+        chooser.mBinding.filterSearchView.setQuery("", false);
+        assertEquals(List.of("Riverside Canteen"), names(chooser));
     }
 
     @Test
