@@ -54,6 +54,8 @@ public final class BackendServer {
     private final List<String> bookings = new ArrayList<>();
     /** The password-reset codes sent, by email. */
     private final Map<String, String> resetCodes = new HashMap<>();
+    /** The verification codes sent, by mobile number: the last one sent to each. */
+    private final Map<String, String> otps = new HashMap<>();
     /** The dishes and restaurant of the order placed last, to tell a repeat. */
     private String lastOrder;
     private final SecureRandom random = new SecureRandom();
@@ -144,6 +146,7 @@ public final class BackendServer {
                 JsonObject extras = new JsonObject();
                 extras.add("userid", user.get("userid"));
                 extras.add("name", user.get("name"));
+                extras.add("location", location(location));
                 reply(exchange, success("Welcome, " + user.get("name").getAsString(), extras));
                 return;
             }
@@ -388,7 +391,7 @@ public final class BackendServer {
         reply(exchange, location == null ? fail("There is no location " + id) : success("", location));
     }
 
-    /** Sends a known user's code again by SMS, WhatsApp or email, the last only to a user with an email. */
+    /** Sends a known user a new code by SMS, WhatsApp or email, the last only to a user with an email. */
     private void resendOtp(HttpExchange exchange) throws IOException {
         JsonObject request = readBody(exchange);
         String number = request.has("mobilenumber") ? request.get("mobilenumber").getAsString() : "";
@@ -399,6 +402,7 @@ public final class BackendServer {
             reply(exchange, fail(user == null ? "There is no account for this number" : "There is no email address on this account"));
             return;
         }
+        sendOtp(number);
         JsonObject answer = new JsonObject();
         answer.addProperty("result", "success");
         answer.add("extras", new JsonObject());
@@ -418,6 +422,7 @@ public final class BackendServer {
         user.addProperty("mobilenumber", number);
         user.add("emailid", request.get("emailid"));
         signups.add(user);
+        sendOtp(number);
         JsonObject extras = new JsonObject();
         extras.add("userid", user.get("userid"));
         extras.add("email", request.get("emailid"));
@@ -438,7 +443,19 @@ public final class BackendServer {
         extras.add("emailid", user.get("emailid"));
         extras.add("mobilenumber", user.get("mobilenumber"));
         extras.addProperty("message", "A code is sent to " + number);
+        sendOtp(number);
         reply(exchange, success("", extras));
+    }
+
+    /** Makes a new verification code for the number and sends it: writes it to the log, as the text message it stands for. */
+    private void sendOtp(String number) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        otps.put(number, code);
+        System.out.println("SMS to " + number + ": your verification code is " + code);
+    }
+
+    public String otp(String number) {
+        return otps.get(number);
     }
 
     /** Whether an email's domain signs in by single sign-on, and where. */
@@ -939,19 +956,21 @@ public final class BackendServer {
         reply(exchange, success("", extras));
     }
 
-    /** Signs in the user whose number the typed code was sent to, if it is that code. */
+    /** Signs in the user whose number the typed code was sent to, if it is the last code sent (which then no longer works). */
     private void verifyOtp(HttpExchange exchange) throws IOException {
         JsonObject request = readBody(exchange);
         String number = request.has("mobilenumber") ? request.get("mobilenumber").getAsString() : "";
         String otp = request.has("otp") ? request.get("otp").getAsString() : "";
         JsonObject user = find("users", "mobilenumber", number);
-        if (user == null || !user.has("otp") || !user.get("otp").getAsString().equals(otp)) {
+        user = user != null ? user : find("signups", "mobilenumber", number);
+        if (user == null || !otp.equals(otps.get(number))) {
             reply(exchange, fail("The code " + otp + " is not the one sent to " + number));
             return;
         }
+        otps.remove(number);
         JsonObject extras = new JsonObject();
         extras.add("userid", user.get("userid"));
-        reply(exchange, success("Welcome, " + user.get("name").getAsString(), extras));
+        reply(exchange, success(user.has("name") ? "Welcome, " + user.get("name").getAsString() : "Welcome", extras));
     }
 
     /** The element of a list of the data whose field has the value, or null. */

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pririnex.smartq.accesscode.AccessCodeActivity;
+import com.pririnex.smartq.accesscode.LogActivity;
 import com.pririnex.smartq.activities.SplashScreenActivity;
 import com.pririnex.smartq.backendconstant.BackendConfig;
 import com.pririnex.smartq.utils.AppManager;
@@ -23,6 +25,7 @@ import backend.BackendServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -57,6 +60,13 @@ public final class AppDriver {
         @SuppressWarnings("unchecked")
         Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The sign-in screen, as the access-code screen's "I have no access code" opens it. */
+    public static ActivityController<LogActivity> signIn() throws Exception {
+        AccessCodeActivity screen = open(launch());
+        tap(screen.mBinding.secondaryButton);
+        return Robolectric.buildActivity(LogActivity.class, nextStarted()).setup();
     }
 
     /** Lets a second pass, as between two taps of a user. */

@@ -19,6 +19,7 @@ import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
 import com.google.android.material.datepicker.q
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.gson.Gson
 import com.stripe.android.paymentsheet.ui.k1
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.activities.BaseAppActivity
@@ -32,6 +33,8 @@ import com.pririnex.smartq.login.ChooseLocationViewModel
 import com.pririnex.smartq.models.BaseRequest
 import com.pririnex.smartq.models.QrJourneyGuestLoginData
 import com.pririnex.smartq.models.QrJourneyGuestLoginResponseDto
+import com.pririnex.smartq.models.User
+import com.pririnex.smartq.models.location.LocationDTO
 import com.pririnex.smartq.ota.ViewTextChanger
 import com.pririnex.smartq.utils.AppManager
 import com.pririnex.smartq.utils.AppUtils
@@ -178,6 +181,14 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
             0 -> {
                 when (service) {
                     "USER_VERIFY", "VERIFYMOB" -> {
+                        // The user and location the answer gives are kept, and the sign-in by token
+                        // marked, for the splash to route the next start by.
+                        val answer = JSONObject(response?.body as String)
+                        AppManager.Companion.v().user = User(answer.optString("userid"), displayName = answer.optString("name"))
+                        AppManager.Companion.v().currentLocation = Gson().fromJson(answer.optString("location"), LocationDTO::class.java)
+                        PreferenceStore.saveLocation(this, AppManager.Companion.v().currentLocation)
+                        AppManager.Companion.v().databaseHelper.setAppValue("state", "loggedin")
+                        getSharedPreferences("auth_intent_logged_in", MODE_PRIVATE).edit().putBoolean("auth_intent_logged_in", true).apply()
                         mBinding.actionButton.visibility = View.GONE
                         mBinding.errorText.visibility = View.GONE
                         mBinding.lottieAnimation.setAnimation(R.raw.success)

@@ -51,7 +51,7 @@ public final class AppManager {
     /** Tells whether the device is online. */
     public ConnectivityManager connectivityManager;
     public final MutableLiveData<Boolean> sessionRefreshEvent = new MutableLiveData<>();
-    /** A message for the access-code screen to show once. */
+    /** A message for the access-code screen to show once, such as why the session ended. */
     public String errorMessage;
     public String location;
     public LocationDTO currentLocation;
@@ -78,12 +78,19 @@ public final class AppManager {
     /** The food court the Flutter pages chose, and the page (router) they show. */
     public String foodcourt;
     public String currentRouter;
-    /** Why the session ended, for the next login screen to tell. */
-    public String autoLogoutMessage;
     /** Whether a screen of the app is in front (the Flutter host keeps it). */
     public boolean isAppInForeground;
     /** An order or slot push has come since the app started. */
     public boolean baseStatusReceived;
+
+    /** Why the session ended: errorMessage, under the name the Flutter pages set it by. */
+    public String getAutoLogoutMessage() {
+        return errorMessage;
+    }
+
+    public void setAutoLogoutMessage(String message) {
+        errorMessage = message;
+    }
 
     public static AppManager getInstance() {
         return state;

@@ -138,10 +138,11 @@ object AppUtils {
     @JvmStatic
     fun shouldProceed(): Boolean = !isAppInBackground(AppManager.getInstance().context)
 
-    /** Forgets the location, food courts, QR journey and session of the last user. */
+    /** Forgets the last user, their location, food courts, QR journey and session. */
     @JvmStatic
     fun resetState() {
         val appManager = AppManager.getInstance()
+        appManager.user = null
         appManager.location = null
         appManager.currentLocation = null
         appManager.foodCourtList = null
@@ -304,10 +305,16 @@ object AppUtils {
     @JvmStatic
     fun isCashEnabled(smartCashId: String?): Boolean = !smartCashId.isNullOrBlank()
 
-    /** Whether the location lets the user's position choose the food court (the location flow). */
+    /**
+     * Whether the location lets the user's position choose the food court (the location flow); a
+     * guest, signed in nowhere and with no location, is always under it (the juice dashboard).
+     */
     @JvmStatic
-    fun isLocationFlowEnabled(): Boolean =
-        AppManager.getInstance()?.currentLocation?.generalsettings?.features?.locationFlow == true
+    fun isLocationFlowEnabled(): Boolean {
+        val appManager = AppManager.getInstance() ?: return false
+        return appManager.currentLocation?.generalsettings?.features?.locationFlow
+            ?: (appManager.currentLocation == null && appManager.location == null && !isUserLoggedIn(appManager.context))
+    }
 
     /**
      * Whether the food court chooser's search lists the categories in the order their first food

@@ -4,12 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pririnex.compass.time.eat.R;
 import com.pririnex.smartq.AppDriver;
 import com.pririnex.smartq.database.PreferenceStore;
 import com.pririnex.smartq.home.HomeDashboardActivity;
@@ -27,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,8 +104,6 @@ public class AccessCodeTest {
     public void screenButtonsOpenTheirScreens() throws Exception {
         AccessCodeActivity screen = openAccessCodeScreen();
 
-        AppDriver.tap(screen.mBinding.continueButton);
-        assertEquals(JuicyIntroLeaf.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
         AppDriver.tap(screen.mBinding.languageSelectionButton);
         assertEquals(LocaleLanguageActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
         assertSame(screen, LocaleLanguageActivity.Companion.getCallbackActivity().get());
@@ -101,6 +111,32 @@ public class AccessCodeTest {
         AppDriver.aMomentLater();
         help.getSpans(0, help.length(), ClickableSpan.class)[0].onClick(screen.mBinding.helpButton);
         assertEquals(LogActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutACodeTheIntroComesOnceThenTheFoodCourtsNearbyAndTheOneChosenOpensTheHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(51.5);
+        here.setLongitude(-0.12);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+
+        AppDriver.tap(openAccessCodeScreen().mBinding.continueButton);
+        JuicyIntroLeaf intro = AppDriver.open(AppDriver.nextStarted());
+        AppDriver.tap(intro.findViewById(R.id.continueButton));
+        JuicyDashboard dashboard = AppDriver.open(AppDriver.nextStarted());
+        AppDriver.idleUntil(() -> dashboard.getViewModel().getFoodCourts().getValue() != null);
+        RecyclerView list = dashboard.findViewById(R.id.foodCourtList);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView nearest = (TextView) list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Riverside Canteen", nearest.getText().toString());
+        AppDriver.tap(nearest);
+        assertEquals(HomeDashboardActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+        assertEquals("fc-riverside", AppManager.state.selectedFoodCourtKey);
+
+        AppDriver.tap(openAccessCodeScreen().mBinding.continueButton);
+        assertEquals(JuicyDashboard.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -18,8 +17,6 @@ import com.pririnex.smartq.AppDriver;
 import com.pririnex.smartq.adapter.ExpandViewHolder;
 import com.pririnex.smartq.databinding.ItemExpandBinding;
 import com.pririnex.smartq.home.HomeDashboardActivity;
-import com.pririnex.smartq.login.OTPVerificationActivity;
-import com.pririnex.smartq.utils.AppManager;
 
 import backend.BackendServer;
 
@@ -31,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInputMethodManager;
 
-/** The keyboard's action key on the access-code and verification-code fields, and opening a list row. */
+/** The keyboard's action key on the access-code field (the verification code's: ResponseDispatcherTest), and opening a list row. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardAndRowActionsTest {
     private BackendServer backend;
@@ -69,24 +66,6 @@ public class KeyboardAndRowActionsTest {
         screen.mBinding.accessCode.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertFalse(keyboard().isSoftInputVisible());
         assertEquals(HomeDashboardActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
-    }
-
-    @Test
-    public void doneOnTheVerificationCodeSignsInWithTheRightCodeOnly() throws Exception {
-        Intent otp = new Intent(RuntimeEnvironment.getApplication(), OTPVerificationActivity.class)
-                .putExtra("authRequest", "{\"mobilenumber\":\"9990001111\",\"type\":\"login\"}");
-        OTPVerificationActivity screen = AppDriver.open(otp);
-
-        screen.mBinding.otpInput.setText("000000");
-        screen.mBinding.otpInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        AppDriver.idleUntil(() -> screen.mBinding.otpInput.getError() != null);
-        assertEquals("The code 000000 is not the one sent to 9990001111", screen.mBinding.otpInput.getError().toString());
-        assertEquals("init", AppManager.state.databaseHelper.getAppState());
-
-        screen.mBinding.otpInput.setText("482913");
-        screen.mBinding.otpInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals(HomeDashboardActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
-        assertEquals("loggedin", AppManager.state.databaseHelper.getAppState());
     }
 
     @Test

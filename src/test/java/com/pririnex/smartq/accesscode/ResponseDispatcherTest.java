@@ -16,6 +16,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.SearchView;
@@ -41,7 +44,6 @@ import com.pririnex.smartq.home.foodcourt.FeedbackFragment;
 import com.pririnex.smartq.login.ChooseLocationActivity;
 import com.pririnex.smartq.login.OTPVerificationActivity;
 import com.pririnex.smartq.login.SignupFragment;
-import com.pririnex.smartq.login.login.LoginViewModel;
 import com.pririnex.smartq.models.Discount;
 import com.pririnex.smartq.models.UnifiedPageRequest;
 import com.pririnex.smartq.models.dynamiclanding.Features;
@@ -329,9 +331,23 @@ public class ResponseDispatcherTest {
         assertEquals(View.GONE, screen.mBinding.loaderLayout.getVisibility());
     }
 
+    /** The sign-up form, as the sign-in screen's control opens it. */
+    private static SignupFragment signUp() throws Exception {
+        LogActivity screen = AppDriver.signIn().get();
+        AppDriver.tap(screen.findViewById(R.id.signupButton));
+        screen.getSupportFragmentManager().executePendingTransactions();
+        return (SignupFragment) screen.getSupportFragmentManager().getFragments().get(1);
+    }
+
+    /** Types a code into the code screen and sends it with the keyboard's Done. */
+    private static void enter(OTPVerificationActivity screen, String code) {
+        screen.mBinding.otpInput.setText(code);
+        screen.mBinding.otpInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+
     @Test
     public void kind10SignupTermsPageOpens() throws Exception {
-        SignupFragment signup = show(new SignupFragment(), null);
+        SignupFragment signup = signUp();
         AppDriver.tap(signup.mBinding.termsButton);
         answered();
         assertEquals(View.GONE, signup.mBinding.loaderLayout.getVisibility());
@@ -345,8 +361,8 @@ public class ResponseDispatcherTest {
     }
 
     @Test
-    public void kind11SignupSendsACodeAndOpensTheCodeScreen() throws Exception {
-        SignupFragment signup = show(new SignupFragment(), null);
+    public void kind11SignupSendsACodeThatSignsTheNewUserIn() throws Exception {
+        SignupFragment signup = signUp();
         signup.mBinding.mobileInput.setText("9990001111");
         AppDriver.tap(signup.mBinding.signupButton);
         answered();
@@ -357,39 +373,56 @@ public class ResponseDispatcherTest {
         AppDriver.tap(signup.mBinding.signupButton);
         Intent next = AppDriver.nextStarted();
         assertEquals(OTPVerificationActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getStringExtra("authRequest").contains("9990003333"));
         assertEquals("9990003333", app().user.getMobilenumber());
         assertEquals("lea@harbour.example", app().user.getEmailid());
+        enter(AppDriver.open(next), backend.otp("9990003333"));
+        assertEquals(HomeDashboardActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+        assertEquals("loggedin", app().databaseHelper.getAppState());
     }
 
     @Test
-    public void kind12LoginCodeIsAskedForAKnownNumber() throws Exception {
-        LoginViewModel login = new LoginViewModel();
-        login.requestOtp("9990009999");
+    public void kind12LoginCodeIsSentToAKnownNumberAndOnlyThatCodeSignsIn() throws Exception {
+        LogActivity screen = AppDriver.signIn().get();
+        EditText mobile = screen.findViewById(R.id.mobileInput);
+        mobile.setText("9990009999");
+        AppDriver.tap(screen.findViewById(R.id.getCodeButton));
         answered();
-        assertEquals("There is no account for 9990009999", login.getErrorMessage().getValue());
-        assertNull(login.getOtpRequestResult().getValue());
+        assertEquals("There is no account for 9990009999", dialogMessage());
 
-        login.requestOtp("9990001111");
-        answered();
-        assertTrue(login.getOtpRequestResult().getValue().getSuccess());
-        assertFalse(login.isLoading().getValue());
+        mobile.setText(" 9990001111 ");
+        AppDriver.tap(screen.findViewById(R.id.getCodeButton));
+        OTPVerificationActivity code = AppDriver.open(AppDriver.nextStarted());
         assertEquals("u-1001", app().user.getUserID());
         assertEquals("maya@harbour.example", app().user.getEmailid());
+        assertEquals(View.GONE, screen.findViewById(R.id.loaderLayout).getVisibility());
+        enter(code, "12345");
+        AppDriver.idleUntil(() -> code.mBinding.otpInput.getError() != null);
+        assertEquals("The code 12345 is not the one sent to 9990001111", code.mBinding.otpInput.getError().toString());
+        assertEquals("init", app().databaseHelper.getAppState());
+
+        enter(code, backend.otp("9990001111"));
+        assertEquals(HomeDashboardActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+        assertEquals("loggedin", app().databaseHelper.getAppState());
     }
 
     @Test
-    public void kind13SingleSignOnIsCheckedForAnEmail() throws Exception {
-        LoginViewModel login = new LoginViewModel();
-        login.checkSso("not-an-email");
-        answered();
-        assertEquals("Enter a valid email address", login.getErrorMessage().getValue());
+    public void kind13SingleSignOnOpensTheCompanysPageForItsEmailsOnly() throws Exception {
+        LogActivity screen = AppDriver.signIn().get();
+        EditText email = screen.findViewById(R.id.emailInput);
+        View sso = ((ViewGroup) screen.findViewById(R.id.ssoContainer)).getChildAt(0);
+        String[][] refused = {{"not-an-email", "Enter a valid email address"},
+            {"bo@elsewhere.example", "This email does not sign in with a company account"}};
+        for (String[] c : refused) {
+            email.setText(c[0]);
+            AppDriver.tap(sso);
+            answered();
+            assertEquals(c[1], dialogMessage());
+        }
 
-        login.checkSso("ana@harbour.example");
+        email.setText("ana@harbour.example");
+        AppDriver.tap(sso);
         answered();
-        assertTrue(login.getSsoLoginResponse().getValue().getSsoEnabled());
-        assertEquals(backend.baseUrl() + "sso/harbour", login.getSsoLoginResponse().getValue().getLoginUrl());
-        assertEquals("ana@harbour.example", login.getSsoLogin().getEmail());
+        assertPageOpened("sso/harbour", "Sign in with your company account");
     }
 
     private static List<String> names(List<FoodStamp> stamps) {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,12 +21,12 @@ import androidx.fragment.app.Fragment;
 
 import com.pririnex.compass.time.eat.R;
 import com.pririnex.smartq.AppDriver;
+import com.pririnex.smartq.accesscode.LogActivity;
 import com.pririnex.smartq.address_management.AddressListActivity;
 import com.pririnex.smartq.cart.CartV2;
 import com.pririnex.smartq.fragment.OrderSuccessFragment;
 import com.pririnex.smartq.fragment.SlotBookDialogFragment;
 import com.pririnex.smartq.fragment.SlotBookListener;
-import com.pririnex.smartq.login.login.LoginViewModel;
 import com.pririnex.smartq.models.Address;
 import com.pririnex.smartq.models.foodcourt.Slot;
 import com.pririnex.smartq.models.foodcourt.SlotOption;
@@ -259,15 +260,16 @@ public class CheckoutRepliesTest {
 
     @Test
     public void loginLinkOpensItsPageOrSaysWhyNot() throws Exception {
-        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
-        LoginViewModel login = new LoginViewModel();
-        login.requestLoginLink(host, "9990001111");
-        AppDriver.answered();
+        LogActivity screen = AppDriver.signIn().get();
+        EditText mobile = screen.findViewById(R.id.mobileInput);
+        mobile.setText("9990001111");
+        AppDriver.tap(screen.findViewById(R.id.loginLinkButton));
         Intent page = AppDriver.nextStarted();
         assertEquals(backend.baseUrl() + "pages/login?user=u-1001", page.getStringExtra("linkurl"));
-        login.requestLoginLink(host, "123");
+        mobile.setText("123");
+        AppDriver.tap(screen.findViewById(R.id.loginLinkButton));
         AppDriver.answered();
-        assertEquals("There is no account for 123", login.getErrorMessage().getValue());
-        assertFalse(login.isLoading().getValue());
+        assertEquals("There is no account for 123", AppDriver.alertMessage());
+        assertEquals(View.GONE, screen.findViewById(R.id.loaderLayout).getVisibility());
     }
 }

@@ -10,10 +10,9 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-
+import com.pririnex.compass.time.eat.R;
 import com.pririnex.smartq.AppDriver;
+import com.pririnex.smartq.accesscode.LogActivity;
 import com.pririnex.smartq.utils.AppManager;
 
 import backend.BackendServer;
@@ -22,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -31,17 +29,16 @@ import org.robolectric.android.controller.ActivityController;
 public class ForgotPasswordTest {
     private static final String EMAIL = "maya@harbour.example";
     private BackendServer backend;
-    private ActivityController<AppCompatActivity> host;
+    private ActivityController<LogActivity> host;
     private ForgotPasswordFragment form;
 
     @Before
     public void openForm() throws Exception {
         backend = AppDriver.startBackend();
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Fragment()).commitNow();
-        form = new ForgotPasswordFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, form).addToBackStack(null).commit();
+        host = AppDriver.signIn();
+        AppDriver.tap(host.get().findViewById(R.id.forgotPasswordButton));
         host.get().getSupportFragmentManager().executePendingTransactions();
+        form = (ForgotPasswordFragment) host.get().getSupportFragmentManager().getFragments().get(1);
     }
 
     @After

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -16,8 +15,6 @@ import com.pririnex.smartq.cart.CartV2;
 import com.pririnex.smartq.database.PreferenceStore;
 import com.pririnex.smartq.flutter_communication.FlutterCommunicationFragment;
 import com.pririnex.smartq.home.HomeDashboardActivity;
-import com.pririnex.smartq.models.dynamiclanding.FrontendExtras;
-import com.pririnex.smartq.models.dynamiclanding.GeneralSettings;
 import com.pririnex.smartq.models.location.LocationDTO;
 import com.pririnex.smartq.utils.AppManager;
 
@@ -104,22 +101,29 @@ public class IntentAuthTest {
         assertNull(CartV2.instance.getMenuResponse());
     }
 
+    /** Signs in with the token another app hands over, as the launcher's "data" extra. */
+    private IntentAuthActivity signInWithToken(String location, String token) throws Exception {
+        String data = URLEncoder.encode("{\"location\":\"" + location + "\",\"token\":\"" + token + "\"}", "UTF-8");
+        return openFromLaunch(new Intent(Intent.ACTION_MAIN).putExtra("data", data));
+    }
+
     @Test
-    public void tokenFromAnotherAppSignsInAndGoesOnAfterTheSuccessAnimation() throws Exception {
-        String data = URLEncoder.encode("{\"location\":\"loc-harbour-campus\",\"token\":\"tk-7f3a91\"}", "UTF-8");
-        IntentAuthActivity screen = openFromLaunch(new Intent(Intent.ACTION_MAIN).putExtra("data", data));
+    public void tokenFromAnotherAppSignsInKeepsTheUserAndLocationAndTheNextStartGoesHome() throws Exception {
+        IntentAuthActivity screen = signInWithToken("loc-harbour-campus", "tk-7f3a91");
 
         Intent next = nextStartedAsTimePasses();
-        assertEquals(HomeDashboardActivity.class.getName(), next.getComponent().getClassName());
+        // the location runs its on-boarding flow in the Flutter UI
+        assertEquals(FlutterCommunicationFragment.class.getName(), next.getComponent().getClassName());
         assertEquals("on_boarding_flow", next.getStringExtra("flow"));
-        assertEquals("loc-harbour-campus", AppManager.state.location);
+        assertEquals("Maya Lind", AppManager.state.user.getDisplayName());
+        assertEquals("loc-harbour-campus", PreferenceStore.getSavedLocation(screen).getLocationid());
         assertEquals(View.GONE, screen.mBinding.errorText.getVisibility());
+        assertEquals(HomeDashboardActivity.class.getName(), AppDriver.launch().getComponent().getClassName());
     }
 
     @Test
     public void refusedTokenOrCodeShowsTheServersMessageAndTheCloseButtonCloses() throws Exception {
-        String data = URLEncoder.encode("{\"location\":\"loc-harbour-campus\",\"token\":\"stolen\"}", "UTF-8");
-        IntentAuthActivity token = openFromLaunch(new Intent(Intent.ACTION_MAIN).putExtra("data", data));
+        IntentAuthActivity token = signInWithToken("loc-harbour-campus", "stolen");
         AppDriver.idleUntil(() -> token.mBinding.errorText.getVisibility() == View.VISIBLE);
         assertEquals("This sign-in link is not valid for loc-harbour-campus", token.mBinding.errorText.getText().toString());
 
@@ -141,16 +145,14 @@ public class IntentAuthTest {
     }
 
     @Test
-    public void screenOpenedWithNothingToSignInWithShowsTheLocationsHint() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("auth_intent_logged_in", Context.MODE_PRIVATE).edit().putBoolean("auth_intent_logged_in", true).commit();
-        PreferenceStore.saveLocation(app, new LocationDTO("loc-harbour-campus",
-                new GeneralSettings(new FrontendExtras(true, "Please open the app from your company portal"))));
+    public void nextStartAfterATokenSignInWhereManualLoginIsOffShowsTheLocationsHint() throws Exception {
+        signInWithToken("loc-riverside-tower", "tk-52c8d0");
+        assertEquals(HomeDashboardActivity.class.getName(), nextStartedAsTimePasses().getComponent().getClassName());
 
         IntentAuthActivity screen = openFromLaunch(new Intent(Intent.ACTION_MAIN));
 
         assertEquals(View.VISIBLE, screen.mBinding.tokenAuthErrorView.getVisibility());
-        assertEquals("Please open the app from your company portal", screen.mBinding.tokenAuthErrorText.getText().toString());
+        assertEquals("Please sign in through the Riverside portal", screen.mBinding.tokenAuthErrorText.getText().toString());
         assertEquals(View.GONE, screen.mBinding.lottieAnimation.getVisibility());
     }
 }

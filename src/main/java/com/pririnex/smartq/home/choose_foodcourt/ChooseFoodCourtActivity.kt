@@ -30,7 +30,7 @@ import com.pririnex.smartq.utils.AppUtils
  * nearest first) or, without the location, all of them by name. A tap chooses one; the search box
  * narrows the list.
  */
-class ChooseFoodCourtActivity : BaseAppActivity(), FoodCourtSelector {
+open class ChooseFoodCourtActivity : BaseAppActivity(), FoodCourtSelector {
     val viewModel by lazy { ViewModelProvider(this)[FoodCourtViewModel::class.java] }
     lateinit var locationStatusText: TextView
     var foodcourtAdapter: FoodcourtAdapter? = null

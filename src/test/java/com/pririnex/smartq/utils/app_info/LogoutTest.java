@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.pririnex.smartq.AppDriver;
 import com.pririnex.smartq.accesscode.AccessCodeActivity;
 import com.pririnex.smartq.activities.SplashScreenActivity;
+import com.pririnex.smartq.models.User;
 import com.pririnex.smartq.utils.AppManager;
 import com.pririnex.smartq.flutter_communication.FlutterCommunicationFragment;
 
@@ -37,6 +39,7 @@ public class LogoutTest {
         app = AppManager.state;
         app.databaseHelper.setAppValue("state", "loggedin");
         app.location = "loc-harbour-campus";
+        app.user = new User("u-1001", null, null, null, "Maya Lind");
     }
 
     @After
@@ -44,23 +47,33 @@ public class LogoutTest {
         backend.stop();
     }
 
-    /** The Flutter home asks to log out, as its account page does. */
-    private static void logOutFromTheHome() {
+    /** The Flutter home asks to log out, as its account page does (or as it does when the session is no longer valid). */
+    private static void logOutFromTheHome(String method, Object argument) {
         Robolectric.buildActivity(FlutterCommunicationFragment.class,
                 new Intent(RuntimeEnvironment.getApplication(), FlutterCommunicationFragment.class)).setup();
         FlutterEngineCache.getInstance().get("smartq_flutter_engine").getDartExecutor()
-                .callFromDart("compass.pririnex.com", "logout", null);
+                .callFromDart("compass.pririnex.com", method, argument);
     }
 
     @Test
     public void logoutEndsTheSessionAndTheAppStartsOverAtTheAccessCodeScreen() throws Exception {
-        logOutFromTheHome();
+        logOutFromTheHome("logout", null);
 
         Intent next = AppDriver.nextStarted();
         assertEquals(SplashScreenActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("init", app.databaseHelper.getAppState());
         assertNull(app.location);
+        assertNull(app.user);
         assertEquals(AccessCodeActivity.class.getName(), AppDriver.launch(next).getComponent().getClassName());
+    }
+
+    @Test
+    public void sessionTheFlutterPagesFindInvalidEndsWithTheirMessageOnTheAccessCodeScreen() throws Exception {
+        logOutFromTheHome("invalid_session", "Your session has expired, please sign in again");
+
+        AccessCodeActivity screen = AppDriver.open(AppDriver.launch(AppDriver.nextStarted()));
+        assertEquals(View.VISIBLE, screen.mBinding.errorContainer.getVisibility());
+        assertEquals("Your session has expired, please sign in again", screen.mBinding.errorText.getText().toString());
     }
 
     @Test
@@ -71,7 +84,7 @@ public class LogoutTest {
         assertNull(shadowOf(application).getNextStartedActivity());
 
         backend.stop();
-        logOutFromTheHome();
+        logOutFromTheHome("logout", null);
 
         assertEquals(SplashScreenActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
         assertEquals("init", app.databaseHelper.getAppState());
