@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -106,6 +107,8 @@ public final class BackendServer {
         server.createContext("/v2/app/book_slot", backend::bookSlot);
         server.createContext("/v2/app/login_link", backend::loginLink);
         server.createContext("/v2/app/menu/compact", backend::compactMenu);
+        server.createContext("/v2/app/menu", backend::menu);
+        server.createContext("/pages/pay", backend::paymentPage);
         server.createContext("/v2/app/get_user_wallet_report", backend::walletReport);
         server.start();
         return backend;
@@ -757,7 +760,7 @@ public final class BackendServer {
         JsonObject request = readBody(exchange);
         JsonObject restaurant = restaurant(request.has("restaurant") && !request.get("restaurant").isJsonNull() ? request.get("restaurant").getAsString() : "");
         String option = request.get("option").getAsString();
-        JsonObject rule = restaurant == null || !restaurant.getAsJsonObject("optionRules").has(option) ? null : restaurant.getAsJsonObject("optionRules").getAsJsonObject(option);
+        JsonObject rule = restaurant == null || !restaurant.has("optionRules") || !restaurant.getAsJsonObject("optionRules").has(option) ? null : restaurant.getAsJsonObject("optionRules").getAsJsonObject(option);
         if (rule == null || rule.has("unavailable")) {
             reply(exchange, fail(rule == null ? "The option " + option + " is not offered here" : rule.get("unavailable").getAsString()));
             return;
@@ -781,28 +784,34 @@ public final class BackendServer {
     }
 
     /**
-     * Places an order of dishes at a restaurant: refused when a dish is out of stock, the session
-     * is closed, or it repeats the last order unconfirmed; placed orders join the data's orders.
+     * Places an order of dishes at a restaurant (how many of each dish, by its id or "id:choice"):
+     * refused when a dish is out of stock, the session is closed, or it repeats the last order
+     * unconfirmed. Placed orders join the data's orders, with their dishes, options, cost center,
+     * details and kitchen note, unpaid; one paid by card gets the card payment's page, which never
+     * completes.
      */
     private void placeOrder(HttpExchange exchange) throws IOException {
         JsonObject request = readBody(exchange);
         JsonObject restaurant = restaurant(request.has("restaurant") && !request.get("restaurant").isJsonNull() ? request.get("restaurant").getAsString() : "");
-        JsonArray items = request.getAsJsonArray("items");
+        JsonObject items = request.getAsJsonObject("items");
         if (restaurant == null || items.size() == 0) {
             reply(exchange, orderRefused(restaurant == null ? "Choose a restaurant first" : "Your cart is empty", null, null, null));
             return;
         }
         JsonArray outOfStock = new JsonArray();
-        for (JsonElement item : items) {
+        int count = 0;
+        for (Map.Entry<String, JsonElement> item : items.entrySet()) {
             JsonObject dish = null;
             for (JsonElement element : restaurant.getAsJsonArray("menu")) {
-                if (element.getAsJsonObject().get("foodid").getAsString().equals(item.getAsString())) {
+                String foodId = element.getAsJsonObject().get("foodid").getAsString();
+                if (item.getKey().equals(foodId) || item.getKey().startsWith(foodId + ":")) {
                     dish = element.getAsJsonObject();
                 }
             }
             if (dish == null || !dish.get("isAvailable").getAsBoolean()) {
-                outOfStock.add(item);
+                outOfStock.add(dish == null ? item.getKey() : dish.get("foodid").getAsString());
             }
+            count += item.getValue().getAsInt();
         }
         String name = restaurant.get("name").getAsString();
         if (outOfStock.size() > 0) {
@@ -828,15 +837,26 @@ public final class BackendServer {
         String id = String.format("%sZ%08d", prefix, orders.size() + 1);
         JsonObject placed = new JsonObject();
         placed.addProperty("orderid", id);
-        placed.addProperty("status", "paid");
+        placed.addProperty("status", "orderpaypending");
         placed.addProperty("restaurantname", name);
+        for (String field : new String[]{"items", "options", "address", "costCenterId", "orderDetails", "kitchenNote", "cardId"}) {
+            placed.add(field, request.get(field));
+        }
         orders.add(placed);
         JsonObject extras = new JsonObject();
         extras.addProperty("orderid", id);
-        extras.addProperty("orderStatus", "paid");
-        extras.addProperty("qrcode", id + "-" + items.size());
+        extras.addProperty("orderStatus", "orderpaypending");
+        extras.addProperty("qrcode", id + "-" + count);
         extras.add("disclaimer", restaurant.get("disclaimer"));
+        if (request.has("cardId")) {
+            extras.addProperty("paymentUrl", baseUrl() + "pages/pay?order=" + id + "&card=" + request.get("cardId").getAsString());
+        }
         reply(exchange, success("Order placed", extras));
+    }
+
+    /** An order placed (as the app sent it, with its status), or null. */
+    public JsonObject order(String id) {
+        return find("orders", "orderid", id);
     }
 
     private static JsonObject orderRefused(String text, String alertType, String title, JsonArray items) {
@@ -937,6 +957,48 @@ public final class BackendServer {
         extras.add("restaurantName", court.get("name"));
         extras.add("items", items);
         reply(exchange, success("", extras));
+    }
+
+    /**
+     * The menu of a day (the request's date, else today): the dishes served that weekday (a dish
+     * with days only on those) of a restaurant, with its menu settings, or without one of every
+     * restaurant of the food court.
+     */
+    private void menu(HttpExchange exchange) throws IOException {
+        JsonObject request = readBody(exchange);
+        JsonObject restaurant = request.has("restaurantid") ? restaurant(request.get("restaurantid").getAsString()) : null;
+        JsonObject court = request.has("foodcourtid") ? find("foodcourts", "foodcourtid", request.get("foodcourtid").getAsString()) : null;
+        java.time.DayOfWeek day;
+        try {
+            day = request.has("date") ? java.time.LocalDate.parse(request.get("date").getAsString()).getDayOfWeek() : java.time.LocalDate.now().getDayOfWeek();
+        } catch (java.time.format.DateTimeParseException e) {
+            day = null;
+        }
+        if ((restaurant == null && court == null) || day == null) {
+            reply(exchange, fail(day == null ? "There is no menu of " + request.get("date").getAsString() : "There is no menu here"));
+            return;
+        }
+        JsonObject menu = restaurant == null ? new JsonObject() : restaurant.getAsJsonObject("menuSettings").deepCopy();
+        JsonArray dishes = new JsonArray();
+        for (JsonElement element : restaurant == null ? court.getAsJsonArray("restaurants") : List.<JsonElement>of(restaurant)) {
+            for (JsonElement dish : element.getAsJsonObject().getAsJsonArray("menu")) {
+                if (!dish.getAsJsonObject().has("days") || dish.getAsJsonObject().getAsJsonArray("days").contains(new JsonPrimitive(day.name()))) {
+                    dishes.add(dish);
+                }
+            }
+        }
+        menu.add("menu", dishes);
+        reply(exchange, success("", menu));
+    }
+
+    /** The payment gateway's page of an order's card payment: it waits, and never completes the payment. */
+    private void paymentPage(HttpExchange exchange) throws IOException {
+        byte[] body = ("<html><body><p>Paying " + exchange.getRequestURI().getQuery() + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     /** Signs in the user whose number the typed code was sent to, if it is that code. */

@@ -1,6 +1,7 @@
 package com.pririnex.smartq.adapter
 
 import android.widget.ArrayAdapter
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -10,13 +11,17 @@ import kotlinx.coroutines.launch
 
 /**
  * A form field typed with suggestions: a tap shows them at once; focus shows them once the
- * keyboard has had its 200 ms to open. A suggestion picked becomes the field's value.
+ * keyboard has had its 200 ms to open. The text typed, or a suggestion picked, is the field's value.
  */
 class DropDownController(val binding: RowOrderFieldBinding, adapter: FieldAdapter) : RecyclerView.ViewHolder(binding.root) {
     init {
         binding.dropDownView.setOnClickListener { DropDownLambda(this).invoke() }
         binding.dropDownView.setOnFocusChangeListener { _, focused ->
             if (focused) (binding.root.context as? LifecycleOwner)?.lifecycleScope?.launch { DelayedDropDownLambda(this@DropDownController).invoke() }
+        }
+        binding.dropDownView.doAfterTextChanged {
+            adapter.fields[bindingAdapterPosition].value = it.toString()
+            adapter.listener?.onValueSelected(it.toString())
         }
         binding.dropDownView.setOnItemClickListener { parent, _, position, _ ->
             val value = parent.getItemAtPosition(position) as String

@@ -77,6 +77,20 @@ class CartV2 {
         }.quantity = count
     }
 
+    /** Takes one of a dish out of the cart, by its "id~choice" or its id (then its choice added last). */
+    fun removeItem(key: String) {
+        val cartKey = cartItems.keys.lastOrNull { it == key || it.substringBefore('~') == key } ?: return
+        val orderKey = cartKey.replaceFirst('~', ':')
+        val count = (orderItems[orderKey] ?: 0) - 1
+        if (count > 0) {
+            orderItems[orderKey] = count
+            cartItems[cartKey]!!.quantity = count
+        } else {
+            orderItems.remove(orderKey)
+            cartItems.remove(cartKey)
+        }
+    }
+
     /** The cart option (such as pickup or delivery) chosen on the Flutter pages. */
     var selectedCartOption: HashMap<String, Any>? = null
 
@@ -87,6 +101,7 @@ class CartV2 {
     fun clear() {
         cartItems.clear()
         orderItems.clear()
+        selectedOptions.clear()
         selectedCartOption = null
     }
 

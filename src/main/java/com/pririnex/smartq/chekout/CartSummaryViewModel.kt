@@ -1,10 +1,12 @@
 package com.pririnex.smartq.chekout
 
 import android.app.Application
+import android.content.ContentValues
 import android.content.Context
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
 import com.pririnex.smartq.accesscode.ResponseDispatcher
 import com.pririnex.smartq.cart.CartV2
 import com.pririnex.smartq.connectionmanager.ResponseHandler
@@ -14,12 +16,18 @@ import com.pririnex.smartq.models.account.GenericAppControllerDTO
 import com.pririnex.smartq.models.menu.OptionsItem
 import com.pririnex.smartq.models.menu.UnifiedCartOptionsResponse
 import com.pririnex.smartq.utils.AppManager
+import org.json.JSONArray
+import org.json.JSONObject
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import com.pririnex.smartq.address_management.viewmodel.ResponseDispatcher as CheckoutDispatcher
 
 /**
  * The cart summary screen's state: whether it waits for the server, the cart options chosen (and
  * what they add: charges, a message, a word on the delivery address) and the order being placed;
- * it asks for the allergens page, sends the chosen options and places the order.
+ * it asks for the allergens page, sends the chosen options, places the order (how many of each
+ * dish and choice, with its options, cost center, details, kitchen note and card) and keeps it.
  */
 class CartSummaryViewModel(application: Application) : AndroidViewModel(application) {
     val isLoading = MutableLiveData(false)
@@ -89,8 +97,33 @@ class CartSummaryViewModel(application: Application) : AndroidViewModel(applicat
         placingOrder.value = true
         val cart = CartV2.instance
         val request = mapOf("restaurant" to cart.restaurant?.uniqid, "session" to cart.configuredSession,
-            "items" to cart.cartItems.keys.map { it.substringBefore('~') }, "options" to cart.selectedOptions.keys.toList(),
-            "address" to cart.selectedAddress?.name, "repeatConfirmed" to repeatConfirmed)
+            "items" to cart.orderItems, "options" to cart.selectedOptions.keys.toList(),
+            "address" to cart.selectedAddress?.name, "costCenterId" to cart.costCenterId, "orderDetails" to cart.orderDetails,
+            "kitchenNote" to cart.kitchenNotes[cart.restaurant?.uniqid], "cardId" to cart.selectedCardId, "repeatConfirmed" to repeatConfirmed)
         userService.placeOrder(handler, request)
+    }
+
+    /**
+     * Keeps the placed order in the order history (the Orders page), with what a push about it
+     * reads: its dishes, restaurant, kind and where it goes.
+     */
+    fun storeOrder(extras: CheckOutOrderExtras) {
+        val cart = CartV2.instance
+        val appManager = AppManager.getInstance()
+        val delivery = cart.selectedOptions.values.firstOrNull { it.needsAddress == true }
+        val details = JSONObject().put("orderName", "${cart.restaurant?.name.orEmpty()} ${extras.orderid}")
+            .put("cartitems", JSONArray(Gson().toJson(cart.cartItems.values))).put("resturantname", cart.restaurant?.name.orEmpty())
+            .put("resturantlogo", cart.restaurant?.thumbnail.orEmpty()).put("restaurantid", cart.restaurant?.uniqid.orEmpty())
+            .put("ordertype", cart.selectedOptions.keys.firstOrNull() ?: "dinein")
+            .put("deliveryloc", delivery?.let { cart.selectedAddress?.address } ?: "takeaway")
+        appManager.databaseHelper.writableDatabase.replace("orderhistory", null, ContentValues().apply {
+            put("id", extras.orderid)
+            put("timestamp", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date()))
+            put("status", extras.orderStatus)
+            put("fdcrtcode", appManager.selectedFoodCourtKey.orEmpty())
+            put("fdcrtname", appManager.getSelectedFoodcourt()?.name.orEmpty())
+            put("details", details.toString())
+            put("orderhash", extras.qrcode)
+        })
     }
 }

@@ -1,6 +1,6 @@
 /*
- * The views of fragment_menu, the menu: its search box, buttons, quick filters, dishes and search
- * results.
+ * The views of fragment_menu, the menu: its search box, buttons (the cart's too), quick filters,
+ * dishes and search results.
  */
 package com.pririnex.smartq.databinding;
 
@@ -19,6 +19,7 @@ public final class FragmentMenuBinding extends p {
     public final Button filterButton;
     public final Button categoriesButton;
     public final Button scanButton;
+    public final Button cartButton;
     public final RecyclerView quickFilterList;
     public final RecyclerView menuList;
     public final LinearLayout searchResultsLayout;
@@ -30,6 +31,7 @@ public final class FragmentMenuBinding extends p {
         filterButton = root.findViewById(R.id.filterButton);
         categoriesButton = root.findViewById(R.id.categoriesButton);
         scanButton = root.findViewById(R.id.scanButton);
+        cartButton = root.findViewById(R.id.cartButton);
         quickFilterList = root.findViewById(R.id.quickFilterList);
         menuList = root.findViewById(R.id.menuList);
         searchResultsLayout = root.findViewById(R.id.searchResultsLayout);

@@ -22,6 +22,7 @@ import com.pririnex.compass.time.eat.R;
 import com.pririnex.smartq.AppDriver;
 import com.pririnex.smartq.address_management.AddressListActivity;
 import com.pririnex.smartq.cart.CartV2;
+import com.pririnex.smartq.chekout.views.PaymentInfoActivity;
 import com.pririnex.smartq.fragment.OrderSuccessFragment;
 import com.pririnex.smartq.fragment.SlotBookDialogFragment;
 import com.pririnex.smartq.fragment.SlotBookListener;
@@ -33,7 +34,7 @@ import com.pririnex.smartq.models.foodcourt.restaurant.Restaurant;
 import com.pririnex.smartq.models.foodcourt.restaurant.RestaurantExtras;
 import com.pririnex.smartq.models.menu.CartOptions;
 import com.pririnex.smartq.models.menu.OptionsItem;
-import com.pririnex.smartq.models.order.CartOrderItem;
+import com.pririnex.smartq.payment.PaymentWebViewActivity;
 import com.pririnex.smartq.utils.AppManager;
 
 import java.time.Duration;
@@ -75,7 +76,7 @@ public class CheckoutRepliesTest {
         CartV2.instance.setRestaurant(new Restaurant(restaurant, null, new RestaurantExtras(null, null)));
         CartV2.instance.setConfiguredSession(session);
         for (String dish : dishes) {
-            CartV2.instance.cartItems.put(dish, new CartOrderItem(dish, null, null, null));
+            CartV2.instance.addItem(dish);
         }
         screen = Robolectric.buildActivity(CartSummaryActivity.class).setup();
         return screen.get();
@@ -88,7 +89,7 @@ public class CheckoutRepliesTest {
     }
 
     private static CheckBox option(CartSummaryActivity cart, int index) {
-        return (CheckBox) ((LinearLayout) cart.findViewById(R.id.cartOptionsLayout)).getChildAt(index);
+        return (CheckBox) cart.optionsBinding.cartOptionsContainer.getChildAt(index);
     }
 
     private static String text(CartSummaryActivity cart, int id) {
@@ -163,6 +164,37 @@ public class CheckoutRepliesTest {
         assertEquals("Table service is not available at lunch", AppDriver.alertMessage());
         assertFalse(option(cart, 2).isChecked());
         assertEquals(Arrays.asList("takeaway", "delivery"), new ArrayList<>(CartV2.instance.getSelectedOptions().keySet()));
+
+        // A restaurant without option rules offers none.
+        CartV2.instance.setRestaurant(new Restaurant("r-bowl", null, new RestaurantExtras(null, null)));
+        option(cart, 0).setChecked(false);
+        option(cart, 0).setChecked(true);
+        AppDriver.answered();
+        assertEquals("The option takeaway is not offered here", AppDriver.alertMessage());
+    }
+
+    @Test
+    public void proceedingPaysWithACardPickedOnAPaymentPageThatNeverCompletesSoTheOrderStaysUnpaid() throws Exception {
+        CartSummaryActivity cart = cart("r-oven", "lunch", "r-oven:pepperoni");
+        AppDriver.tap(cart.optionsBinding.proceedButton);
+        AppDriver.answered();
+        Intent options = shadowOf(cart).getNextStartedActivityForResult().intent;
+        PaymentInfoActivity payWith = AppDriver.open(options);
+        LinearLayout cards = payWith.getBinding().content.savedCardsList;
+        assertEquals("Mastercard 5100", ((TextView) cards.getChildAt(1).findViewById(R.id.cardText)).getText().toString());
+        AppDriver.tap(cards.getChildAt(1));
+        shadowOf(cart).receiveResult(options, shadowOf(payWith).getResultCode(), null);
+        AppDriver.answered();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String order = ((OrderSuccessFragment) cart.getSupportFragmentManager().findFragmentById(android.R.id.content)).getOrderId();
+        Intent gateway = shadowOf(cart).getNextStartedActivityForResult().intent;
+        assertEquals(backend.baseUrl() + "pages/pay?order=" + order + "&card=card-master", gateway.getStringExtra("linkurl"));
+        PaymentWebViewActivity page = AppDriver.open(gateway);
+        page.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(cart).receiveResult(gateway, shadowOf(page).getResultCode(), null);
+        assertEquals("The payment did not complete: your order stays unpaid", AppDriver.alertMessage());
+        assertEquals("orderpaypending", backend.order(order).get("status").getAsString());
     }
 
     @Test

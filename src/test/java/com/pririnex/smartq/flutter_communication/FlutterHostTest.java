@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -19,12 +20,16 @@ import com.amazon.android.amazonpay.operation.AmazonPayChargeActivity;
 import com.pririnex.smartq.AppDriver;
 import com.pririnex.smartq.BuildConfig;
 import com.pririnex.smartq.accesscode.AccessCodeActivity;
+import com.pririnex.smartq.adapter.BindingListAdapter;
 import com.pririnex.smartq.cart.CartV2;
 import com.pririnex.smartq.change_language.LocaleLanguageActivity;
 import com.pririnex.smartq.database.PreferenceStore;
+import com.pririnex.smartq.databinding.FoodItemBinding;
 import com.pririnex.smartq.home.AppLogHolder;
 import com.pririnex.smartq.home.account.NotificationActivity;
 import com.pririnex.smartq.home.menu.MenuActivity;
+import com.pririnex.smartq.home.menu.MenuFragment;
+import com.pririnex.smartq.models.menu.FoodItem;
 import com.pririnex.smartq.models.order.CartOrderItem;
 import com.pririnex.smartq.payment.otherWallets.WalletType;
 import com.pririnex.smartq.utils.AppManager;
@@ -34,6 +39,7 @@ import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodCall;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -179,13 +185,24 @@ public class FlutterHostTest {
     }
 
     @Test
-    public void pagesOpenTheMenuTheCartDialogAndTheBetaDialog() {
+    public void pagesOpenTheMenuTheCartDialogAndTheBetaDialog() throws Exception {
         FlutterCommunicationFragment host = host();
+        AppManager.state.foodcourt = "fc-harbour";
         call("send_to_native", "{\"viewMenuOnly\":true,\"selectedViewOnlyMenuFetchDate\":\"2026-12-17\"}");
         shadowOf(Looper.getMainLooper()).idle();
         Intent menu = shadowOf(host).getNextStartedActivity();
         assertEquals(MenuActivity.class.getName(), menu.getComponent().getClassName());
         assertEquals("2026-12-17", menu.getStringExtra("selectedViewOnlyMenuFetchDate"));
+        // The food court's menu of that Thursday (spring rolls are served at weekends), to look at only.
+        MenuFragment viewOnly = ((MenuActivity) AppDriver.open(menu)).getMenuFragment();
+        AppDriver.idleUntil(() -> viewOnly.mBinding.menuList.getAdapter().getItemCount() == 3);
+        List<String> dishes = new ArrayList<>();
+        for (FoodItem dish : viewOnly.viewModel.getDishes().getValue()) {
+            dishes.add(dish.getFoodname());
+        }
+        assertEquals(List.of("Wok noodles", "Dumplings", "Garden salad"), dishes);
+        assertEquals(View.GONE, ((FoodItemBinding) ((BindingListAdapter.Row<?>) viewOnly.mBinding.menuList.findViewHolderForAdapterPosition(0))
+                .getBinding()).changeQuantityView.getVisibility());
 
         CartV2.instance.cartItems.put("f-soup", new CartOrderItem("Soup", null, null, null, "2026-12-17"));
         CartV2.instance.cartItems.put("f-salad", new CartOrderItem("Salad", null, null, null, "2026-12-18"));

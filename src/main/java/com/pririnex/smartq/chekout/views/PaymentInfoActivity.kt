@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.accesscode.ResponseDispatcher
 import com.pririnex.smartq.activities.BaseAppActivity
+import com.pririnex.smartq.cart.CartV2
 import com.pririnex.smartq.databinding.ActivityPaymentInfoBinding
 import com.pririnex.smartq.models.ResponseBaseDTO
 import com.pririnex.smartq.models.payment.PaymentExtras
@@ -18,7 +19,7 @@ import com.pririnex.smartq.utils.AppManager
 
 /**
  * The ways to pay for an order (the "paymentParams" extra, as JSON): the user's saved cards, each
- * of which they may remove.
+ * of which they may remove, or pick to pay with (the screen ends with RESULT_OK).
  */
 class PaymentInfoActivity : BaseAppActivity() {
     private lateinit var binding: ActivityPaymentInfoBinding
@@ -42,6 +43,11 @@ class PaymentInfoActivity : BaseAppActivity() {
             val row = layoutInflater.inflate(R.layout.item_saved_card, list, false)
             row.findViewById<TextView>(R.id.cardText)!!.text = card.mask ?: card.id
             row.findViewById<Button>(R.id.removeButton)!!.setOnClickListener { removeCard(card) }
+            row.setOnClickListener {
+                CartV2.instance.selectedCardId = card.id
+                setResult(RESULT_OK)
+                finish()
+            }
             list.addView(row)
         }
     }

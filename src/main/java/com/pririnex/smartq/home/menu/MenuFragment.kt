@@ -16,18 +16,25 @@ import com.pririnex.smartq.adapter.BindingListAdapter
 import com.pririnex.smartq.adapter.RatedItemsAdapter
 import com.pririnex.smartq.cart.CartV2
 import com.pririnex.smartq.change_language.SearchQueryListener
+import com.pririnex.smartq.chekout.CartSummaryActivity
 import com.pririnex.smartq.databinding.FoodItemBinding
 import com.pririnex.smartq.databinding.FragmentMenuBinding
 import com.pririnex.smartq.menu_filtering.MenuFilteringBottomSheetDialog
 import com.pririnex.smartq.menu_filtering.adapter.QuickFilterAdapter
 import com.pririnex.smartq.models.menu.FoodItem
+import com.pririnex.smartq.models.menu.MenuResponse
 import com.pririnex.smartq.scanandgo.ScanMenuActivity
+import com.pririnex.smartq.submenu.SubMenuActivity
+import com.pririnex.smartq.utils.AppManager
 import com.pririnex.smartq.utils.AppUtils
+import com.pririnex.smartq.utils.showAlert
 
 /**
- * The menu: a row for each dish of the menu the cart is filled from, as the filters (the sheet and
- * the quick filters) let them through, the search results with their ratings, and the buttons to
- * the categories and to scan and go. A dish's row opens its customization.
+ * The menu: a row for each dish of the menu the cart is filled from (that of the restaurant the
+ * screen opened for, or a view-only one of a date), as the filters (the sheet and the quick
+ * filters) let them through, the search results with their ratings, and the buttons to the
+ * categories, to scan and go and to the cart. A dish's row opens its customization, or its
+ * sub-menu for a dish with choices; its plus and minus add or take one.
  */
 class MenuFragment : Fragment() {
     var isSearching = false
@@ -41,7 +48,7 @@ class MenuFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_menu, container, false)
         viewModel = ViewModelProvider(this)[MenuViewModel::class.java]
-        if (savedInstanceState == null && viewModel.filterOptions.isEmpty()) viewModel.load(CartV2.instance.menuResponse?.menu.orEmpty())
+        if (savedInstanceState == null && viewModel.filterOptions.isEmpty()) loadMenu()
         mBinding.menuList.layoutManager = LinearLayoutManager(requireContext())
         mBinding.searchResultsList.layoutManager = LinearLayoutManager(requireContext())
         mBinding.quickFilterList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -55,7 +62,41 @@ class MenuFragment : Fragment() {
         mBinding.filterButton.setOnClickListener { openFilters() }
         mBinding.categoriesButton.setOnClickListener { (requireActivity() as MenuActivity).showCategories() }
         mBinding.scanButton.setOnClickListener { startActivity(Intent(requireContext(), ScanMenuActivity::class.java)) }
+        mBinding.cartButton.setOnClickListener { startActivity(Intent(requireContext(), CartSummaryActivity::class.java)) }
         return mBinding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mBinding.menuList.adapter?.notifyDataSetChanged()
+        showCart()
+    }
+
+    private fun showCart() {
+        mBinding.cartButton.text = getString(R.string.view_cart, CartV2.instance.cartItems.values.sumOf { it.quantity })
+    }
+
+    /** A view-only menu (of the "selectedViewOnlyMenuFetchDate" extra) takes no dishes into the cart. */
+    private val viewOnly get() = requireActivity().intent.getBooleanExtra("viewMenuOnly", false)
+
+    /** The menu of the restaurant the screen opened for, or the view-only one of its date; else the cart's. */
+    private fun loadMenu() {
+        val screen = requireActivity().intent
+        val userService = AppManager.getInstance().userService
+        if (userService == null || !(screen.hasExtra("restaurantid") || viewOnly)) return viewModel.load(CartV2.instance.menuResponse?.menu.orEmpty())
+        val request = mapOf("restaurantid" to screen.getStringExtra("restaurantid"), "date" to screen.getStringExtra("selectedViewOnlyMenuFetchDate"),
+            "foodcourtid" to (AppManager.getInstance().foodcourt ?: AppManager.getInstance().selectedFoodCourtKey))
+        userService.post({ _, status, message, response ->
+            if (status != 0) activity?.showAlert("", message)
+            val menu = response?.body as MenuResponse? ?: return@post
+            CartV2.instance.menuResponse = menu
+            if (!viewOnly) CartV2.instance.apply {
+                cartOptions = menu.cartOptions
+                configuredSession = menu.extras?.configured_session ?: ""
+                hidePrice = menu.extras?.restextras?.hidePrice ?: false
+            }
+            viewModel.load(menu.menu.orEmpty())
+        }, "MENU", "v2/app/menu", request, MenuResponse::class.java)
     }
 
     /** After a search is submitted: the keyboard goes and the results show while there is a query. */
@@ -78,8 +119,27 @@ class MenuFragment : Fragment() {
             row.mFoodItem = food
             row.j()
             row.root.setOnClickListener { openDish(food) }
+            row.changeQuantityView.visibility = if (viewOnly) View.GONE else View.VISIBLE
+            showQuantity(row, food)
+            row.addImageView.setOnClickListener {
+                if (food.submenu.isNullOrEmpty()) CartV2.instance.addItem(food.foodid.orEmpty()) else openDish(food)
+                showQuantity(row, food)
+            }
+            row.removeImageView.setOnClickListener {
+                CartV2.instance.removeItem(food.foodid.orEmpty())
+                showQuantity(row, food)
+            }
         }
         quickFilters.sortQuickFilterWithSelectedFirst(viewModel.filterOptions.values.flatten())
+    }
+
+    /** How many of the dish the cart holds, with plus up to the dish's quantity and minus down to none. */
+    private fun showQuantity(row: FoodItemBinding, food: FoodItem) {
+        val count = CartV2.instance.quantity(food.foodid.orEmpty())
+        row.quantity.text = count.toString()
+        row.addImageView.isEnabled = count < food.quantity
+        row.removeImageView.isEnabled = count > 0
+        showCart()
     }
 
     private fun openFilters() {
@@ -90,7 +150,9 @@ class MenuFragment : Fragment() {
     }
 
     private fun openDish(food: FoodItem) {
-        startActivity(Intent(requireContext(), FoodCustomizationV2Activity::class.java).putExtra("foodid", food.foodid))
+        if (viewOnly) return
+        val screen = if (food.submenu.isNullOrEmpty()) FoodCustomizationV2Activity::class.java else SubMenuActivity::class.java
+        startActivity(Intent(requireContext(), screen).putExtra("foodid", food.foodid))
     }
 
     companion object {

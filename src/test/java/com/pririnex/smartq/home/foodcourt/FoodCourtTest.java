@@ -13,25 +13,40 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pririnex.compass.time.eat.R;
 import com.pririnex.smartq.AppDriver;
+import com.pririnex.smartq.adapter.BindingListAdapter;
+import com.pririnex.smartq.adapter.DropDownController;
 import com.pririnex.smartq.cart.CartV2;
+import com.pririnex.smartq.chekout.CartSummaryActivity;
 import com.pririnex.smartq.database.PreferenceStore;
+import com.pririnex.smartq.databinding.CartItemBinding;
+import com.pririnex.smartq.databinding.FoodItemBinding;
+import com.pririnex.smartq.databinding.OrderCardBinding;
 import com.pririnex.smartq.databinding.RestaurantItemBinding;
+import com.pririnex.smartq.fragment.OrderSuccessFragment;
 import com.pririnex.smartq.home.HomeDashboardActivity;
 import com.pririnex.smartq.home.choose_foodcourt.ChooseFoodCourtActivity;
 import com.pririnex.smartq.home.choose_foodcourt.FoodCourtViewModel;
+import com.pririnex.smartq.home.history.OrderAndSlotHistoryFragment;
 import com.pririnex.smartq.home.menu.MenuActivity;
+import com.pririnex.smartq.home.menu.MenuFragment;
 import com.pririnex.smartq.location.LocationHolder;
 import com.pririnex.smartq.models.dynamiclanding.Features;
 import com.pririnex.smartq.models.dynamiclanding.GeneralSettings;
 import com.pririnex.smartq.models.dynamiclanding.WalletSettings;
 import com.pririnex.smartq.models.location.LocationDTO;
+import com.pririnex.smartq.submenu.SubMenuActivity;
 import com.pririnex.smartq.utils.AppManager;
 
 import java.time.Duration;
@@ -117,9 +132,12 @@ public class FoodCourtTest {
 
     /** The home page showing the Harbour Food Court, chosen in the chooser, once its restaurants have come. */
     private static FoodCourtFragment harbourPage() throws Exception {
-        ActivityController<HomeDashboardActivity> home = home();
+        return foodCourtPage(home(), "Harbour Food Court");
+    }
+
+    private static FoodCourtFragment foodCourtPage(ActivityController<HomeDashboardActivity> home, String name) throws Exception {
         ChooseFoodCourtActivity chooser = chooser(home);
-        AppDriver.tap(row(chooser.findViewById(R.id.foodCourtList), names(chooser).indexOf("Harbour Food Court")));
+        AppDriver.tap(row(chooser.findViewById(R.id.foodCourtList), names(chooser).indexOf(name)));
         assertTrue(chooser.isFinishing());
         back(home);
         FoodCourtFragment page = page(home);
@@ -226,6 +244,85 @@ public class FoodCourtTest {
         AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && dialogText(android.R.id.message).contains("full"));
         assertEquals("The slot 12:00-12:30 at Wok Star is full", dialogText(android.R.id.message));
+    }
+
+    /** The binding of a list's row (a BindingListAdapter's). */
+    private static Object binding(RecyclerView list, int position) {
+        row(list, position);
+        return ((BindingListAdapter.Row<?>) list.findViewHolderForAdapterPosition(position)).getBinding();
+    }
+
+    /** Picks the item at the position of the pop-up list shown last. */
+    private static void pickFromPopup(int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        while (!(list instanceof ListView)) {
+            list = ((ViewGroup) list).getChildAt(0);
+        }
+        ((ListView) list).performItemClick(((ListView) list).getChildAt(position), position, position);
+    }
+
+    @Test
+    public void twoDishesOneWithAChoiceGoFromARestaurantsMenuIntoTheCartAndTheWholeOrderIntoOrdersUnpaid() throws Exception {
+        AppManager.state.location = "loc-riverside-tower";
+        ActivityController<HomeDashboardActivity> home = home();
+        AppDriver.tap(restaurant(foodCourtPage(home, "Riverside Canteen"), 0).itemContainer);
+        ActivityController<MenuActivity> screen = Robolectric.buildActivity(MenuActivity.class, AppDriver.nextStarted()).setup();
+        MenuFragment menu = screen.get().getMenuFragment();
+        RecyclerView dishes = menu.mBinding.menuList;
+        AppDriver.idleUntil(() -> dishes.getAdapter().getItemCount() == 2);
+        AppDriver.tap(((FoodItemBinding) binding(dishes, 0)).addImageView);
+        SubMenuActivity choices = AppDriver.open(AppDriver.nextStarted());
+        AppDriver.tap(row(choices.mBinding.optionsList, 1));
+        FoodItemBinding pepperoni = (FoodItemBinding) binding(dishes, 1);
+        for (View plusOrMinus : new View[] {pepperoni.addImageView, pepperoni.removeImageView, pepperoni.addImageView, pepperoni.addImageView}) {
+            AppDriver.tap(plusOrMinus);
+        }
+        screen.pause().resume();
+        assertEquals("1", ((FoodItemBinding) binding(dishes, 0)).quantity.getText().toString());
+        assertEquals("2", ((FoodItemBinding) binding(dishes, 1)).quantity.getText().toString());
+
+        AppDriver.tap(menu.mBinding.cartButton);
+        CartSummaryActivity cart = AppDriver.open(AppDriver.nextStarted());
+        RecyclerView items = cart.findViewById(R.id.cartItemRecyclerView);
+        assertEquals("Margherita slice (extra cheese)", ((CartItemBinding) binding(items, 0)).foodNameTextView.getText().toString());
+        assertEquals("3.50", ((CartItemBinding) binding(items, 0)).subtotal.getText().toString());
+        AppDriver.tap(((CartItemBinding) binding(items, 1)).removeImageView);
+        assertEquals("1", ((CartItemBinding) binding(items, 1)).quantityTextView.getText().toString());
+        AppDriver.tap(((CartItemBinding) binding(items, 1)).addImageView);
+        assertEquals("2", ((CartItemBinding) binding(items, 1)).quantityTextView.getText().toString());
+        assertEquals("8.00", ((CartItemBinding) binding(items, 1)).subtotal.getText().toString());
+
+        RecyclerView details = cart.findViewById(R.id.orderDetailsRecyclerView);
+        AppDriver.tap(row(details, 0));
+        pickFromPopup(0);
+        row(details, 1);
+        ((DropDownController) details.findViewHolderForAdapterPosition(1)).getBinding().dropDownView.setText("Back door");
+        ((TextView) cart.findViewById(R.id.kitchenNoteInput)).setText("No olives");
+        ((CheckBox) cart.optionsBinding.cartOptionsContainer.getChildAt(0)).setChecked(true);
+        AppDriver.answered();
+        AppDriver.tap(cart.findViewById(R.id.placeOrderButton));
+        AppDriver.answered();
+        shadowOf(Looper.getMainLooper()).idle();
+        String id = ((OrderSuccessFragment) cart.getSupportFragmentManager().findFragmentById(android.R.id.content)).getOrderId();
+        JsonObject order = backend.order(id);
+        assertEquals(JsonParser.parseString("{\"r-oven:margherita:extra cheese\": 1, \"r-oven:pepperoni\": 2}"), order.get("items"));
+        assertEquals("cc-30", order.get("costCenterId").getAsString());
+        assertEquals("Back door", order.getAsJsonObject("orderDetails").get("pickup_point").getAsString());
+        assertEquals("No olives", order.get("kitchenNote").getAsString());
+        assertEquals("[\"takeaway\"]", order.get("options").toString());
+        assertEquals("orderpaypending", order.get("status").getAsString());
+        assertTrue(CartV2.instance.getSelectedOptions().isEmpty());
+
+        back(home);
+        home.get().mBinding.bottomNavigationView.setSelectedItemId(R.id.navigation_history);
+        shadowOf(Looper.getMainLooper()).idle();
+        OrderAndSlotHistoryFragment history = (OrderAndSlotHistoryFragment) home.get().getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        OrderCardBinding card = (OrderCardBinding) binding(history.list, 0);
+        assertEquals("Stone Oven " + id, card.orderNameTextView.getText().toString());
+        assertEquals("Payment pending", card.orderStatusTextView.getText().toString());
+        assertEquals("Riverside Canteen", card.orderDetailSubitemsTextView.getText().toString());
     }
 
     @Test
