@@ -10,7 +10,7 @@ import com.pririnex.smartq.activities.BaseAppActivity
  * The payment gateway's page of an order paid by card (the "linkurl" extra). The gateway's service
  * can't be had here, so no payment completes on it and leaving it ends the screen cancelled.
  */
-class PaymentWebViewActivity : BaseAppActivity() {
+open class PaymentWebViewActivity : BaseAppActivity() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -18,6 +18,6 @@ class PaymentWebViewActivity : BaseAppActivity() {
         webView.webViewClient = WebViewClient()
         webView.settings.javaScriptEnabled = true
         setContentView(webView)
-        intent.getStringExtra("linkurl")?.let { webView.loadUrl(it) }
+        intent.getStringExtra("linkurl")?.takeIf { it.isNotEmpty() }?.let { webView.loadUrl(it) }
     }
 }

@@ -1,23 +1,7 @@
 package com.pririnex.smartq.payment
 
-import android.annotation.SuppressLint
-import android.os.Bundle
-import android.webkit.WebView
-import android.webkit.WebViewClient
-import com.pririnex.smartq.activities.BaseAppActivity
-
 /**
  * The Sodexo page (the "linkurl" extra): Sodexo's service can't be had here, so no link or
  * payment completes on it and leaving it ends the screen cancelled.
  */
-class SodexoPaymentWebViewActivity : BaseAppActivity() {
-    @SuppressLint("SetJavaScriptEnabled")
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        val webView = WebView(this)
-        webView.webViewClient = WebViewClient()
-        webView.settings.javaScriptEnabled = true
-        setContentView(webView)
-        intent.getStringExtra("linkurl")?.takeIf { it.isNotEmpty() }?.let { webView.loadUrl(it) }
-    }
-}
+class SodexoPaymentWebViewActivity : PaymentWebViewActivity()
