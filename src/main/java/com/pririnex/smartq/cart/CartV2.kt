@@ -97,12 +97,16 @@ class CartV2 {
     /** Whether the cart holds no dish. */
     fun isEmpty(): Boolean = cartItems.isEmpty()
 
-    /** Empties the cart. */
+    /** Empties the cart, with what its order was to be sent with. */
     fun clear() {
         cartItems.clear()
         orderItems.clear()
         selectedOptions.clear()
         selectedCartOption = null
+        costCenterId = null
+        orderDetails.clear()
+        kitchenNotes.clear()
+        selectedCardId = null
     }
 
     companion object {

@@ -5,7 +5,6 @@
  */
 package com.pririnex.smartq.scanandgo;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -111,9 +110,7 @@ public class ScanMenuActivity extends BaseAppActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) {
-            updateCartView();
-        }
+        updateCartView();
     }
 
     /** The view model, under the name the search box's listener reads it by. */

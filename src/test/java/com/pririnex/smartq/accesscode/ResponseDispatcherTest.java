@@ -442,10 +442,11 @@ public class ResponseDispatcherTest {
         assertNotNull(app().lastRewardsFetch);
 
         backend.stop();
-        stamps.fetchStamps(screen);
+        FoodStampViewModel failed = new FoodStampViewModel();
+        failed.fetchStamps(screen);
         answered();
         assertNotNull(dialogMessage());
-        assertFalse(stamps.isLoading().getValue());
+        assertFalse(failed.isLoading().getValue());
     }
 
     @Test
@@ -465,7 +466,7 @@ public class ResponseDispatcherTest {
         assertEquals(1, items.size());
 
         backend.stop();
-        campaigns.fetchDiscounts(screen);
+        new OfferRewardViewModel().fetchDiscounts(screen);
         answered();
         assertNotNull(dialogMessage());
     }

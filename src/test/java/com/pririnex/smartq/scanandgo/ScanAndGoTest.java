@@ -22,11 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.compass.time.eat.R;
 import com.pririnex.smartq.AppDriver;
+import com.pririnex.smartq.adapter.BindingListAdapter;
 import com.pririnex.smartq.adapter.CostCenterSelector;
 import com.pririnex.smartq.adapter.DropDownController;
 import com.pririnex.smartq.adapter.RatingItemViewHolder;
 import com.pririnex.smartq.cart.CartV2;
 import com.pririnex.smartq.chekout.CartSummaryActivity;
+import com.pririnex.smartq.databinding.CartItemBinding;
 import com.pririnex.smartq.login.adapter.FieldViewHolder;
 import com.pririnex.smartq.models.foodcourt.FoodCourtList;
 import com.pririnex.smartq.models.foodcourt.Foodcourts;
@@ -201,6 +203,20 @@ public class ScanAndGoTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(CartV2.instance.cartItems.isEmpty());
         assertEquals(View.GONE, screen.binding.cartButton.getVisibility());
+    }
+
+    @Test
+    public void theCartButtonCountsTheCartAgainWhenTheCartScreenEnds() throws Exception {
+        ScanMenuActivity screen = openScan();
+        scan(screen, "4003");
+        scan(screen, "4003");
+        AppDriver.tap(screen.binding.cartButton);
+        ShadowActivity.IntentForResult cart = shadowOf(screen).getNextStartedActivityForResult();
+        CartSummaryActivity summary = AppDriver.open(cart.intent);
+        RecyclerView items = summary.findViewById(R.id.cartItemRecyclerView);
+        AppDriver.tap(((CartItemBinding) ((BindingListAdapter.Row<?>) items.findViewHolderForAdapterPosition(0)).getBinding()).removeImageView);
+        shadowOf(screen).receiveResult(cart.intent, Activity.RESULT_CANCELED, null);
+        assertEquals("View cart (1)", screen.binding.cartButton.getText().toString());
     }
 
     /** Picks the item at the position of the pop-up list shown last. */

@@ -34,7 +34,7 @@ import com.pririnex.smartq.utils.showAlert
  * screen opened for, or a view-only one of a date), as the filters (the sheet and the quick
  * filters) let them through, the search results with their ratings, and the buttons to the
  * categories, to scan and go and to the cart. A dish's row opens its customization, or its
- * sub-menu for a dish with choices; its plus and minus add or take one.
+ * sub-menu for a dish with choices while any are left; its plus and minus add or take one.
  */
 class MenuFragment : Fragment() {
     var isSearching = false
@@ -68,6 +68,7 @@ class MenuFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        viewModel.menuResponse?.let { CartV2.instance.menuResponse = it }
         mBinding.menuList.adapter?.notifyDataSetChanged()
         showCart()
     }
@@ -79,10 +80,14 @@ class MenuFragment : Fragment() {
     /** A view-only menu (of the "selectedViewOnlyMenuFetchDate" extra) takes no dishes into the cart. */
     private val viewOnly get() = requireActivity().intent.getBooleanExtra("viewMenuOnly", false)
 
-    /** The menu of the restaurant the screen opened for, or the view-only one of its date; else the cart's. */
+    /**
+     * The menu of the restaurant the screen opened for, or the view-only one of its date; else the cart's.
+     * The screen puts it back in the cart whenever it shows (a scan puts its own there).
+     */
     private fun loadMenu() {
         val screen = requireActivity().intent
         val userService = AppManager.getInstance().userService
+        viewModel.menuResponse = CartV2.instance.menuResponse
         if (userService == null || !(screen.hasExtra("restaurantid") || viewOnly)) return viewModel.load(CartV2.instance.menuResponse?.menu.orEmpty())
         val request = mapOf("restaurantid" to screen.getStringExtra("restaurantid"), "date" to screen.getStringExtra("selectedViewOnlyMenuFetchDate"),
             "foodcourtid" to (AppManager.getInstance().foodcourt ?: AppManager.getInstance().selectedFoodCourtKey))
@@ -90,6 +95,7 @@ class MenuFragment : Fragment() {
             if (status != 0) activity?.showAlert("", message)
             val menu = response?.body as MenuResponse? ?: return@post
             CartV2.instance.menuResponse = menu
+            viewModel.menuResponse = menu
             if (!viewOnly) CartV2.instance.apply {
                 cartOptions = menu.cartOptions
                 configuredSession = menu.extras?.configured_session ?: ""
@@ -150,7 +156,7 @@ class MenuFragment : Fragment() {
     }
 
     private fun openDish(food: FoodItem) {
-        if (viewOnly) return
+        if (viewOnly || !food.submenu.isNullOrEmpty() && CartV2.instance.quantity(food.foodid.orEmpty()) >= food.quantity) return
         val screen = if (food.submenu.isNullOrEmpty()) FoodCustomizationV2Activity::class.java else SubMenuActivity::class.java
         startActivity(Intent(requireContext(), screen).putExtra("foodid", food.foodid))
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.pririnex.smartq.menu_filtering.model.MenuFilterState
 import com.pririnex.smartq.menu_filtering.model.MenuFilterType
 import com.pririnex.smartq.models.menu.FoodItem
+import com.pririnex.smartq.models.menu.MenuResponse
 
 /**
  * The menu's dishes as its filters let them through, and the dishes a search finds. The filter
@@ -16,6 +17,9 @@ class MenuViewModel : ViewModel() {
     val searchResults = MutableLiveData<List<FoodItem>>(emptyList())
     val filterOptions = HashMap<String, ArrayList<MenuFilterState>>()
     private var menu = emptyList<FoodItem>()
+
+    /** The menu the screen shows. */
+    var menuResponse: MenuResponse? = null
 
     fun load(menu: List<FoodItem>) {
         this.menu = menu

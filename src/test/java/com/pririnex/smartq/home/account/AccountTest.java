@@ -1,6 +1,7 @@
 package com.pririnex.smartq.home.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,8 +52,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The account menu on the home screen, the user's QR code and the wallet report. */
@@ -186,13 +189,17 @@ public class AccountTest {
         assertEquals(AddressListActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
 
         tapRow(page, "Loyalty rewards");
-        OfferRewardActivity offers = AppDriver.open(AppDriver.nextStarted());
-        AppDriver.idleUntil(() -> offers.list.getAdapter() != null);
+        ActivityController<OfferRewardActivity> turned = Robolectric.buildActivity(OfferRewardActivity.class, AppDriver.nextStarted()).setup();
+        AppDriver.idleUntil(() -> turned.get().list.getAdapter() != null);
+        OfferRewardActivity offers = turned.recreate().get();
+        AppDriver.answered();
         assertEquals(Arrays.asList("10% off salads", "Free drink with noodles"), texts(offers.list, R.id.offerInfo));
 
         tapRow(page, "Loyalty stamps");
-        FoodStampActivity stamps = AppDriver.open(AppDriver.nextStarted());
-        AppDriver.idleUntil(() -> stamps.pastList.getAdapter() != null);
+        ActivityController<FoodStampActivity> turnedStamps = Robolectric.buildActivity(FoodStampActivity.class, AppDriver.nextStarted()).setup();
+        AppDriver.idleUntil(() -> turnedStamps.get().pastList.getAdapter() != null);
+        FoodStampActivity stamps = turnedStamps.recreate().get();
+        AppDriver.answered();
         assertEquals(Arrays.asList("Coffee card", "Lunch card"), texts(stamps.activeList, R.id.stampText));
         assertEquals(Arrays.asList("Smoothie card", "Bakery card"), texts(stamps.pastList, R.id.stampText));
         assertEquals(View.VISIBLE, row(stamps.pastList, 0).findViewById(R.id.stampCollected).getVisibility());
@@ -211,7 +218,7 @@ public class AccountTest {
     }
 
     @Test
-    public void myProfileDrawsTheUsersIdAsAQrCodeAndATabLeavesIt() throws Exception {
+    public void myProfileDrawsTheUsersIdAsAQrCodeAndBackLeavesItForTheAccountMenuThenHome() throws Exception {
         AccountMoreFragment page = accountPage("RIVER7", maya());
         HomeDashboardActivity home = (HomeDashboardActivity) page.requireActivity();
         tapRow(page, "My profile");
@@ -228,10 +235,15 @@ public class AccountTest {
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
         assertEquals("u-1001", new QRCodeReader().decode(image).getText());
 
-        AppDriver.tap(home.findViewById(R.id.navigation_home));
+        home.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment() instanceof AccountMoreFragment);
+        home.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment() instanceof FoodCourtFragment);
+        assertFalse(home.isFinishing());
     }
 
     @Test

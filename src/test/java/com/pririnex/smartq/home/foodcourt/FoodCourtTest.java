@@ -46,6 +46,7 @@ import com.pririnex.smartq.models.dynamiclanding.Features;
 import com.pririnex.smartq.models.dynamiclanding.GeneralSettings;
 import com.pririnex.smartq.models.dynamiclanding.WalletSettings;
 import com.pririnex.smartq.models.location.LocationDTO;
+import com.pririnex.smartq.scanandgo.ScanMenuActivity;
 import com.pririnex.smartq.submenu.SubMenuActivity;
 import com.pririnex.smartq.utils.AppManager;
 
@@ -335,6 +336,38 @@ public class FoodCourtTest {
         assertEquals("Stone Oven " + id, card.orderNameTextView.getText().toString());
         assertEquals("Payment pending", card.orderStatusTextView.getText().toString());
         assertEquals("Riverside Canteen", card.orderDetailSubitemsTextView.getText().toString());
+
+        screen.pause().resume();
+        AppDriver.tap(((FoodItemBinding) binding(dishes, 1)).addImageView);
+        AppDriver.tap(menu.mBinding.cartButton);
+        CartSummaryActivity next = AppDriver.open(AppDriver.nextStarted());
+        AppDriver.tap(next.findViewById(R.id.placeOrderButton));
+        AppDriver.answered();
+        shadowOf(Looper.getMainLooper()).idle();
+        JsonObject second = backend.order(((OrderSuccessFragment) next.getSupportFragmentManager().findFragmentById(android.R.id.content)).getOrderId());
+        assertEquals("{\"r-oven:pepperoni\":1}", second.get("items").toString());
+        assertEquals("{}", second.get("orderDetails").toString());
+        assertTrue(second.get("costCenterId").isJsonNull() && second.get("kitchenNote").isJsonNull());
+    }
+
+    @Test
+    public void aScanFromARestaurantsMenuLeavesTheMenuItShows() throws Exception {
+        AppManager.state.location = "loc-riverside-tower";
+        AppDriver.tap(restaurant(foodCourtPage(home(), "Riverside Canteen"), 0).itemContainer);
+        ActivityController<MenuActivity> screen = Robolectric.buildActivity(MenuActivity.class, AppDriver.nextStarted()).setup();
+        MenuFragment menu = screen.get().getMenuFragment();
+        AppDriver.idleUntil(() -> menu.mBinding.menuList.getAdapter().getItemCount() == 2);
+        AppDriver.tap(menu.mBinding.scanButton);
+        ScanMenuActivity scan = AppDriver.open(AppDriver.nextStarted());
+        AppDriver.idleUntil(() -> Boolean.TRUE.equals(scan.viewModel.hasMenu.getValue()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        scan.scanner.onBarcodeDetected("7101");
+        AppDriver.idleUntil(() -> CartV2.instance.quantity("r-bowl:poke") == 1);
+        screen.pause().resume();
+        AppDriver.tap(((FoodItemBinding) binding(menu.mBinding.menuList, 0)).addImageView);
+        SubMenuActivity choices = AppDriver.open(AppDriver.nextStarted());
+        assertEquals("Margherita slice", choices.mBinding.foodName.getText().toString());
+        assertEquals(2, choices.mBinding.optionsList.getAdapter().getItemCount());
     }
 
     @Test

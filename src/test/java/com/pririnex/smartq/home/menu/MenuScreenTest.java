@@ -30,6 +30,7 @@ import com.pririnex.smartq.menu_filtering.adapter.QuickFilterViewHolder;
 import com.pririnex.smartq.models.menu.FoodItem;
 import com.pririnex.smartq.models.menu.MenuResponse;
 import com.pririnex.smartq.models.menu.Rating;
+import com.pririnex.smartq.submenu.SubMenuActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -46,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The menu screen: its filter sheet, quick filters, categories, search ratings and a dish's quantity. */
@@ -226,6 +228,19 @@ public class MenuScreenTest {
         assertEquals("4.25", shown.getBinding().ratingTextView.getText().toString());
         assertEquals("4.25 stars from 12 ratings", shown.getBinding().ratingTextView.getContentDescription().toString());
         assertEquals(View.GONE, shown.getBinding().ratingLoader.getVisibility());
+    }
+
+    @Test
+    public void aDishWithChoicesAtItsLimitOpensNoChoices() throws Exception {
+        MenuFragment menu = openMenu(Collections.singletonList(
+                new FoodItem("r-wok:noodles", "Wok noodles", null, 5.0, true, false, null, 1, Collections.singletonList("extra egg"), "Mains", "veg", null)));
+        View noodles = menu.mBinding.menuList.findViewHolderForAdapterPosition(0).itemView;
+        AppDriver.tap(noodles);
+        assertEquals(SubMenuActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+        CartV2.instance.addItem("r-wok:noodles~extra egg");
+        AppDriver.tap(noodles);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -15,14 +15,17 @@ import com.pririnex.smartq.utils.AppManager
  */
 class FoodStampViewModel : ViewModel() {
     val isLoading = MutableLiveData(false)
+    private var asked = false
     val activeStampList = ArrayList<FoodStamp>()
     val pastStampList = ArrayList<FoodStamp>()
     val activeStamps = MutableLiveData<List<FoodStamp>>()
     val pastStamps = MutableLiveData<List<FoodStamp>>()
 
-    /** Asks for the stamps; a failure is shown on the screen. */
+    /** Asks for the stamps, once; a failure is shown on the screen. */
     fun fetchStamps(activity: Activity) {
+        if (asked) return
         val userService = AppManager.getInstance().userService ?: return
+        asked = true
         isLoading.value = true
         userService.post(ResponseDispatcher(this, activity, ResponseDispatcher.FOOD_STAMP_GET_DETAILS), "FOOD_STAMPS",
             "v2/app/food_stamps", BaseRequest(), FoodStampResponse::class.java)

@@ -15,14 +15,17 @@ import com.pririnex.smartq.utils.AppManager
  */
 class OfferRewardViewModel : ViewModel() {
     val isLoading = MutableLiveData(false)
+    private var asked = false
     val campaignList = ArrayList<Discount>()
     val offerList = ArrayList<Discount>()
     val discountItems = MutableLiveData<List<Discount>>()
     val availableDiscounts = MutableLiveData<AvailableDiscounts>()
 
-    /** Asks for the discounts; a failure is shown on the screen. */
+    /** Asks for the discounts, once; a failure is shown on the screen. */
     fun fetchDiscounts(activity: Activity) {
+        if (asked) return
         val userService = AppManager.getInstance().userService ?: return
+        asked = true
         isLoading.value = true
         userService.post(ResponseDispatcher(this, activity, ResponseDispatcher.OFFER_REWARD_GET_DETAILS), "DISCOUNTS",
             "v2/app/discounts", BaseRequest(), AvailableDiscounts::class.java)
