@@ -659,10 +659,8 @@ class ResponseDispatcher(
                                         CartV2.instance.restaurant?.extras?.currency
                                 }
                             }
-                            // Labels are keyed by the cart's current restaurant, which is the last
-                            // one set, so it can differ from restId if this menu had no available
-                            // items.
-                            CartV2.instance.restaurantLabels[CartV2.instance.restaurant?.uniqid] = menuData.labels
+                            // Labels are keyed by the restaurant of this menu.
+                            CartV2.instance.restaurantLabels[restId] = menuData.labels
                             // The submenu is stored under restId as a JSONObject made by
                             // serialising it with Gson.
                             CartV2.saveSubmenu(

@@ -128,8 +128,8 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
                     jSONObject.put("adlinkurl", query.getString(query.getColumnIndex("adlinkurl")));
                     jSONObject.put("imageurl", query.getString(query.getColumnIndex("imageurl")));
                     jSONObject.put("read", query.getInt(query.getColumnIndex("read")));
-                    jSONObject.put("orderid", query.getInt(query.getColumnIndex("orderid")));
-                    jSONObject.put("orderstatus", query.getInt(query.getColumnIndex("orderstatus")));
+                    jSONObject.put("orderid", query.getString(query.getColumnIndex("orderid")));
+                    jSONObject.put("orderstatus", query.getString(query.getColumnIndex("orderstatus")));
                     jSONArray.put(jSONObject);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -51,7 +51,7 @@ public class AdImageFragment extends Fragment {
         if(imageUrl !=null) {
 
             // relative paths are resolved against the image bucket
-            if(!imageUrl.startsWith("http://")) {
+            if(!imageUrl.startsWith("http://") && !imageUrl.startsWith("https://")) {
                 imageUrl = "https://storage.googleapis.com/example-bucket/images/" + imageUrl;
             }
         }

@@ -42,7 +42,6 @@ import com.pririnex.smartq.utils.FlutterRedirectionService
 
 import java.net.URLDecoder
 
-import org.json.JSONException
 import org.json.JSONObject
 
 class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
@@ -110,7 +109,8 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
                     jsonRequest = JSONObject(data)
                     jsonRequest.toString()
                     sendAuthRequest()
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
+                    responseHandler(null, 2, getString(R.string.invalid_url_or_qr_code), null)
                 }
             } else {
                 FirebaseDynamicLinks.getInstance()

@@ -82,4 +82,15 @@ public class PickerAndAdTest {
             backend.stop();
         }
     }
+
+    @Test
+    public void adPageTakesASecureAddressAsItIs() {
+        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+        AdImageFragment ad = new AdImageFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("adimageurl", "https://127.0.0.1:9/ad-banner.png");
+        ad.setArguments(arguments);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ad).commitNow();
+        assertEquals("https://127.0.0.1:9/ad-banner.png", ad.requireView().findViewById(R.id.adimageview).getTag(R.id.image_url));
+    }
 }

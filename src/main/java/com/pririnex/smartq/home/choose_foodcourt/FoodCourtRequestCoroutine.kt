@@ -1,7 +1,7 @@
 /*
  * Clears the stored food court selection, then asks the user service to fetch food courts near the
  * last known location. The request carries the device token and a notification registration id
- * prefixed with "FCM=".
+ * prefixed with "FCM=", or "unset" when there is none yet.
  */
 package com.pririnex.smartq.home.choose_foodcourt
 
@@ -20,7 +20,7 @@ class FoodCourtRequestCoroutine constructor(private val viewModel: FoodCourtView
 
         val deviceToken = appManager.getDeviceToken()
 
-        var fcmToken = "FCM=" + NotificationHelper.getRegistrationId(viewModel.getApplication<Application>())
+        var fcmToken = NotificationHelper.getRegistrationId(viewModel.getApplication<Application>()).let { if (it.isEmpty()) it else "FCM=$it" }
         if (fcmToken.isEmpty()) {
             fcmToken = "unset"
         }

@@ -46,7 +46,7 @@ class RestaurantViewHolder(val binding: RestaurantItemBinding,
                 } else {
                     binding.slotsAvailableText.visibility = View.GONE
                 }
-            }
+            } ?: run { binding.slotsAvailableText.visibility = View.GONE }
         } else {
             binding.slotsAvailableText.visibility = View.GONE
         }
@@ -153,6 +153,10 @@ class RestaurantViewHolder(val binding: RestaurantItemBinding,
             ?.features
             ?.loyaltyAndPromotions == true
 
+        // A recycled row hides the last restaurant's offers until this one's are shown.
+        binding.offersLayout.visibility = View.GONE
+        binding.offersDivider.visibility = View.GONE
+        binding.offersIcon.visibility = View.GONE
         if (isLnPEnabled) {
 
             // The offers text shows the number of campaigns, and the click handler receives the

@@ -97,7 +97,7 @@ public final class MenuFilterTypeAdapter extends RecyclerView.Adapter<D0> {
         }
         // Both branches set typeface, text colour and background, so a recycled row that was
         // highlighted is fully reset when bound to another type.
-        binding.filterTypeName.setTypeface(null, 1);
+        binding.filterTypeName.setTypeface(null, Typeface.NORMAL);
         binding.filterTypeName.setTextColor(androidx.core.content.h_2.getColor(menuFilterTypeViewHolder.itemView.getContext(), R.color.menu_filter_text_color));
         binding.filterTypeContainer.setBackgroundColor(androidx.core.content.h_2.getColor(binding.d.getContext(), R.color.white));
     }

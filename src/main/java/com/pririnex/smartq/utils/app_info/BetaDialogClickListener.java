@@ -1,9 +1,9 @@
 /*
  * Handles both buttons of BetaInfoWindowDialog and picks its behaviour from the action code given
  * at construction. Submit reads the typed password and hides the keyboard. Blank input gets a
- * prompt toast and a mismatch gets an error toast. On a match it stores the current base URL and a
- * debug flag in the "beta_test" preferences, dismisses the dialog and notifies the host
- * activity.
+ * prompt toast and a mismatch with the settings' password (BackendConfig.betaPassword) gets an
+ * error toast. On a match it stores the current base URL and a debug flag in the "beta_test"
+ * preferences, dismisses the dialog and notifies the host activity.
  */
 package com.pririnex.smartq.utils.app_info;
 
@@ -48,7 +48,7 @@ public final class BetaDialogClickListener implements View.OnClickListener {
                 if(StringsKt.isBlank(enteredPassword)) {
                     Toast.makeText(beta.getBinding().getRoot().getContext(), "Please enter the password", Toast.LENGTH_SHORT).show();
                 }
-                else if(Intrinsics.areEqual(enteredPassword, "YOUR_BETA_PASSWORD")) {
+                else if(Intrinsics.areEqual(enteredPassword, BackendConfig.getBetaPassword())) {
                     String endpoint = BackendConfig.getBaseUrl();
                     SharedPreferences.Editor editor = beta.requireContext().getSharedPreferences("beta_test", Context.MODE_PRIVATE).edit();
                     // The key ends with a space, so readers must use "Base URL " exactly.

@@ -21,6 +21,8 @@ import java.util.Locale;
 
 import backend.BackendServer;
 
+import org.json.JSONObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +71,14 @@ public class NotificationInboxTest {
         assertEquals("Feedback", page.getStringExtra("title"));
         WebAppViewActivity web = Robolectric.buildActivity(WebAppViewActivity.class, page).setup().get();
         assertEquals(backend.baseUrl() + "pages/feedback", shadowOf(web.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void unreadNotificationsKeepTheirOrderIdAndStatusText() throws Exception {
+        AppManager.state.databaseHelper.insertNotification("Order ready", "Pick it up", "", "", "", "", "ABZ123456", "ready");
+        JSONObject unread = AppManager.state.databaseHelper.getUnreadNotifications().getJSONObject(0);
+        assertEquals("ABZ123456", unread.getString("orderid"));
+        assertEquals("ready", unread.getString("orderstatus"));
     }
 
     @Test

@@ -259,6 +259,20 @@ public class FoodCourtTest {
         assertEquals("The slot 12:00-12:30 at Wok Star is full", dialogText(android.R.id.message));
     }
 
+    @Test
+    public void aRowReboundToARestaurantWithoutCampaignsOrStatHidesTheLastOnesOffersAndSlots() throws Exception {
+        at(false, true, null);
+        FoodCourtFragment page = harbourPage();
+        RecyclerView list = page.requireView().findViewById(R.id.restaurantList);
+        RestaurantItemBinding wok = restaurant(page, 0);
+        assertEquals(View.VISIBLE, wok.offersLayout.getVisibility());
+        ((RestaurantViewHolder) list.findViewHolderForAdapterPosition(0)).bind(page.getViewModel().getRestaurantList().getValue().get(1), null);
+        assertEquals(View.GONE, wok.offersLayout.getVisibility());
+        assertEquals(View.GONE, wok.offersDivider.getVisibility());
+        assertEquals(View.GONE, wok.offersIcon.getVisibility());
+        assertEquals(View.GONE, wok.slotsAvailableText.getVisibility());
+    }
+
     /** The binding of a list's row (a BindingListAdapter's). */
     private static Object binding(RecyclerView list, int position) {
         row(list, position);

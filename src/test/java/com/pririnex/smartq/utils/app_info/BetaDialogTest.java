@@ -47,6 +47,7 @@ public class BetaDialogTest {
     @After
     public void stopBackend() {
         backend.stop();
+        BackendConfig.setBetaPassword(null);
     }
 
     private BetaInfoWindowDialog dialog() {
@@ -67,6 +68,7 @@ public class BetaDialogTest {
         assertFalse(beta.contains("debug_window_enabled"));
         assertFalse(host.isFinishing());
 
+        BackendConfig.setBetaPassword("YOUR_BETA_PASSWORD");
         dialog.getBinding().passwordInput.setText("YOUR_BETA_PASSWORD");
         AppDriver.tap(dialog.getBinding().submitButton);
         shadowOf(Looper.getMainLooper()).idle();
@@ -75,6 +77,14 @@ public class BetaDialogTest {
         assertNull(dialog());
         assertTrue(host.isFinishing());
         assertEquals(FlutterCommunicationFragment.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutAPasswordInTheSettingsNoneOpensTheBeta() {
+        dialog().getBinding().passwordInput.setText("YOUR_BETA_PASSWORD");
+        AppDriver.tap(dialog().getBinding().submitButton);
+        assertEquals("You've entered wrong password!", ShadowToast.getTextOfLatestToast());
+        assertFalse(host.getSharedPreferences("beta_test", Context.MODE_PRIVATE).contains("debug_window_enabled"));
     }
 
     @Test

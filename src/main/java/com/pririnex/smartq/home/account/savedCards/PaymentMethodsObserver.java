@@ -119,7 +119,7 @@ public final class PaymentMethodsObserver implements Function1 {
         customProgressLayout2.postDelayed(new com.google.android.gms.stats.b_2(customProgressLayout2, 9), 0L);
         // Saved cards show only when loading has ended and payments are enabled. For example,
         // loading false with brand smartq still gives GONE.
-        paymentMethodsActivity.getBinding().savedCardsLayout.setVisibility(!bool.booleanValue() && PaymentMethodsActivity.isPaymentEnabled() ? View.VISIBLE : View.GONE);
+        paymentMethodsActivity.getBinding().savedCardsLayout.setVisibility(!io.opencensus.trace.d_2.c(bool, Boolean.TRUE) && PaymentMethodsActivity.isPaymentEnabled() ? View.VISIBLE : View.GONE);
         return y.a;
     }
 

@@ -122,6 +122,12 @@ public class PaymentMethodsTest {
     }
 
     @Test
+    public void aNullLoadingStateLeavesTheCardsShown() {
+        screen.getViewModel().isLoading.setValue(null);
+        assertEquals(View.VISIBLE, screen.getBinding().savedCardsLayout.getVisibility());
+    }
+
+    @Test
     public void addingACardOpensTheCheckoutAndItsResultIsVerifiedOrCancelled() throws Exception {
         AppDriver.tap(screen.getBinding().addCardButton);
         settle();
