@@ -25,4 +25,9 @@ public class FlutterEngine {
     public LifecycleChannel getLifecycleChannel() {
         return lifecycleChannel;
     }
+
+    /** Stops the engine: the Dart side can call no native handler any more. */
+    public void destroy() {
+        dartExecutor.detach();
+    }
 }

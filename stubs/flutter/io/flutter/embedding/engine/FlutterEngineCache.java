@@ -26,4 +26,8 @@ public final class FlutterEngineCache {
     public FlutterEngine get(String engineId) {
         return engines.get(engineId);
     }
+
+    public FlutterEngine remove(String engineId) {
+        return engines.remove(engineId);
+    }
 }

@@ -207,7 +207,7 @@ class SearchQueryListener(val target: Any, val kind: Int): SearchView.OnQueryTex
                             // sorted by name.
                             if (AppUtils.shouldKeepCategoryOrder()) {
                                 // A null category name becomes the key "".
-                                results.groupBy { r -> r.foodcourt!!.extras!!.categoryName }.forEach { (t, u) ->
+                                results.groupBy { r -> r.foodcourt?.extras?.categoryName }.forEach { (t, u) ->
                                     itemPos[t ?: ""] = u as MutableList<Any>
                                 }
                                 // Insert the grouped items into the adapter list
@@ -231,7 +231,7 @@ class SearchQueryListener(val target: Any, val kind: Int): SearchView.OnQueryTex
                                 // found by key below.
                                 val categorizedData = mutableMapOf<String, MutableList<Any>>()
                                 results.groupBy { r ->
-                                    r.foodcourt!!.extras!!.categoryName ?: ""
+                                    r.foodcourt?.extras?.categoryName ?: ""
                                 }.forEach { (t, u) ->
                                     categorizedData[t] = u as MutableList<Any>
                                 }
@@ -320,11 +320,11 @@ class SearchQueryListener(val target: Any, val kind: Int): SearchView.OnQueryTex
                             accessibilityManager.sendAccessibilityEvent(event)
                         }
                     } else {
-                        // The announced count is the adapter's full item count, headers and
-                        // separators included. One category with two food courts announces 3.
+                        // The announced count is that of the food courts listed, headers and
+                        // separators left out. One category with two food courts announces 2.
                         activity.mBinding.emptyStateLayout.visibility =  View.GONE
                         activity.mBinding.filterSearchErrorTextView.visibility = View.GONE
-                        AppBootstrap.announceResultCount(activity.applicationContext, activity.foodcourtAdapter?.items?.size ?: 0)
+                        AppBootstrap.announceResultCount(activity.applicationContext, activity.foodcourtAdapter?.items?.count { it is FoodcourtItem } ?: 0)
                     }
                 }
             }

@@ -61,7 +61,7 @@ object LanguageMapLoader {
                 Pattern.compile("\\b\\S{16,}\\b").matcher(engString).matches() ||
                 Pattern.compile("^[^a-zA-Z0-9]+$").matcher(engString).matches() ||
                 TextUtils.isDigitsOnly(engString) ||
-                (engString.startsWith("M") && engString.first().isDigit())
+                (engString.startsWith("M") && engString.getOrNull(1)?.isDigit() == true)
             ) continue
 
             // The 16-character pattern is a whole-string match. A single unbroken run such as

@@ -312,7 +312,8 @@ class FlutterCommunicationFragment : FlutterFragmentActivity(), QrJourneyListene
 
 
     /**
-     * Unregisters only when a receiver was created.
+     * Unregisters only when a receiver was created. The engine this activity created is destroyed,
+     * and taken out of the cache unless a newer instance has already cached its own.
      */
     override fun onDestroy() {
 
@@ -324,6 +325,10 @@ class FlutterCommunicationFragment : FlutterFragmentActivity(), QrJourneyListene
             LocalBroadcastManager.getInstance(this)
                 .unregisterReceiver(it)
         }
+        if (FlutterEngineCache.getInstance().get("smartq_flutter_engine") === flutterEngine) {
+            FlutterEngineCache.getInstance().remove("smartq_flutter_engine")
+        }
+        flutterEngine?.destroy()
     }
 
     private fun handleRedirect(intent: Intent, screen: String) {

@@ -231,15 +231,14 @@ class FlutterCommunicationHandler(
                 val transactionId = call.argument<String>("transaction_id")
                 val label = call.argument<String>("label")
                 // The amount is turned into a string, so a numeric or a string argument is
-                // accepted. Example: 1250 becomes "1250", while -5 gets `INVALID_AMOUNT`. A value
-                // that is not a whole number, such as "12.50", makes `toLongOrNull` return null.
-                // That counts as 0 and passes the check.
+                // accepted. Example: 1250 becomes "1250" and "12.50" passes, while -5, a missing
+                // amount or text that is no number gets `INVALID_AMOUNT`.
                 val amount = call.argument<Any>("amount").toString()
                 val publishableKey = call.argument<String>("publishable_key")
 
                 // Checks run in this order: amount, currency, merchant name, country code,
                 // publishable key. Only the first failure is reported.
-                if (amount.isBlank() || (amount.toLongOrNull() ?: 0) < 0) {
+                if (amount.isBlank() || (amount.toDoubleOrNull() ?: -1.0) < 0) {
                     reply.error(
                         "INVALID_AMOUNT",
                         "The payment could not be processed due to an invalid amount.",
@@ -444,6 +443,7 @@ class FlutterCommunicationHandler(
                 // The activity is passed through a `WeakReference`, so the icon update does not
                 // keep the screen alive.
                 AppIconUpdater.updateIcon(WeakReference(activity))
+                reply.success(null)
             }
             "current_router" -> {
                 val gson = Gson()
@@ -456,6 +456,7 @@ class FlutterCommunicationHandler(
                 val appManager: AppManager = AppManager.getInstance()
                 val router: String? = currentRouteData!!["router"] as? String
                 appManager.currentRouter = router
+                reply.success(null)
             }
             "logout" -> {
                 // When a login check is required and the stored state is anything other than
@@ -486,6 +487,7 @@ class FlutterCommunicationHandler(
                         activity.supportFragmentManager,
                         "betaInfoDialogFragment"
                     )
+                    reply.success(null)
                     return
                 }
                 val applicationContext = activity.applicationContext
@@ -493,6 +495,7 @@ class FlutterCommunicationHandler(
                     applicationContext,
                     AppUtils.getAppDownloadUrl(activity.applicationContext, false)
                 )
+                reply.success(null)
             }
             "notification_from_native" -> {
                 // Notification list from native
@@ -701,6 +704,7 @@ class FlutterCommunicationHandler(
                 }
                 val cartMap = gson.fromJson<HashMap<String, Any>>(cartJson, CartOptionMapType().type)
                 CartV2.instance.selectedCartOption = cartMap
+                reply.success(null)
             }
 
             else -> {

@@ -107,7 +107,7 @@ class ViewTextChanger {
 
     suspend fun translateSpans(view: TextView) {
         try {
-            val sp = view.text as Spanned
+            val sp: Spanned = SpannableString.valueOf(view.text)
             val spans = sp.getSpans(0, sp.length, Any::class.java)
             val ss = SpannableString.valueOf(f_2.W(sp.toString()))
 
@@ -117,6 +117,8 @@ class ViewTextChanger {
                 val start = sp.getSpanStart(span)
                 var end = sp.getSpanEnd(span)
                 val flags = sp.getSpanFlags(span)
+                // A span that starts past the end of a shorter translation has no text left to style.
+                if (start > ss.length) continue
                 if (end > ss.length) {
                     end = ss.length
                 }
@@ -169,19 +171,19 @@ class ViewTextChanger {
                 newSpan = ForegroundColorSpan(span.foregroundColor)
             } else if (span is TypefaceSpan) {
                 when (span.family) {
-                    "DEFAULT" -> newSpan =
+                    "default" -> newSpan =
                         TypefaceSpan("default")
 
-                    "SERIF" -> newSpan =
+                    "serif" -> newSpan =
                         TypefaceSpan("serif")
 
-                    "SANS_SERIF" -> newSpan =
+                    "sans-serif" -> newSpan =
                         TypefaceSpan("sans-serif")
 
-                    "MONOSPACE" -> newSpan =
+                    "monospace" -> newSpan =
                         TypefaceSpan("monospace")
 
-                    "DEFAULT_BOLD" -> newSpan =
+                    "default-bold" -> newSpan =
                         TypefaceSpan("default-bold")
                 }
             }

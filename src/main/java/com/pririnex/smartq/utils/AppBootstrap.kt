@@ -31,7 +31,7 @@ object AppBootstrap {
         if (!PreferenceStore.getRememberLocationChoice(appContext)) PreferenceStore.setShowLocationPrompt(appContext, true)
     }
 
-    /** Tells the user of a screen reader how many rows a search left ("3 results"). */
+    /** Tells the user of a screen reader how many results a search found ("3 results"). */
     @JvmStatic
     fun announceResultCount(context: Context, count: Int) {
         val manager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager

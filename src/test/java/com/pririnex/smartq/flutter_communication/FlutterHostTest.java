@@ -220,6 +220,32 @@ public class FlutterHostTest {
     }
 
     @Test
+    public void theIconRouterVersionAndCartOptionCallsAreAnswered() {
+        FlutterCommunicationFragment host = host();
+        assertTrue(call("update_icon", null).answered);
+        assertTrue(call("current_router", "{\"router\":\"/home\"}").answered);
+        assertTrue(call("app_version_click", null).answered);
+        host.getSharedPreferences("beta_test", Context.MODE_PRIVATE).edit().putBoolean("debug_window_enabled", true).commit();
+        assertTrue(call("app_version_click", null).answered);
+        assertTrue(call("update_selected_cart_option", new HashMap<>(Map.of("id", "takeaway"))).answered);
+    }
+
+    @Test
+    public void aHostThatEndsDestroysItsEngineAndLeavesANewerHostsCached() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlutterCommunicationFragment.class);
+        ActivityController<FlutterCommunicationFragment> first = host(intent);
+        DartExecutor firstDart = dart;
+        // Restarted: the new host is made before the old one is destroyed.
+        ActivityController<FlutterCommunicationFragment> second = host(intent);
+        first.pause().stop().destroy();
+        assertFalse(firstDart.callFromDart(CHANNEL, "notification_count", null).implemented);
+        assertSame(dart, FlutterEngineCache.getInstance().get("smartq_flutter_engine").getDartExecutor());
+        assertTrue(call("notification_count", null).implemented);
+        second.pause().stop().destroy();
+        assertNull(FlutterEngineCache.getInstance().get("smartq_flutter_engine"));
+    }
+
+    @Test
     public void paymentsAreValidatedAndTheStandInsAnswerUnpaid() throws Exception {
         FlutterCommunicationFragment host = host();
         Map<String, Object> pay = new HashMap<>();

@@ -3,8 +3,17 @@ package com.pririnex.smartq.ota;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.os.Looper;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.work.impl.model.f_2;
@@ -22,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +63,28 @@ public class OtaTextsTest {
         AppDriver.idleUntil(() -> "Rechercher…".equals(String.valueOf(box.getHint())));
         // A text of the app's own that the language does not have stays as it is.
         assertEquals("Submit", f_2.W("Submit"));
+    }
+
+    @Test
+    public void styledAndUnderlinedTextsAreTranslatedToo() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("LANGUAGE", Context.MODE_PRIVATE).edit().putString("LANGUAGE", "de").commit();
+        OtaUpdateHelper.update(app);
+        SpannableString styled = new SpannableString("Navigate up");
+        styled.setSpan(new StyleSpan(Typeface.BOLD), 10, 11, 0);
+        TextView bold = new TextView(app);
+        bold.setText(styled);
+        TextView underlined = new TextView(app);
+        underlined.setText("Navigate up");
+        underlined.setPaintFlags(underlined.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        LinearLayout screen = new LinearLayout(app);
+        screen.addView(bold);
+        screen.addView(underlined);
+
+        new ViewTextChanger().translateView(screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Nach oben", bold.getText().toString());
+        assertEquals("Nach oben", underlined.getText().toString());
     }
 
     @Test

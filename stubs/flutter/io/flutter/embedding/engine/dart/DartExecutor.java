@@ -40,6 +40,11 @@ public class DartExecutor implements BinaryMessenger {
         }
     }
 
+    /** The engine was destroyed: its native handlers are no longer called. */
+    public synchronized void detach() {
+        handlers.clear();
+    }
+
     /** A call native code makes to Dart: kept, and acknowledged as Dart's handler would. */
     @Override
     public void send(String channel, MethodCall call, MethodChannel.Result callback) {

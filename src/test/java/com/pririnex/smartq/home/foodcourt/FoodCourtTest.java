@@ -27,6 +27,7 @@ import com.pririnex.compass.time.eat.R;
 import com.pririnex.smartq.AppDriver;
 import com.pririnex.smartq.adapter.BindingListAdapter;
 import com.pririnex.smartq.adapter.DropDownController;
+import com.pririnex.smartq.adapter.FoodcourtItem;
 import com.pririnex.smartq.cart.CartV2;
 import com.pririnex.smartq.chekout.CartSummaryActivity;
 import com.pririnex.smartq.database.PreferenceStore;
@@ -42,6 +43,7 @@ import com.pririnex.smartq.home.history.OrderAndSlotHistoryFragment;
 import com.pririnex.smartq.home.menu.MenuActivity;
 import com.pririnex.smartq.home.menu.MenuFragment;
 import com.pririnex.smartq.location.LocationHolder;
+import com.pririnex.smartq.models.foodcourt.Foodcourts;
 import com.pririnex.smartq.models.dynamiclanding.Features;
 import com.pririnex.smartq.models.dynamiclanding.GeneralSettings;
 import com.pririnex.smartq.models.dynamiclanding.WalletSettings;
@@ -186,6 +188,17 @@ public class FoodCourtTest {
         assertEquals(View.VISIBLE, chooser.mBinding.noResultsLayout.getVisibility());
         assertEquals(View.GONE, chooser.mBinding.searchHintLayout.getVisibility());
         assertEquals("Searched cafe is not available", chooser.mBinding.filterSearchErrorTextView.getText().toString());
+    }
+
+    @Test
+    public void aFoodCourtWithoutExtrasIsFoundByNameWhetherOrNotTheCategoryOrderIsKept() throws Exception {
+        ChooseFoodCourtActivity chooser = chooser(home());
+        chooser.getFoodcourtAdapter().getAllItems().add(new FoodcourtItem(new Foodcourts("fc-kiosk", "Kiosk", null)));
+        chooser.mBinding.filterSearchView.setQuery("kiosk", false);
+        assertEquals(List.of("", "Kiosk"), names(chooser));
+        AppManager.state.currentLocation = new LocationDTO("loc-harbour-campus", new GeneralSettings(null, new Features(false, null, false, true)));
+        chooser.mBinding.filterSearchView.setQuery("kios", false);
+        assertEquals(List.of("", "Kiosk"), names(chooser));
     }
 
     @Test
