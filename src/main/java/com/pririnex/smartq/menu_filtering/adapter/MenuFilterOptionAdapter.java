@@ -47,12 +47,12 @@ public final class MenuFilterOptionAdapter extends RecyclerView.Adapter<D0> {
         while (it.hasNext()) {
             Object next = it.next();
             // Two passes split the input without changing it. Example: Vegan (off), Spicy (on),
-            // Halal (on) yields Spicy and Halal first, in the order sortedBy$1 gives, then Vegan.
+            // Halal (on) yields Spicy and Halal first, in the order SelectedOptionComparator gives, then Vegan.
             if (((MenuFilterState) next).getSelectionState()) {
                 arrayList3.add(next);
             }
         }
-        List sortedSelected = o.Y(new MenuFilterOptionAdapter$sortQuickFilterWithSelectedFirst$$inlined$sortedBy$1<>(), arrayList3);
+        List sortedSelected = o.Y(new SelectedOptionComparator<>(), arrayList3);
         ArrayList arrayList4 = new ArrayList();
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
@@ -61,7 +61,7 @@ public final class MenuFilterOptionAdapter extends RecyclerView.Adapter<D0> {
                 arrayList4.add(next2);
             }
         }
-        List sortedUnselected = o.Y(new MenuFilterOptionAdapter$sortQuickFilterWithSelectedFirst$$inlined$sortedBy$2<>(), arrayList4);
+        List sortedUnselected = o.Y(new UnselectedOptionComparator<>(), arrayList4);
         arrayList2.addAll(sortedSelected);
         arrayList2.addAll(sortedUnselected);
         this.items.addAll(arrayList2);

@@ -36,8 +36,8 @@ public final class QuickFilterAdapter extends RecyclerView.Adapter<QuickFilterVi
             (option.getSelectionState() ? picked : others).add(option);
         }
         items.clear();
-        items.addAll(o.Y(new QuickFilterAdapter$sortQuickFilterWithSelectedFirst$$inlined$sortedBy$1<>(), picked));
-        items.addAll(o.Y(new QuickFilterAdapter$sortQuickFilterWithSelectedFirst$$inlined$sortedBy$1<>(), others));
+        items.addAll(o.Y(new QuickFilterNameComparator<>(), picked));
+        items.addAll(o.Y(new QuickFilterNameComparator<>(), others));
         notifyDataSetChanged();
     }
 

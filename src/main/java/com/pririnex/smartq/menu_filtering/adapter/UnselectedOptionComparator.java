@@ -1,7 +1,7 @@
 /*
- * Orders two MenuFilterState objects by a key derived from their type names with f_2.b0;
- * MenuFilterOptionAdapter sorts its selected options with it. A null name gives a null key, which
- * reaches a_2.b as is instead of being dereferenced.
+ * Same ordering as the selected-group comparator: names run through f_2.b0, null names kept as
+ * null keys, compared by a_2.b. MenuFilterOptionAdapter uses it for the unselected group, so
+ * changing only one would order the two groups differently.
  */
 package com.pririnex.smartq.menu_filtering.adapter;
 
@@ -9,7 +9,7 @@ import com.pririnex.smartq.menu_filtering.model.MenuFilterState;
 
 import java.util.Comparator;
 
-public final class MenuFilterOptionAdapter$sortQuickFilterWithSelectedFirst$$inlined$sortedBy$1<T> implements Comparator {
+public final class UnselectedOptionComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object t, Object t2) {
         String name = ((MenuFilterState) t).getMenuFilterType().getName();

@@ -8,7 +8,7 @@ import com.pririnex.smartq.menu_filtering.model.MenuFilterState;
 import java.util.Comparator;
 import java.util.Locale;
 
-public final class QuickFilterAdapter$sortQuickFilterWithSelectedFirst$$inlined$sortedBy$1<T> implements Comparator {
+public final class QuickFilterNameComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object t, Object t2) {
         String name = ((MenuFilterState) t).getMenuFilterType().getName();
