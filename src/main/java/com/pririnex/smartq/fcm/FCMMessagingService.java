@@ -36,12 +36,10 @@ import com.pririnex.smartq.utils.AppBootstrap;
 import com.pririnex.smartq.utils.AppManager;
 import com.pririnex.smartq.utils.AppUtils;
 import com.pririnex.smartq.utils.FlutterRedirectionService;
-import com.pririnex.smartq.utils.MyApplication;
 import com.pririnex.smartq.webutils.WebAppViewActivity;
 
 import kotlin.text.Regex;
 
-import java.util.HashMap;
 import java.util.Objects;
 import java.util.Random;
 
@@ -54,8 +52,6 @@ import org.json.JSONObject;
  * in the "registration_id" shared preferences.
  */
 public final class FCMMessagingService extends FirebaseMessagingService {
-    public static final int DEFAULT_NOTIFICATION_ID = 0;
-
     /**
      * Reads the newest "orderhistory" row for orderID and decides from the old and new status
      * whether the change should be stored and shown. If so, it replaces the row and posts a
@@ -67,7 +63,6 @@ public final class FCMMessagingService extends FirebaseMessagingService {
         // AppManager may not exist yet, so it is bootstrapped from the application context;
         // requireNonNull below throws if it is still null afterwards.
         if (appManager == null) {
-            HashMap cache = MyApplication.cache;
             Context applicationContext = context.getApplicationContext();
 
             AppBootstrap.initialize(applicationContext);
@@ -255,7 +250,6 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                 // Same lazy bootstrap as in updateOrderStatus, needed because every branch below
                 // reaches the database helper.
                 if (appManager == null) {
-                    HashMap cache = MyApplication.cache;
                     Context applicationContext = getApplicationContext();
 
                     AppBootstrap.initialize(applicationContext);
@@ -525,7 +519,6 @@ public final class FCMMessagingService extends FirebaseMessagingService {
             }
         } else if (message.getNotification() != null) {
             if (AppManager.Companion.v() == null) {
-                HashMap cache = MyApplication.cache;
                 Context applicationContext = getApplicationContext();
 
                 AppBootstrap.initialize(applicationContext);

@@ -36,13 +36,11 @@ public final class ImageLoadListener implements Response.Listener, Response.Erro
     public final void onResponse(Object o) {
         // The response is assumed to be a Bitmap; any other type throws ClassCastException.
         Bitmap image = (Bitmap) o;
-        int notificationId = FCMMessagingService.DEFAULT_NOTIFICATION_ID;
         NotificationHelper.buildAndShowNotification(this.title, this.subtitle, this.intent, this.fcmChannel, this.context, image);
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        int notificationId = FCMMessagingService.DEFAULT_NOTIFICATION_ID;
         NotificationHelper.buildAndShowNotification(this.title, this.subtitle, this.intent, this.fcmChannel, this.context, null);
     }
 }

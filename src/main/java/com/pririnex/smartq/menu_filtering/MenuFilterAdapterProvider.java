@@ -23,11 +23,9 @@ public final class MenuFilterAdapterProvider implements kotlin.jvm.functions.a_2
         MenuFilteringBottomSheetDialog menuFilteringBottomSheetDialog = this.dialog;
         switch (i) {
             case 0:
-                int initMarker = MenuFilteringBottomSheetDialog.CLASS_INIT_MARKER;
                 io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog, "this$0");
                 return new MenuFilterOptionAdapter(menuFilteringBottomSheetDialog);
             default:
-                int initMarker2 = MenuFilteringBottomSheetDialog.CLASS_INIT_MARKER;
                 io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog, "this$0");
                 // The type adapter is seeded with the dialog's selectedFilterType as it is at this
                 // call; reassigning the dialog's field later does not change an adapter already

@@ -34,7 +34,6 @@ public final class MenuFilterClickListener implements View.OnClickListener {
         MenuFilteringBottomSheetDialog menuFilteringBottomSheetDialog = this.dialog;
         switch (i) {
             case 0:
-                int initMarker = MenuFilteringBottomSheetDialog.CLASS_INIT_MARKER;
                 io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog, "this$0");
                 MenuViewModelHolder menuViewModelHolder = menuFilteringBottomSheetDialog.menuViewModelHolder;
                 // A missing holder is not an error: nothing is sent, but the sheet still closes
@@ -57,7 +56,6 @@ public final class MenuFilterClickListener implements View.OnClickListener {
                 menuFilteringBottomSheetDialog.dismiss();
                 return;
             case 1:
-                int initMarker2 = MenuFilteringBottomSheetDialog.CLASS_INIT_MARKER;
                 io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog, "this$0");
                 // Selections are reset in place on the MenuFilterState objects the dialog holds,
                 // so they read as cleared even if no holder is attached; each map value must be an
@@ -85,7 +83,6 @@ public final class MenuFilterClickListener implements View.OnClickListener {
                 menuFilteringBottomSheetDialog.dismiss();
                 return;
             default:
-                int initMarker3 = MenuFilteringBottomSheetDialog.CLASS_INIT_MARKER;
                 io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog, "this$0");
                 // Other values leave selections and the view model untouched.
                 menuFilteringBottomSheetDialog.dismiss();

@@ -66,8 +66,4 @@ class MenuFilteringBottomSheetDialog : BottomSheetDialogFragment(), MenuFilterHo
         selectedFilterType = filterType
         optionAdapter.updateItems(filterOptions[filterType] ?: ArrayList<MenuFilterState>())
     }
-
-    companion object {
-        const val CLASS_INIT_MARKER = 0
-    }
 }

@@ -21,7 +21,6 @@ import com.pririnex.smartq.utils.AppUtils;
 
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.Map;
 
 import kotlin.y;
 
@@ -42,7 +41,6 @@ public final class AddToCartAction implements kotlin.jvm.functions.a_2 {
 
     @Override // kotlin.jvm.functions.a_2
     public final Object invoke() {
-        int requestCode = ScanMenuActivity.REQUEST_CODE;
         ScanMenuActivity scanMenuActivity = this.activity;
         io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
         String str = this.foodId;
@@ -58,7 +56,6 @@ public final class AddToCartAction implements kotlin.jvm.functions.a_2 {
                 // Only row 0 is redrawn, not the whole list.
                 adapter.notifyItemChanged(0);
             }
-            Map map = AppUtils.cache;
             ScanMenuBinding scanMenuBinding = scanMenuActivity.binding;
             if (scanMenuBinding == null) {
                 io.opencensus.trace.d_2.V("mBinding");

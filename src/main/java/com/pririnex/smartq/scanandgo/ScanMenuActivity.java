@@ -33,8 +33,6 @@ import kotlin.Unit;
 import kotlinx.coroutines.r0;
 
 public class ScanMenuActivity extends BaseAppActivity {
-    /** The request code this screen is opened for a result with. */
-    public static final int REQUEST_CODE = 7670;
     public RecyclerView.Adapter adapter;
     public ScanMenuBinding binding;
     public ScanMenuViewModel viewModel;

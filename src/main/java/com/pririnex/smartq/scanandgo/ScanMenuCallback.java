@@ -61,7 +61,6 @@ public final class ScanMenuCallback implements Function1 {
         switch (kind) {
             case 0: {
                 Boolean bool = (Boolean) obj;
-                int requestCode = ScanMenuActivity.REQUEST_CODE;
                 io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
                 ScanMenuBinding scanMenuBinding = scanMenuActivity.binding;
                 if (scanMenuBinding == null) {
@@ -76,7 +75,6 @@ public final class ScanMenuCallback implements Function1 {
             }
             case 1: {
                 Boolean bool2 = (Boolean) obj;
-                int requestCode = ScanMenuActivity.REQUEST_CODE;
                 io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
                 ScanMenuBinding scanMenuBinding2 = scanMenuActivity.binding;
                 if (scanMenuBinding2 == null) {
@@ -101,7 +99,6 @@ public final class ScanMenuCallback implements Function1 {
             }
             case 2: {
                 ArrayList arrayList = (ArrayList) obj;
-                int requestCode = ScanMenuActivity.REQUEST_CODE;
                 io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
                 // A null or empty list changes nothing, not even scanJob.
                 if (!(arrayList == null || arrayList.isEmpty())) {
@@ -190,9 +187,7 @@ public final class ScanMenuCallback implements Function1 {
                 Integer num = (Integer) obj;
                 // getClass() throws on a null Integer, so a null count fails before any view work.
                 num.getClass();
-                int requestCode = ScanMenuActivity.REQUEST_CODE;
                 io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
-                Map map = AppUtils.cache;
                 ScanMenuBinding scanMenuBinding4 = scanMenuActivity.binding;
                 if (scanMenuBinding4 == null) {
                     io.opencensus.trace.d_2.V("mBinding");

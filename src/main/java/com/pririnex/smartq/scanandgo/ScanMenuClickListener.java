@@ -25,13 +25,11 @@ public final class ScanMenuClickListener implements View.OnClickListener {
         ScanMenuActivity scanMenuActivity = this.activity;
         switch (kind) {
             case 0: {
-                int requestCode = ScanMenuActivity.REQUEST_CODE;
                 io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
                 scanMenuActivity.finish();
                 return;
             }
             case 1: {
-                int requestCode = ScanMenuActivity.REQUEST_CODE;
                 io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
                 Intent intent = new Intent(scanMenuActivity, (Class<?>) CartSummaryActivity.class);
                 intent.setFlags(603979776);
@@ -47,7 +45,6 @@ public final class ScanMenuClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int requestCode = ScanMenuActivity.REQUEST_CODE;
                 io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
                 ScanMenuViewModel scanMenuViewModel = scanMenuActivity.viewModel;
                 // A missing viewModel ends in a throw rather than a silent no-op.

@@ -33,7 +33,6 @@ public final class ScanMenuRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 ScanMenuActivity scanMenuActivity = (ScanMenuActivity) obj;
-                int requestCode = ScanMenuActivity.REQUEST_CODE;
                 io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
                 RecyclerView.Adapter adapter = scanMenuActivity.adapter;
                 // With no adapter yet, the refresh is skipped rather than failing.
@@ -45,7 +44,6 @@ public final class ScanMenuRunnable implements Runnable {
             }
             case 1: {
                 WebAppViewActivity webAppViewActivity = (WebAppViewActivity) obj;
-                int requestCode = WebAppViewActivity.REQUEST_CODE;
                 io.opencensus.trace.d_2.l(webAppViewActivity, "this$0");
                 WebAppViewBinding binding = webAppViewActivity.binding;
                 if (binding != null) {

@@ -216,7 +216,6 @@ public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
             }
 
             CartV2 cart = CartV2.instance;
-            cart = CartV2.instance;
             // Existing notes are kept, and only restaurants without a key get the empty-string
             // entry, so calling this again never wipes notes that were already typed.
             if (!cart.kitchenNotes.containsKey(restaurant.getUniqid())) {
