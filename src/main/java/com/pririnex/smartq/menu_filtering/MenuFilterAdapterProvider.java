@@ -12,25 +12,23 @@ public final class MenuFilterAdapterProvider implements kotlin.jvm.functions.a_2
     public final int factoryType;
     public final MenuFilteringBottomSheetDialog dialog;
 
-    public MenuFilterAdapterProvider(MenuFilteringBottomSheetDialog menuFilteringBottomSheetDialog, int i) {
-        this.factoryType = i;
-        this.dialog = menuFilteringBottomSheetDialog;
+    public MenuFilterAdapterProvider(MenuFilteringBottomSheetDialog dialog, int factoryType) {
+        this.factoryType = factoryType;
+        this.dialog = dialog;
     }
 
     @Override // kotlin.jvm.functions.a_2
     public final Object invoke() {
-        int i = this.factoryType;
-        MenuFilteringBottomSheetDialog menuFilteringBottomSheetDialog = this.dialog;
-        switch (i) {
+        switch (this.factoryType) {
             case 0:
-                io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog, "this$0");
-                return new MenuFilterOptionAdapter(menuFilteringBottomSheetDialog);
+                io.opencensus.trace.d_2.l(dialog, "this$0");
+                return new MenuFilterOptionAdapter(dialog);
             default:
-                io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog, "this$0");
+                io.opencensus.trace.d_2.l(dialog, "this$0");
                 // The type adapter is seeded with the dialog's selectedFilterType as it is at this
                 // call; reassigning the dialog's field later does not change an adapter already
                 // built.
-                return new MenuFilterTypeAdapter(menuFilteringBottomSheetDialog, menuFilteringBottomSheetDialog.selectedFilterType);
+                return new MenuFilterTypeAdapter(dialog, dialog.selectedFilterType);
         }
     }
 }

@@ -23,23 +23,21 @@ public final class MenuFilterClickListener implements View.OnClickListener {
     public final int clickAction;
     public final MenuFilteringBottomSheetDialog dialog;
 
-    public MenuFilterClickListener(MenuFilteringBottomSheetDialog menuFilteringBottomSheetDialog, int i) {
-        this.clickAction = i;
-        this.dialog = menuFilteringBottomSheetDialog;
+    public MenuFilterClickListener(MenuFilteringBottomSheetDialog dialog, int clickAction) {
+        this.clickAction = clickAction;
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.clickAction;
-        MenuFilteringBottomSheetDialog menuFilteringBottomSheetDialog = this.dialog;
-        switch (i) {
+        switch (this.clickAction) {
             case 0:
-                io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog, "this$0");
-                MenuViewModelHolder menuViewModelHolder = menuFilteringBottomSheetDialog.menuViewModelHolder;
+                io.opencensus.trace.d_2.l(dialog, "this$0");
+                MenuViewModelHolder menuViewModelHolder = dialog.menuViewModelHolder;
                 // A missing holder is not an error: nothing is sent, but the sheet still closes
                 // below.
                 if (menuViewModelHolder != null) {
-                    HashMap map = menuFilteringBottomSheetDialog.filterOptions;
+                    HashMap map = dialog.filterOptions;
                     io.opencensus.trace.d_2.l(map, "filterOptions");
                     MenuViewModel menuViewModel = menuViewModelHolder.menuFragment.viewModel;
                     if (menuViewModel != null) {
@@ -53,23 +51,23 @@ public final class MenuFilterClickListener implements View.OnClickListener {
                         throw null;
                     }
                 }
-                menuFilteringBottomSheetDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 1:
-                io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog, "this$0");
+                io.opencensus.trace.d_2.l(dialog, "this$0");
                 // Selections are reset in place on the MenuFilterState objects the dialog holds,
                 // so they read as cleared even if no holder is attached; each map value must be an
                 // ArrayList of MenuFilterState or the casts fail.
-                Iterator it = menuFilteringBottomSheetDialog.filterOptions.values().iterator();
+                Iterator it = dialog.filterOptions.values().iterator();
                 while (it.hasNext()) {
                     Iterator it2 = ((ArrayList) it.next()).iterator();
                     while (it2.hasNext()) {
                         ((MenuFilterState) it2.next()).setSelectionState(false);
                     }
                 }
-                MenuViewModelHolder menuViewModelHolder2 = menuFilteringBottomSheetDialog.menuViewModelHolder;
+                MenuViewModelHolder menuViewModelHolder2 = dialog.menuViewModelHolder;
                 if (menuViewModelHolder2 != null) {
-                    io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog.filterOptions, "filterOptionsMap");
+                    io.opencensus.trace.d_2.l(dialog.filterOptions, "filterOptionsMap");
                     MenuViewModel menuViewModel2 = menuViewModelHolder2.menuFragment.viewModel;
                     if (menuViewModel2 != null) {
                         // Unlike the apply branch, the map is not passed on; the action receives
@@ -80,12 +78,12 @@ public final class MenuFilterClickListener implements View.OnClickListener {
                         throw null;
                     }
                 }
-                menuFilteringBottomSheetDialog.dismiss();
+                dialog.dismiss();
                 return;
             default:
-                io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog, "this$0");
+                io.opencensus.trace.d_2.l(dialog, "this$0");
                 // Other values leave selections and the view model untouched.
-                menuFilteringBottomSheetDialog.dismiss();
+                dialog.dismiss();
                 return;
         }
     }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.t0;
 public final class MenuFilterTouchListener implements t0 {
     public final MenuFilteringBottomSheetDialog dialog;
 
-    public MenuFilterTouchListener(MenuFilteringBottomSheetDialog menuFilteringBottomSheetDialog) {
-        this.dialog = menuFilteringBottomSheetDialog;
+    public MenuFilterTouchListener(MenuFilteringBottomSheetDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override // androidx.recyclerview.widget.t0
@@ -24,7 +24,7 @@ public final class MenuFilterTouchListener implements t0 {
     }
 
     @Override // androidx.recyclerview.widget.t0
-    public final void e(boolean z) {
+    public final void e(boolean disallowIntercept) {
     }
 
     @Override // androidx.recyclerview.widget.t0

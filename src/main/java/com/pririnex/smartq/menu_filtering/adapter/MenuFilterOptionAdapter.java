@@ -30,41 +30,41 @@ public final class MenuFilterOptionAdapter extends RecyclerView.Adapter<D0> {
      */
     public final ArrayList items;
 
-    public MenuFilterOptionAdapter(MenuFilteringBottomSheetDialog menuFilteringBottomSheetDialog) {
-        this.host = menuFilteringBottomSheetDialog;
+    public MenuFilterOptionAdapter(MenuFilteringBottomSheetDialog dialog) {
+        this.host = dialog;
         this.items = new ArrayList();
     }
 
     // Replaces the items with the selected ones first, each group sorted by name.
-    public final void updateItems(ArrayList arrayList) {
+    public final void updateItems(ArrayList options) {
         // The removal must be reported with the old size, so it comes before clear(); the list is
         // then announced as fully removed and fully reinserted, never as moved rows.
         notifyItemRangeRemoved(0, this.items.size());
         this.items.clear();
-        ArrayList arrayList2 = new ArrayList();
-        ArrayList arrayList3 = new ArrayList();
-        Iterator it = arrayList.iterator();
+        ArrayList ordered = new ArrayList();
+        ArrayList selected = new ArrayList();
+        Iterator it = options.iterator();
         while (it.hasNext()) {
-            Object next = it.next();
+            Object option = it.next();
             // Two passes split the input without changing it. Example: Vegan (off), Spicy (on),
             // Halal (on) yields Spicy and Halal first, in the order SelectedOptionComparator gives, then Vegan.
-            if (((MenuFilterState) next).getSelectionState()) {
-                arrayList3.add(next);
+            if (((MenuFilterState) option).getSelectionState()) {
+                selected.add(option);
             }
         }
-        List sortedSelected = o.Y(new SelectedOptionComparator<>(), arrayList3);
-        ArrayList arrayList4 = new ArrayList();
-        Iterator it2 = arrayList.iterator();
+        List sortedSelected = o.Y(new SelectedOptionComparator<>(), selected);
+        ArrayList unselected = new ArrayList();
+        Iterator it2 = options.iterator();
         while (it2.hasNext()) {
-            Object next2 = it2.next();
-            if (!((MenuFilterState) next2).getSelectionState()) {
-                arrayList4.add(next2);
+            Object option = it2.next();
+            if (!((MenuFilterState) option).getSelectionState()) {
+                unselected.add(option);
             }
         }
-        List sortedUnselected = o.Y(new UnselectedOptionComparator<>(), arrayList4);
-        arrayList2.addAll(sortedSelected);
-        arrayList2.addAll(sortedUnselected);
-        this.items.addAll(arrayList2);
+        List sortedUnselected = o.Y(new UnselectedOptionComparator<>(), unselected);
+        ordered.addAll(sortedSelected);
+        ordered.addAll(sortedUnselected);
+        this.items.addAll(ordered);
         // An empty input leaves items empty and reports an insertion of zero rows.
         notifyItemRangeInserted(0, this.items.size());
     }
@@ -75,10 +75,10 @@ public final class MenuFilterOptionAdapter extends RecyclerView.Adapter<D0> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(D0 viewHolder, int i) {
+    public final void onBindViewHolder(D0 viewHolder, int position) {
         io.opencensus.trace.d_2.l(viewHolder, "holder");
         MenuFilterOptionViewHolder menuFilterOptionViewHolder = (MenuFilterOptionViewHolder) viewHolder;
-        Object item = this.items.get(i);
+        Object item = this.items.get(position);
         io.opencensus.trace.d_2.k(item, "get(...)");
         MenuFilterState menuFilterState = (MenuFilterState) item;
         ListMenuFilterOptionBinding binding = menuFilterOptionViewHolder.binding;
@@ -89,9 +89,9 @@ public final class MenuFilterOptionAdapter extends RecyclerView.Adapter<D0> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final D0 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        io.opencensus.trace.d_2.l(viewGroup, "parent");
+    public final D0 onCreateViewHolder(ViewGroup parent, int viewType) {
+        io.opencensus.trace.d_2.l(parent, "parent");
         // Each new holder receives this adapter, which it hands to its click delegate.
-        return new MenuFilterOptionViewHolder(this, (ListMenuFilterOptionBinding) com.stripe.android.j_2.a(viewGroup, R.layout.list_menu_filter_option, viewGroup, false, "inflate(...)"));
+        return new MenuFilterOptionViewHolder(this, (ListMenuFilterOptionBinding) com.stripe.android.j_2.a(parent, R.layout.list_menu_filter_option, parent, false, "inflate(...)"));
     }
 }

@@ -39,10 +39,10 @@ public final class MenuFilterTypeAdapter extends RecyclerView.Adapter<D0> {
     public final MenuFilterTypeHost host;
     public final ArrayList items;
 
-    public MenuFilterTypeAdapter(MenuFilteringBottomSheetDialog menuFilteringBottomSheetDialog, String str) {
-        io.opencensus.trace.d_2.l(str, "selectedFilterType");
-        this.host = menuFilteringBottomSheetDialog;
-        this.selectedFilterType = str;
+    public MenuFilterTypeAdapter(MenuFilteringBottomSheetDialog dialog, String selectedFilterType) {
+        io.opencensus.trace.d_2.l(selectedFilterType, "selectedFilterType");
+        this.host = dialog;
+        this.selectedFilterType = selectedFilterType;
         this.items = new ArrayList();
     }
 
@@ -52,19 +52,19 @@ public final class MenuFilterTypeAdapter extends RecyclerView.Adapter<D0> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(D0 viewHolder, int i) {
+    public final void onBindViewHolder(D0 viewHolder, int position) {
         MenuFilterTypeViewHolder menuFilterTypeViewHolder = (MenuFilterTypeViewHolder) viewHolder;
         io.opencensus.trace.d_2.l(menuFilterTypeViewHolder, "holder");
-        Object item = this.items.get(i);
+        Object item = this.items.get(position);
         io.opencensus.trace.d_2.k(item, "get(...)");
         j_2 pair = (j_2) item;
         final String filterType = (String) pair.a;
-        int intValue = ((Number) pair.b).intValue();
+        int count = ((Number) pair.b).intValue();
         final ListMenuFilterTypeBinding binding = menuFilterTypeViewHolder.binding;
         binding.filterTypeName.setText(AppUtils.formatDisplayName(filterType));
         final TextView countView = binding.filterCount;
-        countView.setText(String.valueOf(((Number) pair.b).intValue()));
-        Z.w0(countView, intValue > 0);
+        countView.setText(String.valueOf(count));
+        Z.w0(countView, count > 0);
         try {
             // A fresh drawable is built on every bind; the outer try means any failure while
             // building or applying it leaves the badge with its previous background.
@@ -103,8 +103,8 @@ public final class MenuFilterTypeAdapter extends RecyclerView.Adapter<D0> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final D0 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        io.opencensus.trace.d_2.l(viewGroup, "parent");
-        return new MenuFilterTypeViewHolder(this, (ListMenuFilterTypeBinding) com.stripe.android.j_2.a(viewGroup, R.layout.list_menu_filter_type, viewGroup, false, "inflate(...)"));
+    public final D0 onCreateViewHolder(ViewGroup parent, int viewType) {
+        io.opencensus.trace.d_2.l(parent, "parent");
+        return new MenuFilterTypeViewHolder(this, (ListMenuFilterTypeBinding) com.stripe.android.j_2.a(parent, R.layout.list_menu_filter_type, parent, false, "inflate(...)"));
     }
 }
