@@ -33,23 +33,23 @@ public final class AddToCartAction implements kotlin.jvm.functions.a_2 {
      */
     public final String foodId;
 
-    public AddToCartAction(FoodItem foodItem, ScanMenuActivity scanMenuActivity, String str) {
-        this.item = foodItem;
-        this.activity = scanMenuActivity;
-        this.foodId = str;
+    public AddToCartAction(FoodItem item, ScanMenuActivity activity, String foodId) {
+        this.item = item;
+        this.activity = activity;
+        this.foodId = foodId;
     }
 
     @Override // kotlin.jvm.functions.a_2
     public final Object invoke() {
         ScanMenuActivity scanMenuActivity = this.activity;
         io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
-        String str = this.foodId;
-        io.opencensus.trace.d_2.l(str, "$foodId");
+        String foodId = this.foodId;
+        io.opencensus.trace.d_2.l(foodId, "$foodId");
         FoodItem foodItem = this.item;
         Collection submenu = foodItem.getSubmenu();
         // A null submenu is treated like an empty one, so the item is added directly.
         if (submenu == null || submenu.isEmpty()) {
-            CartV2.instance.addItem(str);
+            CartV2.instance.addItem(foodId);
             scanMenuActivity.updateCartView();
             RecyclerView.Adapter adapter = scanMenuActivity.adapter;
             if (adapter != null) {
@@ -63,12 +63,12 @@ public final class AddToCartAction implements kotlin.jvm.functions.a_2 {
             }
             View view = scanMenuBinding.d;
             io.opencensus.trace.d_2.k(view, "getRoot(...)");
-            String string = scanMenuActivity.getString(R.string.item_added_successfully_to_cart);
-            io.opencensus.trace.d_2.k(string, "getString(...)");
-            String format = String.format(androidx.work.impl.model.f_2.W(string), Arrays.copyOf(new Object[]{foodItem.getFoodname()}, 1));
+            String addedText = scanMenuActivity.getString(R.string.item_added_successfully_to_cart);
+            io.opencensus.trace.d_2.k(addedText, "getString(...)");
+            String message = String.format(androidx.work.impl.model.f_2.W(addedText), Arrays.copyOf(new Object[]{foodItem.getFoodname()}, 1));
             ScanMenuBinding scanMenuBinding2 = scanMenuActivity.binding;
             if (scanMenuBinding2 != null) {
-                AppUtils.showSnackbar(view, format, 3000, 0, null, "#43a047", null, scanMenuBinding2.snackbarAnchor, null, 344);
+                AppUtils.showSnackbar(view, message, 3000, 0, null, "#43a047", null, scanMenuBinding2.snackbarAnchor, null, 344);
                 return y.a;
             }
             io.opencensus.trace.d_2.V("mBinding");

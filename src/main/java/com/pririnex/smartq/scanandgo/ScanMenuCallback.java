@@ -39,9 +39,9 @@ public final class ScanMenuCallback implements Function1 {
     public final int kind;
     public final ScanMenuActivity activity;
 
-    public ScanMenuCallback(ScanMenuActivity scanMenuActivity, int i) {
-        this.kind = i;
-        this.activity = scanMenuActivity;
+    public ScanMenuCallback(ScanMenuActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     /**
@@ -51,14 +51,13 @@ public final class ScanMenuCallback implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Object unit = y.a;
-        int kind = this.kind;
         // Stays true unless kind 2 finds the food neither through CartV2.getCartItem nor in
         // cartItems; it is passed to CartUpdater.addToCart as the in-cart flag.
         boolean inCart = true;
         int recyclerVisibility = 0;
         ScanMenuActivity scanMenuActivity = this.activity;
         kotlin.j_2 cartEntry = null;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 Boolean bool = (Boolean) obj;
                 io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
@@ -74,7 +73,7 @@ public final class ScanMenuCallback implements Function1 {
                 return unit;
             }
             case 1: {
-                Boolean bool2 = (Boolean) obj;
+                Boolean loading = (Boolean) obj;
                 io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
                 ScanMenuBinding scanMenuBinding2 = scanMenuActivity.binding;
                 if (scanMenuBinding2 == null) {
@@ -83,7 +82,7 @@ public final class ScanMenuCallback implements Function1 {
                 }
                 // Loading TRUE gives the progress bar 0 (VISIBLE) and the list 4 (INVISIBLE);
                 // FALSE gives 8 (GONE) and 0 (VISIBLE). INVISIBLE keeps the list's layout space.
-                int progressVisibility = bool2.booleanValue() ? 0 : 8;
+                int progressVisibility = loading.booleanValue() ? 0 : 8;
                 View view = scanMenuBinding2.progressBar;
                 view.setVisibility(progressVisibility);
                 ScanMenuBinding scanMenuBinding3 = scanMenuActivity.binding;
@@ -91,17 +90,17 @@ public final class ScanMenuCallback implements Function1 {
                     io.opencensus.trace.d_2.V("mBinding");
                     throw null;
                 }
-                if (bool2.booleanValue()) {
+                if (loading.booleanValue()) {
                     recyclerVisibility = 4;
                 }
                 scanMenuBinding3.menuRecyclerView.setVisibility(recyclerVisibility);
                 return unit;
             }
             case 2: {
-                ArrayList arrayList = (ArrayList) obj;
+                ArrayList results = (ArrayList) obj;
                 io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
                 // A null or empty list changes nothing, not even scanJob.
-                if (!(arrayList == null || arrayList.isEmpty())) {
+                if (!(results == null || results.isEmpty())) {
                     // Any previous scanJob is cancelled before a new ScanMenuJob starts, so only
                     // one runs at a time. This happens for every non-empty result, including lists
                     // of several entries that go no further.
@@ -110,10 +109,10 @@ public final class ScanMenuCallback implements Function1 {
                         job.cancel(null);
                     }
                     scanMenuActivity.scanJob = io.opencensus.trace.export.b_2.L(com.google.android.gms.dynamite.f_2.W(scanMenuActivity), null, null, new ScanMenuJob(scanMenuActivity, null), 3);
-                    if (arrayList.size() == 1) {
-                        Object obj2 = arrayList.get(0);
+                    if (results.size() == 1) {
+                        Object first = results.get(0);
                         // An entry that is not a FoodItem becomes null, and the scan is dropped.
-                        FoodItem foodItem = obj2 instanceof FoodItem ? (FoodItem) obj2 : null;
+                        FoodItem foodItem = first instanceof FoodItem ? (FoodItem) first : null;
                         if (foodItem != null) {
                             String foodid = foodItem.getFoodid();
                             if (foodid != null && !io.opencensus.trace.d_2.c(foodItem.isAvailable(), Boolean.FALSE)) {
@@ -121,11 +120,11 @@ public final class ScanMenuCallback implements Function1 {
                                 // check hands back becomes the count in the low-stock snackbar.
                                 ScanMenuCallback stockCallback = new ScanMenuCallback(scanMenuActivity, 3);
                                 if (!AppUtils.isStockLimitReached(foodid, 0, stockCallback)) {
-                                    HashMap hashMap = CartV2.instance.orderItems;
+                                    HashMap orderItems = CartV2.instance.orderItems;
                                     // true when the cart already holds an item with the same first two id parts
                                     boolean sameItemInCart = false;
-                                    if (!hashMap.isEmpty()) {
-                                        Iterator it = hashMap.entrySet().iterator();
+                                    if (!orderItems.isEmpty()) {
+                                        Iterator it = orderItems.entrySet().iterator();
                                         while (it.hasNext()) {
                                             Map.Entry entry = (Map.Entry) it.next();
                                             // Pieces after the second ':' are ignored, so cart
@@ -144,16 +143,16 @@ public final class ScanMenuCallback implements Function1 {
                                     // The message dialog blocks the add only under a single-item
                                     // order config; otherwise a matching item is added again.
                                     if (AppUtils.isSingleItemOrder(AppManager.Companion.v().orderConfig) && sameItemInCart) {
-                                        String string = scanMenuActivity.getString(R.string.only_one_item_add_message);
-                                        io.opencensus.trace.d_2.k(string, "getString(...)");
-                                        AppUtils.showMessageDialog(scanMenuActivity, "", androidx.work.impl.model.f_2.W(string));
+                                        String message = scanMenuActivity.getString(R.string.only_one_item_add_message);
+                                        io.opencensus.trace.d_2.k(message, "getString(...)");
+                                        AppUtils.showMessageDialog(scanMenuActivity, "", androidx.work.impl.model.f_2.W(message));
                                     } else {
-                                        CartV2 cartV2 = CartV2.instance;
+                                        CartV2 cart = CartV2.instance;
                                         // A direct hit keeps inCart true; otherwise cartItems is
                                         // searched for the plain foodid or for a '~' key whose
                                         // first piece is the foodid.
-                                        if (cartV2.getCartItem(foodid) == null) {
-                                            Iterator it2 = cartV2.cartItems.entrySet().iterator();
+                                        if (cart.getCartItem(foodid) == null) {
+                                            Iterator it2 = cart.cartItems.entrySet().iterator();
                                             while (it2.hasNext()) {
                                                 Map.Entry entry2 = (Map.Entry) it2.next();
                                                 if (io.opencensus.trace.d_2.c(entry2.getKey(), foodid)
@@ -184,26 +183,26 @@ public final class ScanMenuCallback implements Function1 {
                 return unit;
             }
             default: {
-                Integer num = (Integer) obj;
+                Integer stockLeft = (Integer) obj;
                 // getClass() throws on a null Integer, so a null count fails before any view work.
-                num.getClass();
+                stockLeft.getClass();
                 io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
                 ScanMenuBinding scanMenuBinding4 = scanMenuActivity.binding;
                 if (scanMenuBinding4 == null) {
                     io.opencensus.trace.d_2.V("mBinding");
                     throw null;
                 }
-                View view2 = scanMenuBinding4.d;
-                io.opencensus.trace.d_2.k(view2, "getRoot(...)");
-                String string2 = scanMenuActivity.getString(R.string.oops_we_have_only_x_items_left_in_stock);
-                io.opencensus.trace.d_2.k(string2, "getString(...)");
-                String format = String.format(androidx.work.impl.model.f_2.W(string2), Arrays.copyOf(new Object[]{num}, 1));
+                View root = scanMenuBinding4.d;
+                io.opencensus.trace.d_2.k(root, "getRoot(...)");
+                String stockText = scanMenuActivity.getString(R.string.oops_we_have_only_x_items_left_in_stock);
+                io.opencensus.trace.d_2.k(stockText, "getString(...)");
+                String message = String.format(androidx.work.impl.model.f_2.W(stockText), Arrays.copyOf(new Object[]{stockLeft}, 1));
                 ScanMenuBinding scanMenuBinding5 = scanMenuActivity.binding;
                 if (scanMenuBinding5 == null) {
                     io.opencensus.trace.d_2.V("mBinding");
                     throw null;
                 }
-                AppUtils.showSnackbar(view2, format, 2000, R.color.offer_background, null, null, null, scanMenuBinding5.snackbarAnchor, null, 368);
+                AppUtils.showSnackbar(root, message, 2000, R.color.offer_background, null, null, null, scanMenuBinding5.snackbarAnchor, null, 368);
                 return unit;
             }
         }

@@ -14,16 +14,15 @@ public final class ScanMenuClickListener implements View.OnClickListener {
     public final int kind;
     public final ScanMenuActivity activity;
 
-    public ScanMenuClickListener(ScanMenuActivity scanMenuActivity, int i) {
-        this.kind = i;
-        this.activity = scanMenuActivity;
+    public ScanMenuClickListener(ScanMenuActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int kind = this.kind;
         ScanMenuActivity scanMenuActivity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
                 scanMenuActivity.finish();

@@ -28,9 +28,8 @@ public final class ScanMenuRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int kind = this.kind;
         Object obj = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 ScanMenuActivity scanMenuActivity = (ScanMenuActivity) obj;
                 io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");

@@ -87,11 +87,11 @@ public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
         UserService userService = AppManager.Companion.v().userService;
         // With no UserService, nothing is sent and isLoading is not touched here.
         if (userService != null) {
-            x xVar = new x(this, 15);
-            userService.addListener(xVar);
+            x compactMenuHandler = new x(this, 15);
+            userService.addListener(compactMenuHandler);
             // The body is the request serialized to JSON by Gson, sent with the compact menu path
             // and the COMPACT_MENU tag.
-            new androidx.appcompat.widget.x(new RequestCallback(userService, xVar, 8), xVar, "COMPACT_MENU", userService.context).c(1, "v2/app/menu/compact", new Gson().toJson(compactMenuRequest));
+            new androidx.appcompat.widget.x(new RequestCallback(userService, compactMenuHandler, 8), compactMenuHandler, "COMPACT_MENU", userService.context).c(1, "v2/app/menu/compact", new Gson().toJson(compactMenuRequest));
         }
     }
 
