@@ -34,27 +34,27 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
      * getReadableDatabase or getWritableDatabase call and runs onCreate or onUpgrade at that
      * point.
      */
-    public AppDatabaseHelper(Context context, String str, SQLiteDatabase.CursorFactory cursorFactory, int i) {
-        super(context, str, cursorFactory, i);
+    public AppDatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory cursorFactory, int version) {
+        super(context, name, cursorFactory, version);
     }
 
     /**
      * Looks up one appdata row by its primary key, so at most one row matches. A missing key and a
      * stored value of "None" both come back as "None".
      */
-    public final String getAppValue(String str) {
-        String str2;
-        Cursor query = getReadableDatabase().query("appdata", null, "id = ?", new String[]{str}, null, null, null);
+    public final String getAppValue(String key) {
+        String value;
+        Cursor query = getReadableDatabase().query("appdata", null, "id = ?", new String[]{key}, null, null, null);
         query.moveToFirst();
         // The boolean from moveToFirst is ignored, and this count check is what keeps getString
         // away from an empty cursor.
         if (query.getCount() > 0) {
-            str2 = query.getString(query.getColumnIndex("val"));
+            value = query.getString(query.getColumnIndex("val"));
         } else {
-            str2 = "None";
+            value = "None";
         }
         query.close();
-        return str2;
+        return value;
     }
 
     public final String getAppState() {
@@ -68,16 +68,16 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
      * Does the same lookup as getAppValue but against nonimpappdata, with "None" preset so that
      * only a found row changes the result.
      */
-    public final String getNonImpAppValue(String str) {
-        d_2.l(str, "key");
-        Cursor query = getReadableDatabase().query("nonimpappdata", null, "id = ?", new String[]{str}, null, null, null);
+    public final String getNonImpAppValue(String key) {
+        d_2.l(key, "key");
+        Cursor query = getReadableDatabase().query("nonimpappdata", null, "id = ?", new String[]{key}, null, null, null);
         query.moveToFirst();
-        String str2 = "None";
+        String value = "None";
         if (query.getCount() > 0) {
-            str2 = query.getString(query.getColumnIndex("val"));
+            value = query.getString(query.getColumnIndex("val"));
         }
         query.close();
-        return str2;
+        return value;
     }
 
     public static final int DATABASE_VERSION = 6;
@@ -112,25 +112,25 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
      */
     public final JSONArray getUnreadNotifications() {
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        JSONArray jSONArray = new JSONArray();
+        JSONArray notifications = new JSONArray();
         // "0" is bound as text, and SQLite converts it to a number when comparing it with the
         // INTEGER read column, so unread rows match. The final argument caps the result at 100
         // rows.
         Cursor query = readableDatabase.query("notifications", null, "read = ?", new String[]{"0"}, null, null, "timestamp DESC", "100");
         if (query.moveToFirst()) {
             while (true) {
-                JSONObject jSONObject = new JSONObject();
+                JSONObject notification = new JSONObject();
                 try {
-                    jSONObject.put("timestamp", query.getString(query.getColumnIndex("timestamp")));
-                    jSONObject.put("pushtitlemsg", query.getString(query.getColumnIndex("pushtitlemsg")));
-                    jSONObject.put("pushsubtitlemsg", query.getString(query.getColumnIndex("pushsubtitlemsg")));
-                    jSONObject.put("adtitle", query.getString(query.getColumnIndex("adtitle")));
-                    jSONObject.put("adlinkurl", query.getString(query.getColumnIndex("adlinkurl")));
-                    jSONObject.put("imageurl", query.getString(query.getColumnIndex("imageurl")));
-                    jSONObject.put("read", query.getInt(query.getColumnIndex("read")));
-                    jSONObject.put("orderid", query.getString(query.getColumnIndex("orderid")));
-                    jSONObject.put("orderstatus", query.getString(query.getColumnIndex("orderstatus")));
-                    jSONArray.put(jSONObject);
+                    notification.put("timestamp", query.getString(query.getColumnIndex("timestamp")));
+                    notification.put("pushtitlemsg", query.getString(query.getColumnIndex("pushtitlemsg")));
+                    notification.put("pushsubtitlemsg", query.getString(query.getColumnIndex("pushsubtitlemsg")));
+                    notification.put("adtitle", query.getString(query.getColumnIndex("adtitle")));
+                    notification.put("adlinkurl", query.getString(query.getColumnIndex("adlinkurl")));
+                    notification.put("imageurl", query.getString(query.getColumnIndex("imageurl")));
+                    notification.put("read", query.getInt(query.getColumnIndex("read")));
+                    notification.put("orderid", query.getString(query.getColumnIndex("orderid")));
+                    notification.put("orderstatus", query.getString(query.getColumnIndex("orderstatus")));
+                    notifications.put(notification);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -140,7 +140,7 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
             }
         }
         query.close();
-        return jSONArray;
+        return notifications;
     }
 
     /**
@@ -150,7 +150,7 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
      */
     public final JSONArray getRecentNotifications() {
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        JSONArray jSONArray = new JSONArray();
+        JSONArray notifications = new JSONArray();
         // Only notifications from the last 30 days
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
@@ -163,19 +163,19 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
         Cursor query = readableDatabase.query("notifications", null, "timestamp > ?", new String[]{since}, null, null, "timestamp DESC", "100");
         if (query.moveToFirst()) {
             while (true) {
-                JSONObject jSONObject = new JSONObject();
+                JSONObject notification = new JSONObject();
                 try {
-                    jSONObject.put("timestamp", query.getString(query.getColumnIndex("timestamp")));
-                    jSONObject.put("pushtitlemsg", query.getString(query.getColumnIndex("pushtitlemsg")));
-                    jSONObject.put("pushsubtitlemsg", query.getString(query.getColumnIndex("pushsubtitlemsg")));
-                    jSONObject.put("adtitle", query.getString(query.getColumnIndex("adtitle")));
-                    jSONObject.put("adlinkurl", query.getString(query.getColumnIndex("adlinkurl")));
-                    jSONObject.put("imageurl", query.getString(query.getColumnIndex("imageurl")));
-                    jSONObject.put("read", query.getInt(query.getColumnIndex("read")));
-                    jSONObject.put("actionPath", query.getString(query.getColumnIndex("actionPath")));
-                    jSONObject.put("orderid", query.getString(query.getColumnIndex("orderid")));
-                    jSONObject.put("orderstatus", query.getString(query.getColumnIndex("orderstatus")));
-                    jSONArray.put(jSONObject);
+                    notification.put("timestamp", query.getString(query.getColumnIndex("timestamp")));
+                    notification.put("pushtitlemsg", query.getString(query.getColumnIndex("pushtitlemsg")));
+                    notification.put("pushsubtitlemsg", query.getString(query.getColumnIndex("pushsubtitlemsg")));
+                    notification.put("adtitle", query.getString(query.getColumnIndex("adtitle")));
+                    notification.put("adlinkurl", query.getString(query.getColumnIndex("adlinkurl")));
+                    notification.put("imageurl", query.getString(query.getColumnIndex("imageurl")));
+                    notification.put("read", query.getInt(query.getColumnIndex("read")));
+                    notification.put("actionPath", query.getString(query.getColumnIndex("actionPath")));
+                    notification.put("orderid", query.getString(query.getColumnIndex("orderid")));
+                    notification.put("orderstatus", query.getString(query.getColumnIndex("orderstatus")));
+                    notifications.put(notification);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -185,29 +185,29 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
             }
         }
         query.close();
-        return jSONArray;
+        return notifications;
     }
 
     /**
      * Upserts one appdata entry: replace on the id primary key overwrites any existing value, and
      * getAppValue reads it back.
      */
-    public final void setAppValue(String str, String str2) {
+    public final void setAppValue(String key, String value) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("id", str);
-        contentValues.put("val", str2);
+        contentValues.put("id", key);
+        contentValues.put("val", value);
         writableDatabase.replace("appdata", null, contentValues);
     }
 
     /**
      * Does the same upsert as setAppValue, written to nonimpappdata and read by getNonImpAppValue.
      */
-    public final void setNonImpAppValue(String str, String str2) {
+    public final void setNonImpAppValue(String key, String value) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("id", str);
-        contentValues.put("val", str2);
+        contentValues.put("id", key);
+        contentValues.put("val", value);
         writableDatabase.replace("nonimpappdata", null, contentValues);
     }
 
@@ -239,37 +239,37 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
      * ALTER steps in onUpgrade matter only for files created under an older schema.
      */
     @Override
-    public final void onCreate(SQLiteDatabase sQLiteDatabase) {
-        d_2.l(sQLiteDatabase, "db");
-        sQLiteDatabase.execSQL("CREATE TABLE appdata(id TEXT PRIMARY KEY,val TEXT)");
-        sQLiteDatabase.execSQL("CREATE TABLE nonimpappdata(id TEXT PRIMARY KEY,val TEXT)");
-        sQLiteDatabase.execSQL("CREATE TABLE reliablepush(timestamp DATETIME PRIMARY KEY,postjson TEXT,posturl TEXT)");
-        sQLiteDatabase.execSQL("CREATE TABLE orderhistory(id TEXT PRIMARY KEY,timestamp DATETIME,status TEXT,fdcrtcode TEXT,fdcrtname TEXT,details TEXT,orderhash TEXT)");
-        sQLiteDatabase.execSQL("CREATE TABLE notifications(timestamp DATETIME PRIMARY KEY,pushtitlemsg TEXT,pushsubtitlemsg TEXT,adtitle TEXT,actionPath TEXT,adlinkurl TEXT,imageurl TEXT,read INTEGER DEFAULT 0,orderid TEXT DEFAULT '',orderstatus TEXT DEFAULT '')");
+    public final void onCreate(SQLiteDatabase db) {
+        d_2.l(db, "db");
+        db.execSQL("CREATE TABLE appdata(id TEXT PRIMARY KEY,val TEXT)");
+        db.execSQL("CREATE TABLE nonimpappdata(id TEXT PRIMARY KEY,val TEXT)");
+        db.execSQL("CREATE TABLE reliablepush(timestamp DATETIME PRIMARY KEY,postjson TEXT,posturl TEXT)");
+        db.execSQL("CREATE TABLE orderhistory(id TEXT PRIMARY KEY,timestamp DATETIME,status TEXT,fdcrtcode TEXT,fdcrtname TEXT,details TEXT,orderhash TEXT)");
+        db.execSQL("CREATE TABLE notifications(timestamp DATETIME PRIMARY KEY,pushtitlemsg TEXT,pushsubtitlemsg TEXT,adtitle TEXT,actionPath TEXT,adlinkurl TEXT,imageurl TEXT,read INTEGER DEFAULT 0,orderid TEXT DEFAULT '',orderstatus TEXT DEFAULT '')");
     }
 
     /**
-     * i is the stored version and i2 the target. The checks are cumulative: a file at version 2
+     * oldVersion is the stored version and newVersion the target. The checks are cumulative: a file at version 2
      * gains read, actionPath, orderid and orderstatus, a file at version 5 gains only orderid and
      * orderstatus, and one at 6 or later gains none.
      */
     @Override
-    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
-        d_2.l(sQLiteDatabase, "db");
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        d_2.l(db, "db");
         try {
             // Both drops run on every upgrade, and IF EXISTS keeps them from failing when the
             // tables are already gone.
-            sQLiteDatabase.execSQL("DROP TABLE IF EXISTS userfavourites");
-            sQLiteDatabase.execSQL("DROP TABLE IF EXISTS coupondetailscache");
-            if (i < 3) {
-                sQLiteDatabase.execSQL("ALTER TABLE notifications ADD COLUMN read INTEGER DEFAULT 0");
+            db.execSQL("DROP TABLE IF EXISTS userfavourites");
+            db.execSQL("DROP TABLE IF EXISTS coupondetailscache");
+            if (oldVersion < 3) {
+                db.execSQL("ALTER TABLE notifications ADD COLUMN read INTEGER DEFAULT 0");
             }
-            if (i < 5) {
-                sQLiteDatabase.execSQL("ALTER TABLE notifications ADD COLUMN actionPath TEXT DEFAULT ''");
+            if (oldVersion < 5) {
+                db.execSQL("ALTER TABLE notifications ADD COLUMN actionPath TEXT DEFAULT ''");
             }
-            if (i < 6) {
-                sQLiteDatabase.execSQL("ALTER TABLE notifications ADD COLUMN orderid TEXT DEFAULT ''");
-                sQLiteDatabase.execSQL("ALTER TABLE notifications ADD COLUMN orderstatus TEXT DEFAULT ''");
+            if (oldVersion < 6) {
+                db.execSQL("ALTER TABLE notifications ADD COLUMN orderid TEXT DEFAULT ''");
+                db.execSQL("ALTER TABLE notifications ADD COLUMN orderstatus TEXT DEFAULT ''");
             }
         } catch (Exception e) {
             // All steps share one try block, so when one ALTER throws, for example because the

@@ -84,7 +84,7 @@ class PreferenceStore {
 
         /** The name the food court gives its wallet; null forgets it. */
         @JvmStatic
-        fun save(context: Context, walletName: String?) {
+        fun saveWalletName(context: Context, walletName: String?) {
             prefs(context, WALLET_NAME).edit().putString(WALLET_NAME, walletName).apply()
         }
 

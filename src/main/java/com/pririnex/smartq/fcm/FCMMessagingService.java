@@ -343,7 +343,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                             AppManager.Companion.v().databaseHelper.insertNotification(msgTitle, msgSubTitle, adType, adlinkURL, imageURL, "", "", "");
                         }
                         // Runs whether or not the notification was a duplicate.
-                        logOrderHistoryCount();
+                        logUnreadNotificationCount();
                         break;
                     case "action":
                         // Same flow as the ads branch, but it also requires "action_path", which
@@ -411,7 +411,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                             appManager.databaseHelper.setNonImpAppValue("NOTIFID" + notificationID, "yes");
                             AppManager.Companion.v().databaseHelper.insertNotification(msgTitle, msgSubTitle, adType, adlinkURL, imageURL, actionPath, "", "");
                         }
-                        logOrderHistoryCount();
+                        logUnreadNotificationCount();
                         break;
                     case "info": {
                         // Info pushes skip both the dedup check and the stored record, so every
@@ -503,7 +503,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                             appManager.databaseHelper.setNonImpAppValue("NOTIFID" + notificationID, "yes");
                             AppManager.Companion.v().databaseHelper.insertNotification(notifyOrder.getTitle(), notifyOrder.getSubtitle(), null, null, null, "", notifyOrder.getOrderid(), notifyOrder.getOrderstatus());
                         }
-                        logOrderHistoryCount();
+                        logUnreadNotificationCount();
                         msgTitle = notifyOrder.getTitle();
                         msgSubTitle = notifyOrder.getSubtitle();
                         FCMChannel orderFCMChannel = new FCMChannel(channeltype, notifyOrder.getPushtype());
@@ -528,7 +528,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
             Intent intent = new Intent(this, NotificationActivity.class);
             RemoteMessage.Notification notification = message.getNotification();
             Objects.requireNonNull(AppManager.Companion.v().databaseHelper).insertNotification(notification.getTitle(), notification.getBody(), "", "", "", "", "", "");
-            logOrderHistoryCount();
+            logUnreadNotificationCount();
             FCMChannel notificationFCMChannel = new FCMChannel(0, "Others");
             Context applicationContext = getApplicationContext();
 
@@ -538,15 +538,15 @@ public final class FCMMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Logs the number of entries returned by getUnreadNotifications, not order history rows. A
+     * Logs the number of entries returned by getUnreadNotifications. A
      * missing AppManager or helper is caught and printed, so callers never see an exception.
      */
-    public static void logOrderHistoryCount() {
+    public static void logUnreadNotificationCount() {
         try {
             AppDatabaseHelper databaseHelper = Objects.requireNonNull(AppManager.Companion.v().databaseHelper);
-            JSONArray ordersArray = databaseHelper.getUnreadNotifications();
+            JSONArray unreadNotifications = databaseHelper.getUnreadNotifications();
 
-            AppLogHolder.INSTANCE.log(String.valueOf(ordersArray.length()));
+            AppLogHolder.INSTANCE.log(String.valueOf(unreadNotifications.length()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -554,9 +554,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public final void onNewToken(@NonNull String tkn) {
-        String updatedToken = tkn;
-
+    public final void onNewToken(@NonNull String updatedToken) {
         String existingToken = NotificationHelper.getRegistrationId(getApplicationContext());
         if (existingToken.length() != 0)
             if (updatedToken.equals(existingToken))

@@ -33,9 +33,9 @@ public final class ImageLoadListener implements Response.Listener, Response.Erro
     }
 
     @Override
-    public final void onResponse(Object o) {
+    public final void onResponse(Object response) {
         // The response is assumed to be a Bitmap; any other type throws ClassCastException.
-        Bitmap image = (Bitmap) o;
+        Bitmap image = (Bitmap) response;
         NotificationHelper.buildAndShowNotification(this.title, this.subtitle, this.intent, this.fcmChannel, this.context, image);
     }
 

@@ -89,19 +89,19 @@ object NotificationHelper {
         }
         val defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
-        val image_flag = image == null
+        val noImage = image == null
 
-        val bigNotification = NotificationCompat.BigPictureStyle().applyToStyle {
+        val bigPictureStyle = NotificationCompat.BigPictureStyle().applyToStyle {
             setBigContentTitle(title)
             setSummaryText(subtitle)
-            if (!image_flag) {
+            if (!noImage) {
                 bigPicture(image)
             }
         }
 
         // Big-text style is the default. When a bitmap is present, the later setStyle call
         // replaces it with the picture style.
-        val notification = NotificationCompat.BigTextStyle().applyToStyle {
+        val bigTextStyle = NotificationCompat.BigTextStyle().applyToStyle {
             bigText(subtitle)
         }
 
@@ -114,15 +114,15 @@ object NotificationHelper {
                 setContentTitle(title)
                 setContentText(subtitle)
                 setLargeIcon(largeIconBitmap)
-                setStyle(notification)
+                setStyle(bigTextStyle)
                 setChannelId(channel.channeID.toString())
                 setAutoCancel(true)
                 // 1 is NotificationCompat.PRIORITY_HIGH, which governs importance below Android O.
                 setPriority(1)
                 setSound(defaultSound)
                 setDefaults(NotificationCompat.DEFAULT_VIBRATE)
-                if (!image_flag)
-                    setStyle(bigNotification)
+                if (!noImage)
+                    setStyle(bigPictureStyle)
                 pendingIntent?.let { setContentIntent(it) }
             }
 

@@ -66,15 +66,15 @@ class FoodcourtResponseHandler(
                             val settings = AppManager.holder.v().selectedFoodcourt?.extras?.smartCashName
                             if (!settings.isNullOrEmpty()) {
                                 // Prefer foodcourts
-                                PreferenceStore.save(viewModel.application(), AppManager.holder.v().selectedFoodcourt?.extras?.smartCashName)
+                                PreferenceStore.saveWalletName(viewModel.application(), AppManager.holder.v().selectedFoodcourt?.extras?.smartCashName)
                             } else {
                                 // Fallback to location generalsettings
                                 val settings2 = AppManager.holder.v().currentLocation?.generalsettings?.walletSettings?.name
                                 if (!settings2.isNullOrEmpty()) {
-                                    PreferenceStore.save(viewModel.application(), AppManager.holder.v().currentLocation?.generalsettings?.walletSettings?.name)
+                                    PreferenceStore.saveWalletName(viewModel.application(), AppManager.holder.v().currentLocation?.generalsettings?.walletSettings?.name)
                                 } else {
                                     // Final fallback
-                                    PreferenceStore.save(viewModel.application(), null)
+                                    PreferenceStore.saveWalletName(viewModel.application(), null)
                                 }
                             }
                         } catch (e: Exception) {
