@@ -117,8 +117,8 @@ object NotificationHelper {
                 setStyle(bigTextStyle)
                 setChannelId(channel.channeID.toString())
                 setAutoCancel(true)
-                // 1 is NotificationCompat.PRIORITY_HIGH, which governs importance below Android O.
-                setPriority(1)
+                // PRIORITY_HIGH governs importance below Android O.
+                setPriority(NotificationCompat.PRIORITY_HIGH)
                 setSound(defaultSound)
                 setDefaults(NotificationCompat.DEFAULT_VIBRATE)
                 if (!noImage)

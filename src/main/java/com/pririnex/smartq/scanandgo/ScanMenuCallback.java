@@ -54,7 +54,7 @@ public final class ScanMenuCallback implements Function1 {
         // Stays true unless kind 2 finds the food neither through CartV2.getCartItem nor in
         // cartItems; it is passed to CartUpdater.addToCart as the in-cart flag.
         boolean inCart = true;
-        int recyclerVisibility = 0;
+        int recyclerVisibility = View.VISIBLE;
         ScanMenuActivity scanMenuActivity = this.activity;
         kotlin.j_2 cartEntry = null;
         switch (this.kind) {
@@ -80,9 +80,9 @@ public final class ScanMenuCallback implements Function1 {
                     io.opencensus.trace.d_2.V("mBinding");
                     throw null;
                 }
-                // Loading TRUE gives the progress bar 0 (VISIBLE) and the list 4 (INVISIBLE);
-                // FALSE gives 8 (GONE) and 0 (VISIBLE). INVISIBLE keeps the list's layout space.
-                int progressVisibility = loading.booleanValue() ? 0 : 8;
+                // Loading TRUE gives the progress bar VISIBLE and the list INVISIBLE;
+                // FALSE gives GONE and VISIBLE. INVISIBLE keeps the list's layout space.
+                int progressVisibility = loading.booleanValue() ? View.VISIBLE : View.GONE;
                 View view = scanMenuBinding2.progressBar;
                 view.setVisibility(progressVisibility);
                 ScanMenuBinding scanMenuBinding3 = scanMenuActivity.binding;
@@ -91,7 +91,7 @@ public final class ScanMenuCallback implements Function1 {
                     throw null;
                 }
                 if (loading.booleanValue()) {
-                    recyclerVisibility = 4;
+                    recyclerVisibility = View.INVISIBLE;
                 }
                 scanMenuBinding3.menuRecyclerView.setVisibility(recyclerVisibility);
                 return unit;

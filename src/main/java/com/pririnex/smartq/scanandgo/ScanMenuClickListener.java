@@ -5,6 +5,7 @@
  */
 package com.pririnex.smartq.scanandgo;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -31,14 +32,14 @@ public final class ScanMenuClickListener implements View.OnClickListener {
             case 1: {
                 io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
                 Intent intent = new Intent(scanMenuActivity, (Class<?>) CartSummaryActivity.class);
-                intent.setFlags(603979776);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("scan from cart", scanMenuActivity.fromCart);
                 scanMenuActivity.startActivityForResult(intent, 1010);
                 // When this screen was opened from a scan, summary or cart flow, it sets its own
-                // result to -1 (RESULT_OK) so its caller sees success once it finishes; otherwise
+                // result to RESULT_OK so its caller sees success once it finishes; otherwise
                 // no result is set.
                 if (scanMenuActivity.fromScan || scanMenuActivity.fromSummary || scanMenuActivity.fromCart) {
-                    scanMenuActivity.setResult(-1);
+                    scanMenuActivity.setResult(Activity.RESULT_OK);
                     return;
                 }
                 return;

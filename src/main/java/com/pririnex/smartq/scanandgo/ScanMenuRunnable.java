@@ -6,6 +6,8 @@
  */
 package com.pririnex.smartq.scanandgo;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.smartq.databinding.WebAppViewBinding;
@@ -46,8 +48,8 @@ public final class ScanMenuRunnable implements Runnable {
                 io.opencensus.trace.d_2.l(webAppViewActivity, "this$0");
                 WebAppViewBinding binding = webAppViewActivity.binding;
                 if (binding != null) {
-                    // 8 is GONE, so the loading view also stops taking layout space.
-                    binding.loadingView.setVisibility(8);
+                    // GONE, so the loading view also stops taking layout space.
+                    binding.loadingView.setVisibility(View.GONE);
                     return;
                 } else {
                     io.opencensus.trace.d_2.V("mBinding");

@@ -69,18 +69,18 @@ public final class MenuFilterTypeAdapter extends RecyclerView.Adapter<D0> {
             // A fresh drawable is built on every bind; the outer try means any failure while
             // building or applying it leaves the badge with its previous background.
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setShape(1);
+            gradientDrawable.setShape(GradientDrawable.OVAL);
             gradientDrawable.setCornerRadius(15.0f);
             try {
                 LocationDTO locationDTO = AppManager.Companion.getInstance().currentLocation;
                 Theme theme;
                 // A null location or theme gives a null colour string, replaced by an empty one
                 // here; whenever parsing throws, the badge falls back to the fixed colour
-                // -16777216 instead of failing the bind.
+                // Color.BLACK instead of failing the bind.
                 String buttonbackground = (locationDTO == null || (theme = locationDTO.getTheme()) == null) ? null : theme.getButtonbackground();
                 gradientDrawable.setColor(ColorStateList.valueOf(Color.parseColor(buttonbackground != null ? buttonbackground : "")));
             } catch (Exception e) {
-                gradientDrawable.setColor(ColorStateList.valueOf(-16777216));
+                gradientDrawable.setColor(ColorStateList.valueOf(Color.BLACK));
             }
             countView.setBackground(gradientDrawable);
         } catch (Exception e2) {
@@ -89,8 +89,8 @@ public final class MenuFilterTypeAdapter extends RecyclerView.Adapter<D0> {
         // passes this.
         if (io.opencensus.trace.d_2.c(menuFilterTypeViewHolder.adapter.selectedFilterType, filterType)) {
             TextView nameView = binding.filterTypeName;
-            nameView.setTypeface(Typeface.DEFAULT_BOLD, 1);
-            nameView.setTextColor(ColorStateList.valueOf(-16777216));
+            nameView.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD);
+            nameView.setTextColor(ColorStateList.valueOf(Color.BLACK));
             binding.filterTypeContainer.setBackgroundColor(androidx.core.content.h_2.getColor(binding.d.getContext(), R.color.filter_selection_grey));
             // Returning here keeps the unselected styling below from overriding the highlight.
             return;
