@@ -17,15 +17,12 @@ public final class CafePassClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    CafePassActivity activity;
     switch (action) {
       case 0:
-        activity = this.activity;
         activity.setResult(100);
         activity.finish();
         break;
       default:
-        activity = this.activity;
         activity.onBackPressed();
         break;
     }

@@ -226,7 +226,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
 
                 // The header is the business name, a space, and the first element of the array
                 // that Regex("Z").split returns for orderID.
-                header = header + " " + ((String[]) new Regex("Z").split(orderID, 0).toArray(new String[0]))[0];
+                header = header + " " + new Regex("Z").split(orderID, 0).toArray(new String[0])[0];
                 // Channel id 1 named "Order" is the same id the order branch of onMessageReceived
                 // uses for order pushes.
                 NotificationHelper.showNotificationWithImage(message, header, intent, new FCMChannel(1, "Order"), context, null);
@@ -260,7 +260,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                 FCMChannel fcmChannel;
                 // Without a "channel" key the notification uses id 6 named "Others". Order and
                 // slot pushes ignore this value and build their own channel.
-                if (jsonObject.has("channel")) fcmChannel = (FCMChannel) new Gson().fromJson(jsonObject.get("channel").toString(), FCMChannel.class);
+                if (jsonObject.has("channel")) fcmChannel = new Gson().fromJson(jsonObject.get("channel").toString(), FCMChannel.class);
                 else fcmChannel = defaultChannel;
                 // A missing "pushtype" throws here, and the outer catch then drops the whole
                 // message.
@@ -305,7 +305,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                                     String notificationData = null;
                                     // If serialization throws, the extra is stored as null rather
                                     // than aborting the push.
-                                    try{notificationData = new Gson().toJson(notificationInteractionData, NotificationInteractionData.class).toString();}catch (Exception e){}
+                                    try{notificationData = new Gson().toJson(notificationInteractionData, NotificationInteractionData.class);}catch (Exception e){}
                                     messageIntent.putExtra("notification_click_data", notificationData);
                                 }
                             }
@@ -377,7 +377,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                                             null,null
                                     );
                                     String notificationData = null;
-                                    try{notificationData = new Gson().toJson(notificationInteractionData, NotificationInteractionData.class).toString();}catch (Exception e){}
+                                    try{notificationData = new Gson().toJson(notificationInteractionData, NotificationInteractionData.class);}catch (Exception e){}
                                     messageIntent.putExtra("notification_click_data", notificationData);
 
                                 }
@@ -452,7 +452,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
 
                         // The same payload text is read into a NotifyOrder, which supplies the
                         // order id, status, titles and pushtype below.
-                        NotifyOrder notifyOrder = (NotifyOrder) new Gson().fromJson(jsonObject.toString(), NotifyOrder.class);
+                        NotifyOrder notifyOrder = new Gson().fromJson(jsonObject.toString(), NotifyOrder.class);
                         int channeltype = 1;
                         String fcmchanneltype = notifyOrder.getPushtype();
                         // Slot pushes get channel id 2, everything else id 1; the pushtype text
@@ -490,7 +490,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                             );
 
                             String notificationData = null;
-                            try{notificationData = new Gson().toJson(notificationInteractionData, NotificationInteractionData.class).toString();}catch (Exception e){}
+                            try{notificationData = new Gson().toJson(notificationInteractionData, NotificationInteractionData.class);}catch (Exception e){}
                             orderIntent.putExtra("notification_click_data", notificationData);
                         }
                         else {

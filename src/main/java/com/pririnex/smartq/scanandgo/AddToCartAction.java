@@ -77,7 +77,7 @@ public final class AddToCartAction implements kotlin.jvm.functions.a_2 {
         // String.valueOf turns a null foodid into the text "null", and the same converted id is
         // used to look up the current cart item sent along.
         scanMenuActivity.selectedFoodId = String.valueOf(foodItem.getFoodid());
-        Intent intent = new Intent(scanMenuActivity, (Class<?>) SubMenuActivity.class);
+        Intent intent = new Intent(scanMenuActivity, SubMenuActivity.class);
         intent.putExtra("foodid", foodItem.getFoodid());
         intent.putExtra("cartorderitem", CartV2.instance.getCartItem(String.valueOf(foodItem.getFoodid())));
         scanMenuActivity.startActivityForResult(intent, 7672);

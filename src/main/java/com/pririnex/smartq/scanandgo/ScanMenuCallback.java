@@ -46,7 +46,8 @@ public final class ScanMenuCallback implements Function1 {
 
     /**
      * The argument type follows kind: Boolean for 0 and 1, ArrayList for 2 and Integer for the
-     * rest. An argument of a different type fails the cast at the top of its branch.
+     * rest. An argument of a different type fails the cast at the top of its branch (kind 0 does
+     * not read its argument).
      */
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
@@ -59,7 +60,6 @@ public final class ScanMenuCallback implements Function1 {
         kotlin.j_2 cartEntry = null;
         switch (this.kind) {
             case 0: {
-                Boolean bool = (Boolean) obj;
                 io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
                 ScanMenuBinding scanMenuBinding = scanMenuActivity.binding;
                 if (scanMenuBinding == null) {

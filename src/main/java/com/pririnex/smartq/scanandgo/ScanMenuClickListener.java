@@ -31,7 +31,7 @@ public final class ScanMenuClickListener implements View.OnClickListener {
             }
             case 1: {
                 io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
-                Intent intent = new Intent(scanMenuActivity, (Class<?>) CartSummaryActivity.class);
+                Intent intent = new Intent(scanMenuActivity, CartSummaryActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("scan from cart", scanMenuActivity.fromCart);
                 scanMenuActivity.startActivityForResult(intent, 1010);
