@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.mlkit.vision.barcode.BarcodeScanner;
-import com.pririnex.smartq.scanandgo.ScanMenuRunnable;
+import com.pririnex.smartq.scanandgo.DeferredRunnable;
 
 import kotlin.jvm.functions.Function1;
 
@@ -35,6 +35,6 @@ public final class j_2 {
         }
         l = true;
         onCode.invoke(code);
-        handler.postDelayed(new ScanMenuRunnable(this, 2), TIMEOUT_MILLIS);
+        handler.postDelayed(new DeferredRunnable(this, 2), TIMEOUT_MILLIS);
     }
 }

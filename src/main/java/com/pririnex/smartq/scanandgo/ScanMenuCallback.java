@@ -68,7 +68,7 @@ public final class ScanMenuCallback implements Function1 {
                 }
                 // post defers notifyDataSetChanged to the view's queue, so it runs after
                 // updateCartView on the next line has finished.
-                scanMenuBinding.menuRecyclerView.post(new ScanMenuRunnable(scanMenuActivity, 0));
+                scanMenuBinding.menuRecyclerView.post(new DeferredRunnable(scanMenuActivity, 0));
                 scanMenuActivity.updateCartView();
                 return unit;
             }

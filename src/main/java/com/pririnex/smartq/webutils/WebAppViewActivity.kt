@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.activities.BaseAppActivity
 import com.pririnex.smartq.databinding.WebAppViewBinding
-import com.pririnex.smartq.scanandgo.ScanMenuRunnable
+import com.pririnex.smartq.scanandgo.DeferredRunnable
 
 /**
  * A web page inside the app: the page of the "linkurl" extra, under the "title" extra, with a
@@ -33,7 +33,7 @@ class WebAppViewActivity : BaseAppActivity() {
             }
 
             override fun onPageFinished(view: WebView, url: String) {
-                runOnUiThread(ScanMenuRunnable(this@WebAppViewActivity, 1))
+                runOnUiThread(DeferredRunnable(this@WebAppViewActivity, 1))
             }
         }
         webView.settings.javaScriptEnabled = true

@@ -15,7 +15,7 @@ import com.pririnex.smartq.webutils.WebAppViewActivity;
 
 import io.flutter.plugin.platform.PlatformViewsController;
 
-public final class ScanMenuRunnable implements Runnable {
+public final class DeferredRunnable implements Runnable {
     public final int kind;
     /**
      * Cast to the type its kind expects; pairing a kind with a different type throws
@@ -23,7 +23,7 @@ public final class ScanMenuRunnable implements Runnable {
      */
     public final Object target;
 
-    public ScanMenuRunnable(Object target, int kind) {
+    public DeferredRunnable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
