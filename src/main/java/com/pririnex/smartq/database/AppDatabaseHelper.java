@@ -278,7 +278,6 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
             // version.
             e.printStackTrace();
             com.google.firebase.crashlytics.c_2.a().c(e);
-            e.getMessage();
         }
     }
 }
