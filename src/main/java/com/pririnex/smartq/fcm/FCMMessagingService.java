@@ -266,7 +266,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                 // message.
                 String pushType = jsonObject.getString("pushtype");
                 String adlinkURL;
-                String adType;
+                String adTitle;
                 String imageURL;
                 Intent messageIntent = null;
                 switch (pushType) {
@@ -275,7 +275,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                         // notification is built.
                         msgTitle = jsonObject.getString("pushtitlemsg");
                         msgSubTitle = jsonObject.getString("pushsubtitlemsg");
-                        adType = jsonObject.getString("adtitle");
+                        adTitle = jsonObject.getString("adtitle");
                         adlinkURL = jsonObject.getString("adlinkurl");
                         notificationID = jsonObject.getString("notifuid");
                         imageURL = jsonObject.getString("imageurl");
@@ -296,7 +296,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                                 messageIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 if (adlinkURL.length() > 0) {
                                     NotificationInteractionData notificationInteractionData = new NotificationInteractionData(
-                                            adType,
+                                            adTitle,
                                             "",
                                             adlinkURL,
                                             "web_view_flow",
@@ -318,7 +318,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                         // These extras go on whichever intent was built. "notificationid" is a
                         // fresh value from AppUtils, independent of the payload's notifuid.
                         messageIntent.putExtra("linkurl", adlinkURL);
-                        messageIntent.putExtra("title", adType);
+                        messageIntent.putExtra("title", adTitle);
                         messageIntent.putExtra("notificationid", AppUtils.generateNotificationId());
                         messageIntent.putExtra("closewocheck", true);
 
@@ -340,7 +340,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
 
                             NotificationHelper.showNotificationWithImage(msgTitle, msgSubTitle, messageIntent, fcmChannel, applicationContext, imageURL);
                             appManager.databaseHelper.setNonImpAppValue("NOTIFID" + notificationID, "yes");
-                            AppManager.Companion.v().databaseHelper.insertNotification(msgTitle, msgSubTitle, adType, adlinkURL, imageURL, "", "", "");
+                            AppManager.Companion.v().databaseHelper.insertNotification(msgTitle, msgSubTitle, adTitle, adlinkURL, imageURL, "", "", "");
                         }
                         // Runs whether or not the notification was a duplicate.
                         logUnreadNotificationCount();
@@ -351,7 +351,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                         // record.
                         msgTitle = jsonObject.getString("pushtitlemsg");
                         msgSubTitle = jsonObject.getString("pushsubtitlemsg");
-                        adType = jsonObject.getString("adtitle");
+                        adTitle = jsonObject.getString("adtitle");
                         adlinkURL = jsonObject.getString("adlinkurl");
                         notificationID = jsonObject.getString("notifuid");
                         imageURL = jsonObject.getString("imageurl");
@@ -370,7 +370,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                                 messageIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 if (adlinkURL.length() > 0){
                                     NotificationInteractionData notificationInteractionData = new NotificationInteractionData(
-                                            adType,
+                                            adTitle,
                                             actionPath,
                                             adlinkURL,
                                             "notification",
@@ -390,7 +390,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
 
 
                         messageIntent.putExtra("linkurl", adlinkURL);
-                        messageIntent.putExtra("title", adType);
+                        messageIntent.putExtra("title", adTitle);
                         messageIntent.putExtra("notificationid", AppUtils.generateNotificationId());
                         messageIntent.putExtra("closewocheck", true);
                         messageIntent.putExtra("actionPath", actionPath);
@@ -409,7 +409,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
 
                             NotificationHelper.showNotificationWithImage(msgTitle, msgSubTitle, messageIntent, fcmChannel, applicationContext, imageURL);
                             appManager.databaseHelper.setNonImpAppValue("NOTIFID" + notificationID, "yes");
-                            AppManager.Companion.v().databaseHelper.insertNotification(msgTitle, msgSubTitle, adType, adlinkURL, imageURL, actionPath, "", "");
+                            AppManager.Companion.v().databaseHelper.insertNotification(msgTitle, msgSubTitle, adTitle, adlinkURL, imageURL, actionPath, "", "");
                         }
                         logUnreadNotificationCount();
                         break;

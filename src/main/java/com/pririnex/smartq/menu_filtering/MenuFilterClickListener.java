@@ -37,13 +37,13 @@ public final class MenuFilterClickListener implements View.OnClickListener {
                 // A missing holder is not an error: nothing is sent, but the sheet still closes
                 // below.
                 if (menuViewModelHolder != null) {
-                    HashMap map = dialog.filterOptions;
-                    io.opencensus.trace.d_2.l(map, "filterOptions");
+                    HashMap filterOptions = dialog.filterOptions;
+                    io.opencensus.trace.d_2.l(filterOptions, "filterOptions");
                     MenuViewModel menuViewModel = menuViewModelHolder.menuFragment.viewModel;
                     if (menuViewModel != null) {
                         // No copy is made here: the action is built around the dialog's own
                         // filterOptions map.
-                        io.opencensus.trace.export.b_2.L(com.google.mlkit.vision.common.internal.c_2.v(menuViewModel), null, null, new ApplyFiltersAction(menuViewModel, map, null), 3);
+                        io.opencensus.trace.export.b_2.L(com.google.mlkit.vision.common.internal.c_2.v(menuViewModel), null, null, new ApplyFiltersAction(menuViewModel, filterOptions, null), 3);
                     } else {
                         // Reached only when the fragment has no view model; the throw that follows
                         // keeps this branch from ever reaching dismiss().
