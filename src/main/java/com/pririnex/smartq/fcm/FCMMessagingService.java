@@ -36,12 +36,10 @@ import com.pririnex.smartq.utils.AppBootstrap;
 import com.pririnex.smartq.utils.AppManager;
 import com.pririnex.smartq.utils.AppUtils;
 import com.pririnex.smartq.utils.FlutterRedirectionService;
-import com.pririnex.smartq.utils.MyApplication;
 import com.pririnex.smartq.webutils.WebAppViewActivity;
 
 import kotlin.text.Regex;
 
-import java.util.HashMap;
 import java.util.Objects;
 import java.util.Random;
 
@@ -54,8 +52,6 @@ import org.json.JSONObject;
  * in the "registration_id" shared preferences.
  */
 public final class FCMMessagingService extends FirebaseMessagingService {
-    public static final int DEFAULT_NOTIFICATION_ID = 0;
-
     /**
      * Reads the newest "orderhistory" row for orderID and decides from the old and new status
      * whether the change should be stored and shown. If so, it replaces the row and posts a
@@ -67,7 +63,6 @@ public final class FCMMessagingService extends FirebaseMessagingService {
         // AppManager may not exist yet, so it is bootstrapped from the application context;
         // requireNonNull below throws if it is still null afterwards.
         if (appManager == null) {
-            HashMap cache = MyApplication.cache;
             Context applicationContext = context.getApplicationContext();
 
             AppBootstrap.initialize(applicationContext);
@@ -231,7 +226,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
 
                 // The header is the business name, a space, and the first element of the array
                 // that Regex("Z").split returns for orderID.
-                header = header + " " + ((String[]) new Regex("Z").split(orderID, 0).toArray(new String[0]))[0];
+                header = header + " " + new Regex("Z").split(orderID, 0).toArray(new String[0])[0];
                 // Channel id 1 named "Order" is the same id the order branch of onMessageReceived
                 // uses for order pushes.
                 NotificationHelper.showNotificationWithImage(message, header, intent, new FCMChannel(1, "Order"), context, null);
@@ -255,7 +250,6 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                 // Same lazy bootstrap as in updateOrderStatus, needed because every branch below
                 // reaches the database helper.
                 if (appManager == null) {
-                    HashMap cache = MyApplication.cache;
                     Context applicationContext = getApplicationContext();
 
                     AppBootstrap.initialize(applicationContext);
@@ -266,13 +260,13 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                 FCMChannel fcmChannel;
                 // Without a "channel" key the notification uses id 6 named "Others". Order and
                 // slot pushes ignore this value and build their own channel.
-                if (jsonObject.has("channel")) fcmChannel = (FCMChannel) new Gson().fromJson(jsonObject.get("channel").toString(), FCMChannel.class);
+                if (jsonObject.has("channel")) fcmChannel = new Gson().fromJson(jsonObject.get("channel").toString(), FCMChannel.class);
                 else fcmChannel = defaultChannel;
                 // A missing "pushtype" throws here, and the outer catch then drops the whole
                 // message.
                 String pushType = jsonObject.getString("pushtype");
                 String adlinkURL;
-                String adType;
+                String adTitle;
                 String imageURL;
                 Intent messageIntent = null;
                 switch (pushType) {
@@ -281,7 +275,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                         // notification is built.
                         msgTitle = jsonObject.getString("pushtitlemsg");
                         msgSubTitle = jsonObject.getString("pushsubtitlemsg");
-                        adType = jsonObject.getString("adtitle");
+                        adTitle = jsonObject.getString("adtitle");
                         adlinkURL = jsonObject.getString("adlinkurl");
                         notificationID = jsonObject.getString("notifuid");
                         imageURL = jsonObject.getString("imageurl");
@@ -302,7 +296,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                                 messageIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 if (adlinkURL.length() > 0) {
                                     NotificationInteractionData notificationInteractionData = new NotificationInteractionData(
-                                            adType,
+                                            adTitle,
                                             "",
                                             adlinkURL,
                                             "web_view_flow",
@@ -311,7 +305,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                                     String notificationData = null;
                                     // If serialization throws, the extra is stored as null rather
                                     // than aborting the push.
-                                    try{notificationData = new Gson().toJson(notificationInteractionData, NotificationInteractionData.class).toString();}catch (Exception e){}
+                                    try{notificationData = new Gson().toJson(notificationInteractionData, NotificationInteractionData.class);}catch (Exception e){}
                                     messageIntent.putExtra("notification_click_data", notificationData);
                                 }
                             }
@@ -324,7 +318,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                         // These extras go on whichever intent was built. "notificationid" is a
                         // fresh value from AppUtils, independent of the payload's notifuid.
                         messageIntent.putExtra("linkurl", adlinkURL);
-                        messageIntent.putExtra("title", adType);
+                        messageIntent.putExtra("title", adTitle);
                         messageIntent.putExtra("notificationid", AppUtils.generateNotificationId());
                         messageIntent.putExtra("closewocheck", true);
 
@@ -346,10 +340,10 @@ public final class FCMMessagingService extends FirebaseMessagingService {
 
                             NotificationHelper.showNotificationWithImage(msgTitle, msgSubTitle, messageIntent, fcmChannel, applicationContext, imageURL);
                             appManager.databaseHelper.setNonImpAppValue("NOTIFID" + notificationID, "yes");
-                            AppManager.Companion.v().databaseHelper.insertNotification(msgTitle, msgSubTitle, adType, adlinkURL, imageURL, "", "", "");
+                            AppManager.Companion.v().databaseHelper.insertNotification(msgTitle, msgSubTitle, adTitle, adlinkURL, imageURL, "", "", "");
                         }
                         // Runs whether or not the notification was a duplicate.
-                        logOrderHistoryCount();
+                        logUnreadNotificationCount();
                         break;
                     case "action":
                         // Same flow as the ads branch, but it also requires "action_path", which
@@ -357,7 +351,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                         // record.
                         msgTitle = jsonObject.getString("pushtitlemsg");
                         msgSubTitle = jsonObject.getString("pushsubtitlemsg");
-                        adType = jsonObject.getString("adtitle");
+                        adTitle = jsonObject.getString("adtitle");
                         adlinkURL = jsonObject.getString("adlinkurl");
                         notificationID = jsonObject.getString("notifuid");
                         imageURL = jsonObject.getString("imageurl");
@@ -376,14 +370,14 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                                 messageIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 if (adlinkURL.length() > 0){
                                     NotificationInteractionData notificationInteractionData = new NotificationInteractionData(
-                                            adType,
+                                            adTitle,
                                             actionPath,
                                             adlinkURL,
                                             "notification",
                                             null,null
                                     );
                                     String notificationData = null;
-                                    try{notificationData = new Gson().toJson(notificationInteractionData, NotificationInteractionData.class).toString();}catch (Exception e){}
+                                    try{notificationData = new Gson().toJson(notificationInteractionData, NotificationInteractionData.class);}catch (Exception e){}
                                     messageIntent.putExtra("notification_click_data", notificationData);
 
                                 }
@@ -396,7 +390,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
 
 
                         messageIntent.putExtra("linkurl", adlinkURL);
-                        messageIntent.putExtra("title", adType);
+                        messageIntent.putExtra("title", adTitle);
                         messageIntent.putExtra("notificationid", AppUtils.generateNotificationId());
                         messageIntent.putExtra("closewocheck", true);
                         messageIntent.putExtra("actionPath", actionPath);
@@ -415,9 +409,9 @@ public final class FCMMessagingService extends FirebaseMessagingService {
 
                             NotificationHelper.showNotificationWithImage(msgTitle, msgSubTitle, messageIntent, fcmChannel, applicationContext, imageURL);
                             appManager.databaseHelper.setNonImpAppValue("NOTIFID" + notificationID, "yes");
-                            AppManager.Companion.v().databaseHelper.insertNotification(msgTitle, msgSubTitle, adType, adlinkURL, imageURL, actionPath, "", "");
+                            AppManager.Companion.v().databaseHelper.insertNotification(msgTitle, msgSubTitle, adTitle, adlinkURL, imageURL, actionPath, "", "");
                         }
-                        logOrderHistoryCount();
+                        logUnreadNotificationCount();
                         break;
                     case "info": {
                         // Info pushes skip both the dedup check and the stored record, so every
@@ -458,7 +452,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
 
                         // The same payload text is read into a NotifyOrder, which supplies the
                         // order id, status, titles and pushtype below.
-                        NotifyOrder notifyOrder = (NotifyOrder) new Gson().fromJson(jsonObject.toString(), NotifyOrder.class);
+                        NotifyOrder notifyOrder = new Gson().fromJson(jsonObject.toString(), NotifyOrder.class);
                         int channeltype = 1;
                         String fcmchanneltype = notifyOrder.getPushtype();
                         // Slot pushes get channel id 2, everything else id 1; the pushtype text
@@ -496,7 +490,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                             );
 
                             String notificationData = null;
-                            try{notificationData = new Gson().toJson(notificationInteractionData, NotificationInteractionData.class).toString();}catch (Exception e){}
+                            try{notificationData = new Gson().toJson(notificationInteractionData, NotificationInteractionData.class);}catch (Exception e){}
                             orderIntent.putExtra("notification_click_data", notificationData);
                         }
                         else {
@@ -509,7 +503,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
                             appManager.databaseHelper.setNonImpAppValue("NOTIFID" + notificationID, "yes");
                             AppManager.Companion.v().databaseHelper.insertNotification(notifyOrder.getTitle(), notifyOrder.getSubtitle(), null, null, null, "", notifyOrder.getOrderid(), notifyOrder.getOrderstatus());
                         }
-                        logOrderHistoryCount();
+                        logUnreadNotificationCount();
                         msgTitle = notifyOrder.getTitle();
                         msgSubTitle = notifyOrder.getSubtitle();
                         FCMChannel orderFCMChannel = new FCMChannel(channeltype, notifyOrder.getPushtype());
@@ -525,7 +519,6 @@ public final class FCMMessagingService extends FirebaseMessagingService {
             }
         } else if (message.getNotification() != null) {
             if (AppManager.Companion.v() == null) {
-                HashMap cache = MyApplication.cache;
                 Context applicationContext = getApplicationContext();
 
                 AppBootstrap.initialize(applicationContext);
@@ -535,7 +528,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
             Intent intent = new Intent(this, NotificationActivity.class);
             RemoteMessage.Notification notification = message.getNotification();
             Objects.requireNonNull(AppManager.Companion.v().databaseHelper).insertNotification(notification.getTitle(), notification.getBody(), "", "", "", "", "", "");
-            logOrderHistoryCount();
+            logUnreadNotificationCount();
             FCMChannel notificationFCMChannel = new FCMChannel(0, "Others");
             Context applicationContext = getApplicationContext();
 
@@ -545,15 +538,15 @@ public final class FCMMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Logs the number of entries returned by getUnreadNotifications, not order history rows. A
+     * Logs the number of entries returned by getUnreadNotifications. A
      * missing AppManager or helper is caught and printed, so callers never see an exception.
      */
-    public static void logOrderHistoryCount() {
+    public static void logUnreadNotificationCount() {
         try {
             AppDatabaseHelper databaseHelper = Objects.requireNonNull(AppManager.Companion.v().databaseHelper);
-            JSONArray ordersArray = databaseHelper.getUnreadNotifications();
+            JSONArray unreadNotifications = databaseHelper.getUnreadNotifications();
 
-            AppLogHolder.INSTANCE.log(String.valueOf(ordersArray.length()));
+            AppLogHolder.INSTANCE.log(String.valueOf(unreadNotifications.length()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -561,9 +554,7 @@ public final class FCMMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public final void onNewToken(@NonNull String tkn) {
-        String updatedToken = tkn;
-
+    public final void onNewToken(@NonNull String updatedToken) {
         String existingToken = NotificationHelper.getRegistrationId(getApplicationContext());
         if (existingToken.length() != 0)
             if (updatedToken.equals(existingToken))

@@ -33,16 +33,14 @@ public final class ImageLoadListener implements Response.Listener, Response.Erro
     }
 
     @Override
-    public final void onResponse(Object o) {
+    public final void onResponse(Object response) {
         // The response is assumed to be a Bitmap; any other type throws ClassCastException.
-        Bitmap image = (Bitmap) o;
-        int notificationId = FCMMessagingService.DEFAULT_NOTIFICATION_ID;
+        Bitmap image = (Bitmap) response;
         NotificationHelper.buildAndShowNotification(this.title, this.subtitle, this.intent, this.fcmChannel, this.context, image);
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        int notificationId = FCMMessagingService.DEFAULT_NOTIFICATION_ID;
         NotificationHelper.buildAndShowNotification(this.title, this.subtitle, this.intent, this.fcmChannel, this.context, null);
     }
 }

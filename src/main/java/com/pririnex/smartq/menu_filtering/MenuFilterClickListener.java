@@ -23,30 +23,27 @@ public final class MenuFilterClickListener implements View.OnClickListener {
     public final int clickAction;
     public final MenuFilteringBottomSheetDialog dialog;
 
-    public MenuFilterClickListener(MenuFilteringBottomSheetDialog menuFilteringBottomSheetDialog, int i) {
-        this.clickAction = i;
-        this.dialog = menuFilteringBottomSheetDialog;
+    public MenuFilterClickListener(MenuFilteringBottomSheetDialog dialog, int clickAction) {
+        this.clickAction = clickAction;
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.clickAction;
-        MenuFilteringBottomSheetDialog menuFilteringBottomSheetDialog = this.dialog;
-        switch (i) {
+        switch (this.clickAction) {
             case 0:
-                int initMarker = MenuFilteringBottomSheetDialog.CLASS_INIT_MARKER;
-                io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog, "this$0");
-                MenuViewModelHolder menuViewModelHolder = menuFilteringBottomSheetDialog.menuViewModelHolder;
+                io.opencensus.trace.d_2.l(dialog, "this$0");
+                MenuViewModelHolder menuViewModelHolder = dialog.menuViewModelHolder;
                 // A missing holder is not an error: nothing is sent, but the sheet still closes
                 // below.
                 if (menuViewModelHolder != null) {
-                    HashMap map = menuFilteringBottomSheetDialog.filterOptions;
-                    io.opencensus.trace.d_2.l(map, "filterOptions");
+                    HashMap filterOptions = dialog.filterOptions;
+                    io.opencensus.trace.d_2.l(filterOptions, "filterOptions");
                     MenuViewModel menuViewModel = menuViewModelHolder.menuFragment.viewModel;
                     if (menuViewModel != null) {
                         // No copy is made here: the action is built around the dialog's own
                         // filterOptions map.
-                        io.opencensus.trace.export.b_2.L(com.google.mlkit.vision.common.internal.c_2.v(menuViewModel), null, null, new ApplyFiltersAction(menuViewModel, map, null), 3);
+                        io.opencensus.trace.export.b_2.L(com.google.mlkit.vision.common.internal.c_2.v(menuViewModel), null, null, new ApplyFiltersAction(menuViewModel, filterOptions, null), 3);
                     } else {
                         // Reached only when the fragment has no view model; the throw that follows
                         // keeps this branch from ever reaching dismiss().
@@ -54,24 +51,23 @@ public final class MenuFilterClickListener implements View.OnClickListener {
                         throw null;
                     }
                 }
-                menuFilteringBottomSheetDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 1:
-                int initMarker2 = MenuFilteringBottomSheetDialog.CLASS_INIT_MARKER;
-                io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog, "this$0");
+                io.opencensus.trace.d_2.l(dialog, "this$0");
                 // Selections are reset in place on the MenuFilterState objects the dialog holds,
                 // so they read as cleared even if no holder is attached; each map value must be an
                 // ArrayList of MenuFilterState or the casts fail.
-                Iterator it = menuFilteringBottomSheetDialog.filterOptions.values().iterator();
+                Iterator it = dialog.filterOptions.values().iterator();
                 while (it.hasNext()) {
                     Iterator it2 = ((ArrayList) it.next()).iterator();
                     while (it2.hasNext()) {
                         ((MenuFilterState) it2.next()).setSelectionState(false);
                     }
                 }
-                MenuViewModelHolder menuViewModelHolder2 = menuFilteringBottomSheetDialog.menuViewModelHolder;
+                MenuViewModelHolder menuViewModelHolder2 = dialog.menuViewModelHolder;
                 if (menuViewModelHolder2 != null) {
-                    io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog.filterOptions, "filterOptionsMap");
+                    io.opencensus.trace.d_2.l(dialog.filterOptions, "filterOptionsMap");
                     MenuViewModel menuViewModel2 = menuViewModelHolder2.menuFragment.viewModel;
                     if (menuViewModel2 != null) {
                         // Unlike the apply branch, the map is not passed on; the action receives
@@ -82,13 +78,12 @@ public final class MenuFilterClickListener implements View.OnClickListener {
                         throw null;
                     }
                 }
-                menuFilteringBottomSheetDialog.dismiss();
+                dialog.dismiss();
                 return;
             default:
-                int initMarker3 = MenuFilteringBottomSheetDialog.CLASS_INIT_MARKER;
-                io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog, "this$0");
+                io.opencensus.trace.d_2.l(dialog, "this$0");
                 // Other values leave selections and the view model untouched.
-                menuFilteringBottomSheetDialog.dismiss();
+                dialog.dismiss();
                 return;
         }
     }

@@ -5,6 +5,7 @@
  */
 package com.pririnex.smartq.scanandgo;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,40 +15,36 @@ public final class ScanMenuClickListener implements View.OnClickListener {
     public final int kind;
     public final ScanMenuActivity activity;
 
-    public ScanMenuClickListener(ScanMenuActivity scanMenuActivity, int i) {
-        this.kind = i;
-        this.activity = scanMenuActivity;
+    public ScanMenuClickListener(ScanMenuActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int kind = this.kind;
         ScanMenuActivity scanMenuActivity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
-                int requestCode = ScanMenuActivity.REQUEST_CODE;
                 io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
                 scanMenuActivity.finish();
                 return;
             }
             case 1: {
-                int requestCode = ScanMenuActivity.REQUEST_CODE;
                 io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
-                Intent intent = new Intent(scanMenuActivity, (Class<?>) CartSummaryActivity.class);
-                intent.setFlags(603979776);
+                Intent intent = new Intent(scanMenuActivity, CartSummaryActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("scan from cart", scanMenuActivity.fromCart);
                 scanMenuActivity.startActivityForResult(intent, 1010);
                 // When this screen was opened from a scan, summary or cart flow, it sets its own
-                // result to -1 (RESULT_OK) so its caller sees success once it finishes; otherwise
+                // result to RESULT_OK so its caller sees success once it finishes; otherwise
                 // no result is set.
                 if (scanMenuActivity.fromScan || scanMenuActivity.fromSummary || scanMenuActivity.fromCart) {
-                    scanMenuActivity.setResult(-1);
+                    scanMenuActivity.setResult(Activity.RESULT_OK);
                     return;
                 }
                 return;
             }
             default: {
-                int requestCode = ScanMenuActivity.REQUEST_CODE;
                 io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
                 ScanMenuViewModel scanMenuViewModel = scanMenuActivity.viewModel;
                 // A missing viewModel ends in a throw rather than a silent no-op.

@@ -6,6 +6,8 @@
  */
 package com.pririnex.smartq.scanandgo;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.smartq.databinding.WebAppViewBinding;
@@ -13,7 +15,7 @@ import com.pririnex.smartq.webutils.WebAppViewActivity;
 
 import io.flutter.plugin.platform.PlatformViewsController;
 
-public final class ScanMenuRunnable implements Runnable {
+public final class DeferredRunnable implements Runnable {
     public final int kind;
     /**
      * Cast to the type its kind expects; pairing a kind with a different type throws
@@ -21,19 +23,17 @@ public final class ScanMenuRunnable implements Runnable {
      */
     public final Object target;
 
-    public ScanMenuRunnable(Object target, int kind) {
+    public DeferredRunnable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int kind = this.kind;
         Object obj = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 ScanMenuActivity scanMenuActivity = (ScanMenuActivity) obj;
-                int requestCode = ScanMenuActivity.REQUEST_CODE;
                 io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
                 RecyclerView.Adapter adapter = scanMenuActivity.adapter;
                 // With no adapter yet, the refresh is skipped rather than failing.
@@ -45,12 +45,11 @@ public final class ScanMenuRunnable implements Runnable {
             }
             case 1: {
                 WebAppViewActivity webAppViewActivity = (WebAppViewActivity) obj;
-                int requestCode = WebAppViewActivity.REQUEST_CODE;
                 io.opencensus.trace.d_2.l(webAppViewActivity, "this$0");
                 WebAppViewBinding binding = webAppViewActivity.binding;
                 if (binding != null) {
-                    // 8 is GONE, so the loading view also stops taking layout space.
-                    binding.loadingView.setVisibility(8);
+                    // GONE, so the loading view also stops taking layout space.
+                    binding.loadingView.setVisibility(View.GONE);
                     return;
                 } else {
                     io.opencensus.trace.d_2.V("mBinding");
