@@ -36,7 +36,7 @@ import com.pririnex.smartq.global_search.views.RatingUpdateTask
 import com.pririnex.smartq.home.account.savedCards.PaymentMethodsViewModel
 import com.pririnex.smartq.home.account.wallet.WalletActivity
 import com.pririnex.smartq.home.account.wallet.WalletViewModel
-import com.pririnex.smartq.home.foodcourt.FeedbackFragment
+import com.pririnex.smartq.home.foodcourt.RestaurantsViewModel
 import com.pririnex.smartq.login.ChooseLocationActivity
 import com.pririnex.smartq.login.LocationLookupTask
 import com.pririnex.smartq.login.OTPVerificationActivity
@@ -336,7 +336,7 @@ class ResponseDispatcher(
                 if (target != "increment_skip_count" && responseCode == 0) {
                     // pendingFeedback is stored before hasPendingFeedback is set, so anything
                     // observing the flag finds the data already in place.
-                    val fragment = payload as FeedbackFragment
+                    val fragment = payload as RestaurantsViewModel
                     fragment.pendingFeedback = response?.body as PendingFeedbackResponse
                     fragment.hasPendingFeedback.postValue(true)
                 }

@@ -40,7 +40,7 @@ import com.pririnex.smartq.global_search.views.DishViewHolder;
 import com.pririnex.smartq.home.HomeDashboardActivity;
 import com.pririnex.smartq.home.account.savedCards.PaymentMethodsViewModel;
 import com.pririnex.smartq.home.account.wallet.WalletActivity;
-import com.pririnex.smartq.home.foodcourt.FeedbackFragment;
+import com.pririnex.smartq.home.foodcourt.RestaurantsViewModel;
 import com.pririnex.smartq.login.ChooseLocationActivity;
 import com.pririnex.smartq.login.OTPVerificationActivity;
 import com.pririnex.smartq.login.SignupFragment;
@@ -284,7 +284,7 @@ public class ResponseDispatcherTest {
 
     @Test
     public void kind7PendingFeedbackIsFoundUntilSkipped() throws Exception {
-        FeedbackFragment feedback = new FeedbackFragment(RuntimeEnvironment.getApplication());
+        RestaurantsViewModel feedback = new RestaurantsViewModel(RuntimeEnvironment.getApplication());
         feedback.loadPendingFeedback();
         answered();
         assertTrue(feedback.getHasPendingFeedback().getValue());

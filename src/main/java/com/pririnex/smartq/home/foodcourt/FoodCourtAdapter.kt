@@ -14,7 +14,7 @@ import com.pririnex.smartq.models.foodcourt.restaurant.RestaurantStat
  * The food court's list: its restaurants, each with its stats for the chosen slot, or its dry
  * items, the one the user picked marked.
  */
-class FoodCourtAdapter(private val listener: RestaurantListener, private val viewModel: FeedbackFragment) :
+class FoodCourtAdapter(private val listener: RestaurantListener, private val viewModel: RestaurantsViewModel) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), FoodCourtCallbacks {
     private var rows: List<Any> = emptyList()
     private var stats: Map<String?, RestaurantStat> = emptyMap()

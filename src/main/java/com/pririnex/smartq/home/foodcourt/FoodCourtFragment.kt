@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * a restaurant opens its menu, once its slot is booked.
  */
 class FoodCourtFragment : Fragment(), RestaurantListener {
-    val viewModel by lazy { ViewModelProvider(this)[FeedbackFragment::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[RestaurantsViewModel::class.java] }
     private lateinit var listAdapter: FoodCourtAdapter
     private var shownFoodCourt: String? = null
 
@@ -54,17 +54,17 @@ class FoodCourtFragment : Fragment(), RestaurantListener {
         view.findViewById<View>(R.id.foodCourtName)!!.setOnClickListener { startActivity(Intent(context, ChooseFoodCourtActivity::class.java)) }
         view.findViewById<View>(R.id.searchButton)!!.setOnClickListener { startActivity(Intent(context, GlobalSearchActivity::class.java)) }
         view.findViewById<View>(R.id.cashButton)!!.setOnClickListener { startActivity(Intent(context, WalletActivity::class.java)) }
-        view.findViewById<View>(R.id.restaurantsButton)!!.setOnClickListener { viewModel.smartData.value = FeedbackFragment.SECTION_RESTAURANTS }
+        view.findViewById<View>(R.id.restaurantsButton)!!.setOnClickListener { viewModel.section.value = RestaurantsViewModel.SECTION_RESTAURANTS }
         view.findViewById<View>(R.id.dryItemsButton)!!.setOnClickListener { viewLifecycleOwner.lifecycleScope.launch { ItemsCheckCoroutine(viewModel) } }
 
         val progressBar = view.findViewById<ProgressBar>(R.id.progressBar)!!
-        val showProgress = Observer<Boolean> { progressBar.visibility = if (viewModel.restaurants.value == true || viewModel.smartLoading.value == true) View.VISIBLE else View.GONE }
-        viewModel.restaurants.observe(viewLifecycleOwner, showProgress)
-        viewModel.smartLoading.observe(viewLifecycleOwner, showProgress)
+        val showProgress = Observer<Boolean> { progressBar.visibility = if (viewModel.loadingRestaurants.value == true || viewModel.loadingDryItems.value == true) View.VISIBLE else View.GONE }
+        viewModel.loadingRestaurants.observe(viewLifecycleOwner, showProgress)
+        viewModel.loadingDryItems.observe(viewLifecycleOwner, showProgress)
         viewModel.restaurantList.observe(viewLifecycleOwner) { showRows() }
         viewModel.dryItemData.observe(viewLifecycleOwner) { showRows() }
-        viewModel.restaurantData.observe(viewLifecycleOwner) { showRows() }
-        viewModel.smartData.observe(viewLifecycleOwner) { showRows() }
+        viewModel.restaurantStats.observe(viewLifecycleOwner) { showRows() }
+        viewModel.section.observe(viewLifecycleOwner) { showRows() }
         viewModel.error.observe(viewLifecycleOwner) { message ->
             view.findViewById<TextView>(R.id.errorText)!!.apply {
                 text = message
@@ -121,10 +121,10 @@ class FoodCourtFragment : Fragment(), RestaurantListener {
 
     /** The restaurants (with their stats for the slot) or, in the dry-items section, the dry items. */
     private fun showRows() {
-        val section = viewModel.smartData.value
-        val rows: List<Any> = if (section == FeedbackFragment.SECTION_DRY_ITEMS) viewModel.dryItemData.value.orEmpty() else viewModel.restaurantList.value.orEmpty()
-        listAdapter.show(rows, viewModel.restaurantData.value?.stats)
-        view?.findViewById<View>(R.id.cashButton)?.visibility = if (section == FeedbackFragment.SECTION_CASH) View.VISIBLE else View.GONE
+        val section = viewModel.section.value
+        val rows: List<Any> = if (section == RestaurantsViewModel.SECTION_DRY_ITEMS) viewModel.dryItemData.value.orEmpty() else viewModel.restaurantList.value.orEmpty()
+        listAdapter.show(rows, viewModel.restaurantStats.value?.stats)
+        view?.findViewById<View>(R.id.cashButton)?.visibility = if (section == RestaurantsViewModel.SECTION_CASH) View.VISIBLE else View.GONE
     }
 
     private fun openMenu(restaurant: Restaurant) {

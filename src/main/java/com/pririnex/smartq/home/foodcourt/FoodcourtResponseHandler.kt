@@ -17,7 +17,7 @@ import com.pririnex.smartq.utils.AppManager
 import com.pririnex.smartq.utils.AppUtils
 
 class FoodcourtResponseHandler(
-    private val viewModel: FeedbackFragment, private val mode: Int
+    private val viewModel: RestaurantsViewModel, private val mode: Int
 ) :
     ResponseHandler {
     override fun responseHandler(
@@ -29,14 +29,14 @@ class FoodcourtResponseHandler(
             0 -> {
                 when (status) {
                     1 -> {
-                        viewModel.restaurants.value = false
+                        viewModel.loadingRestaurants.value = false
                         // On failure, triggerCash runs only when cash is enabled for the current
-                        // smartCashId, and otherwise smartData becomes 2. The selected item and
+                        // smartCashId, and otherwise section becomes 2. The selected item and
                         // the cart's restro are cleared in both cases.
                         if (AppUtils.isCashEnabled(AppManager.holder.v().smartCashId)){
                             viewModel.triggerCash()
                         } else {
-                            viewModel.smartData.setValue(2)
+                            viewModel.section.setValue(2)
                         }
                         viewModel.error.value = message ?: ""
                         viewModel.selectedDryItem = null
@@ -44,11 +44,11 @@ class FoodcourtResponseHandler(
                     }
 
                     2 -> {
-                        viewModel.restaurants.value = false
+                        viewModel.loadingRestaurants.value = false
                         if (AppUtils.isCashEnabled(AppManager.holder.v().smartCashId)){
                             viewModel.triggerCash()
                         } else {
-                            viewModel.smartData.setValue(2)
+                            viewModel.section.setValue(2)
                         }
                         viewModel.error.value = message ?: ""
                         viewModel.selectedDryItem = null
@@ -86,15 +86,15 @@ class FoodcourtResponseHandler(
             1 -> {
                 // This is set before the status check, so it happens for every status in this
                 // mode.
-                viewModel.restaurants.value = false
+                viewModel.loadingRestaurants.value = false
                 when (status) {
                     0 -> {
                         // The stats are stored first. The cart is then requested for the restroId
-                        // that CartV2 currently holds, and only after that does smartData become
+                        // that CartV2 currently holds, and only after that does section become
                         // 3.
-                        viewModel.restaurantData.setValue(response?.data as RestaurantStatDTO)
+                        viewModel.restaurantStats.setValue(response?.data as RestaurantStatDTO)
                         viewModel.getCart(CartV2.instance.restaurant?.uniqid)
-                        viewModel.smartData.setValue(3)
+                        viewModel.section.setValue(3)
                     }
 
                     1 -> {

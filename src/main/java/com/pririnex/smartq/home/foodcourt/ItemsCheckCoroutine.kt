@@ -1,13 +1,13 @@
 /*
  * When dryItemData already holds a non-empty list, starts publishing that list again and sets
- * smartData to 2. Otherwise it does nothing.
+ * section to 2. Otherwise it does nothing.
  */
 package com.pririnex.smartq.home.foodcourt
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-suspend fun ItemsCheckCoroutine(viewModel: FeedbackFragment) {
+suspend fun ItemsCheckCoroutine(viewModel: RestaurantsViewModel) {
     val currentItems = viewModel.dryItemData.value
     if (currentItems != null) {
         if (currentItems.isNotEmpty()) {
@@ -16,7 +16,7 @@ suspend fun ItemsCheckCoroutine(viewModel: FeedbackFragment) {
                 ItemsPublishCoroutine(viewModel, currentItems)
             }
             // The launch is not awaited, so this runs before the one-second delay ends.
-            viewModel.smartData.setValue(2)
+            viewModel.section.setValue(2)
             return
         }
     }

@@ -5,9 +5,9 @@ package com.pririnex.smartq.home.foodcourt
 
 import kotlinx.coroutines.delay
 
-suspend fun ItemsPublishCoroutine(viewModel: FeedbackFragment, allItems: List<RestaurantItem>?) {
-    viewModel.smartLoading.value = true
+suspend fun ItemsPublishCoroutine(viewModel: RestaurantsViewModel, allItems: List<RestaurantItem>?) {
+    viewModel.loadingDryItems.value = true
     delay(1000L)
     viewModel.dryItemData.postValue(allItems)
-    viewModel.smartLoading.value = false
+    viewModel.loadingDryItems.value = false
 }

@@ -145,7 +145,7 @@ public class FoodCourtTest {
         back(home);
         FoodCourtFragment page = page(home);
         AppDriver.idleUntil(() -> page.getViewModel().getRestaurantList().getValue() != null
-                && page.getViewModel().getRestaurantData().getValue() != null);
+                && page.getViewModel().getRestaurantStats().getValue() != null);
         return page;
     }
 
@@ -412,7 +412,7 @@ public class FoodCourtTest {
         View progress = page.requireView().findViewById(R.id.progressBar);
         AppDriver.tap(page.requireView().findViewById(R.id.dryItemsButton));
         assertEquals(View.VISIBLE, progress.getVisibility());
-        assertEquals(FeedbackFragment.SECTION_DRY_ITEMS, (int) page.getViewModel().getSmartData().getValue());
+        assertEquals(RestaurantsViewModel.SECTION_DRY_ITEMS, (int) page.getViewModel().getSection().getValue());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, progress.getVisibility());
@@ -427,7 +427,7 @@ public class FoodCourtTest {
     public void theLocationsWalletNameStandsInForTheFoodCourtsAndAListThatCannotBeHadOffersTheCashElseTheDryItems() throws Exception {
         at(false, false, "cash-campus");
         FoodCourtFragment page = harbourPage();
-        FeedbackFragment model = page.getViewModel();
+        RestaurantsViewModel model = page.getViewModel();
         AppManager.state.selectedFoodCourtKey = "fc-atrium";
         model.loadRestaurants("fc-atrium");
         AppDriver.idleUntil(() -> "Deli Corner".equals(model.getRestaurantList().getValue().get(0).getName()));
@@ -436,14 +436,14 @@ public class FoodCourtTest {
 
         model.loadRestaurants("fc-gone");
         AppDriver.idleUntil(() -> "There is no food court fc-gone".equals(model.getError().getValue()));
-        assertEquals(FeedbackFragment.SECTION_CASH, (int) model.getSmartData().getValue());
+        assertEquals(RestaurantsViewModel.SECTION_CASH, (int) model.getSection().getValue());
         assertEquals(View.VISIBLE, page.requireView().findViewById(R.id.cashButton).getVisibility());
         assertEquals("There is no food court fc-gone", ((TextView) page.requireView().findViewById(R.id.errorText)).getText().toString());
         assertNull(CartV2.instance.getRestaurant());
 
         at(false, false, null);
         model.loadRestaurants("fc-gone");
-        AppDriver.idleUntil(() -> model.getSmartData().getValue() == FeedbackFragment.SECTION_DRY_ITEMS);
+        AppDriver.idleUntil(() -> model.getSection().getValue() == RestaurantsViewModel.SECTION_DRY_ITEMS);
         assertEquals(View.GONE, page.requireView().findViewById(R.id.cashButton).getVisibility());
     }
 }

@@ -17,25 +17,25 @@ import com.pririnex.smartq.utils.AppManager
 
 /**
  * The food-court screen's state: its restaurants and dry items as the server lists them, the
- * restaurants' stats for the chosen slot, slot bookings, the section shown (smartData), the order
+ * restaurants' stats for the chosen slot, slot bookings, the section shown, the order
  * still waiting for the user's feedback, asked for from the server, and the user's skipping of it.
  */
-class FeedbackFragment(application: Application) : AndroidViewModel(application) {
+class RestaurantsViewModel(application: Application) : AndroidViewModel(application) {
     var pendingFeedback: PendingFeedbackResponse? = null
     val hasPendingFeedback = MutableLiveData(false)
 
     /** Whether the restaurants (or their stats) are being asked for. */
-    val restaurants = MutableLiveData(false)
+    val loadingRestaurants = MutableLiveData(false)
     val restaurantList = MutableLiveData<List<Restaurant>>()
     /** The section the screen shows: one of the SECTION_ values. */
-    val smartData = MutableLiveData<Int>()
+    val section = MutableLiveData<Int>()
     val error = MutableLiveData<String>()
-    val restaurantData = MutableLiveData<RestaurantStatDTO>()
+    val restaurantStats = MutableLiveData<RestaurantStatDTO>()
     val bookingEvent = MutableLiveData<SlotEvent>()
     val dryItemData = MutableLiveData<List<RestaurantItem>?>()
     var selectedDryItem: RestaurantItem? = null
     /** Whether the dry items are being shown afresh. */
-    val smartLoading = MutableLiveData(false)
+    val loadingDryItems = MutableLiveData(false)
     /** How many dishes the cart holds of the restaurant asked about. */
     val cartCount = MutableLiveData(0)
 
@@ -58,14 +58,14 @@ class FeedbackFragment(application: Application) : AndroidViewModel(application)
 
     /** Asks for a food court's restaurants and dry items. */
     fun loadRestaurants(foodcourtId: String) {
-        restaurants.value = true
+        loadingRestaurants.value = true
         AppManager.getInstance().userService?.postData(FoodcourtResponseHandler(this, 0), "RESTAURANTS", "v2/app/restaurants",
             mapOf("foodcourtid" to foodcourtId), FoodCourtRestaurants::class.java)
     }
 
     /** Asks how many orders each restaurant of the food court still takes in the slot. */
     fun loadStats(foodcourtId: String, slot: String) {
-        restaurants.value = true
+        loadingRestaurants.value = true
         AppManager.getInstance().userService?.postData(FoodcourtResponseHandler(this, 1), "RESTAURANT_STATS", "v2/app/restaurant_stats",
             mapOf("foodcourtid" to foodcourtId, "slot" to slot), RestaurantStatDTO::class.java)
     }
@@ -79,15 +79,15 @@ class FeedbackFragment(application: Application) : AndroidViewModel(application)
     /** Shows the restaurants and dry items of the server's answer. */
     fun setRestaurant(response: Response?) {
         val answer = response?.data as FoodCourtRestaurants?
-        restaurants.value = false
+        loadingRestaurants.value = false
         restaurantList.value = answer?.restaurants.orEmpty()
         dryItemData.value = answer?.dryItems
-        smartData.value = SECTION_RESTAURANTS
+        section.value = SECTION_RESTAURANTS
     }
 
     /** Offers the location's cash (paying at the counter) in place of the restaurants. */
     fun triggerCash() {
-        smartData.value = SECTION_CASH
+        section.value = SECTION_CASH
     }
 
     /** Counts the dishes of the cart when it is the given restaurant's. */
