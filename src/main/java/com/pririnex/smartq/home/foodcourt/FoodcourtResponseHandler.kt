@@ -31,12 +31,12 @@ class FoodcourtResponseHandler(
                     1 -> {
                         viewModel.loadingRestaurants.value = false
                         // On failure, triggerCash runs only when cash is enabled for the current
-                        // smartCashId, and otherwise section becomes 2. The selected item and
+                        // smartCashId, and otherwise the dry items are shown. The selected item and
                         // the cart's restro are cleared in both cases.
                         if (AppUtils.isCashEnabled(AppManager.holder.v().smartCashId)){
                             viewModel.triggerCash()
                         } else {
-                            viewModel.section.setValue(2)
+                            viewModel.section.setValue(RestaurantsViewModel.SECTION_DRY_ITEMS)
                         }
                         viewModel.error.value = message ?: ""
                         viewModel.selectedDryItem = null
@@ -48,7 +48,7 @@ class FoodcourtResponseHandler(
                         if (AppUtils.isCashEnabled(AppManager.holder.v().smartCashId)){
                             viewModel.triggerCash()
                         } else {
-                            viewModel.section.setValue(2)
+                            viewModel.section.setValue(RestaurantsViewModel.SECTION_DRY_ITEMS)
                         }
                         viewModel.error.value = message ?: ""
                         viewModel.selectedDryItem = null
@@ -90,11 +90,10 @@ class FoodcourtResponseHandler(
                 when (status) {
                     0 -> {
                         // The stats are stored first. The cart is then requested for the restroId
-                        // that CartV2 currently holds, and only after that does section become
-                        // 3.
+                        // that CartV2 currently holds, and only after that are the stats shown.
                         viewModel.restaurantStats.setValue(response?.data as RestaurantStatDTO)
                         viewModel.getCart(CartV2.instance.restaurant?.uniqid)
-                        viewModel.section.setValue(3)
+                        viewModel.section.setValue(RestaurantsViewModel.SECTION_STATS)
                     }
 
                     1 -> {

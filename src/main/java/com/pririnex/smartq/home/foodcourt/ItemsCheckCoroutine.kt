@@ -1,6 +1,6 @@
 /*
- * When dryItemData already holds a non-empty list, starts publishing that list again and sets
- * section to 2. Otherwise it does nothing.
+ * When dryItemData already holds a non-empty list, starts publishing that list again and
+ * shows the dry-items section. Otherwise it does nothing.
  */
 package com.pririnex.smartq.home.foodcourt
 
@@ -16,7 +16,7 @@ suspend fun ItemsCheckCoroutine(viewModel: RestaurantsViewModel) {
                 ItemsPublishCoroutine(viewModel, currentItems)
             }
             // The launch is not awaited, so this runs before the one-second delay ends.
-            viewModel.section.setValue(2)
+            viewModel.section.setValue(RestaurantsViewModel.SECTION_DRY_ITEMS)
             return
         }
     }
