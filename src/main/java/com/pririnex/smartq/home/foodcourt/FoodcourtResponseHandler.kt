@@ -1,8 +1,8 @@
 /*
- * Routes server answers for the given fragment, with the constructor's mode naming the request: 0
+ * Routes server answers for the given view model, with the constructor's mode naming the request: 0
  * for restaurant data, 1 for restaurant stats, and any other value for a slot booking. Status 0 is
  * the success path in every mode, and statuses 1 and 2 share one error path within a mode. Results
- * go to the fragment's observable fields, to the shared CartV2 instance and to PreferenceStore, so
+ * go to the view model's observable fields, to the shared CartV2 instance and to PreferenceStore, so
  * each instance must be built with the mode that matches the request it handles.
  */
 package com.pririnex.smartq.home.foodcourt
@@ -63,14 +63,14 @@ class FoodcourtResponseHandler(
                             // then the location's wallet name, then null. An empty string counts
                             // as missing, so an empty smartCashName falls through to the next
                             // choice.
-                            val settings = AppManager.holder.v().selectedFoodcourt?.extras?.smartCashName
-                            if (!settings.isNullOrEmpty()) {
+                            val smartCashName = AppManager.holder.v().selectedFoodcourt?.extras?.smartCashName
+                            if (!smartCashName.isNullOrEmpty()) {
                                 // Prefer foodcourts
                                 PreferenceStore.save(viewModel.application(), AppManager.holder.v().selectedFoodcourt?.extras?.smartCashName)
                             } else {
                                 // Fallback to location generalsettings
-                                val settings2 = AppManager.holder.v().currentLocation?.generalsettings?.walletSettings?.name
-                                if (!settings2.isNullOrEmpty()) {
+                                val walletName = AppManager.holder.v().currentLocation?.generalsettings?.walletSettings?.name
+                                if (!walletName.isNullOrEmpty()) {
                                     PreferenceStore.save(viewModel.application(), AppManager.holder.v().currentLocation?.generalsettings?.walletSettings?.name)
                                 } else {
                                     // Final fallback

@@ -120,8 +120,8 @@ class RestaurantViewHolder(val binding: RestaurantItemBinding,
         val appManager = AppManager.getInstance()
         // The theme colour falls back to a fixed ARGB string. Color.parseColor throws
         // IllegalArgumentException on a colour it cannot parse.
-        val tintResource = appManager.currentLocation?.theme?.buttonbackground ?: "#fffebf34"
-        binding.pendingOrdersText.backgroundTintList = ColorStateList.valueOf(Color.parseColor(tintResource))
+        val tintColor = appManager.currentLocation?.theme?.buttonbackground ?: "#fffebf34"
+        binding.pendingOrdersText.backgroundTintList = ColorStateList.valueOf(Color.parseColor(tintColor))
 
         val featuresData = appManager.foodCourtList?.locations?.generalsettings?.features
         val pendingOrders = restaurant.extras.pendingOrdersCount
@@ -197,17 +197,17 @@ class RestaurantViewHolder(val binding: RestaurantItemBinding,
     private fun checkTimeSlot(time: String): Pair<Boolean, String> {
         return try {
             val currentTime = AppUtils.getCurrentCalendar()
-            var currentDate = (currentTime.get(Calendar.HOUR_OF_DAY)*60) + (currentTime.get(Calendar.MINUTE))
+            val currentMinutes = (currentTime.get(Calendar.HOUR_OF_DAY)*60) + (currentTime.get(Calendar.MINUTE))
 
-            val x = time.split("-")
-            val y = x.first().split(":")
-            val openingTime = y[0].toInt()*60+(y[1].toInt())
+            val ends = time.split("-")
+            val opening = ends.first().split(":")
+            val openingTime = opening[0].toInt()*60+(opening[1].toInt())
 
-            val z = x.last().split(":")
-            val closingTime = z[0].toInt()*60+(z[1].toInt())
+            val closing = ends.last().split(":")
+            val closingTime = closing[0].toInt()*60+(closing[1].toInt())
 
-            if (openingTime <= currentDate && currentDate <= closingTime) {
-                Pair(true, AppUtils.to12HourFormat(x.first()) + "-" + AppUtils.to12HourFormat(x.last()))
+            if (openingTime <= currentMinutes && currentMinutes <= closingTime) {
+                Pair(true, AppUtils.to12HourFormat(ends.first()) + "-" + AppUtils.to12HourFormat(ends.last()))
             } else
                 return Pair(false, "")
         }

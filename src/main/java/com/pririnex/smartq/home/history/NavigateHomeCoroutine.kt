@@ -6,8 +6,8 @@ package com.pririnex.smartq.home.history
 
 import com.pririnex.compass.time.eat.R
 
-suspend fun NavigateHomeCoroutine(viewModel: OrderAndSlotHistoryFragment) {
-    viewModel.activity?.let { activity ->
+suspend fun NavigateHomeCoroutine(fragment: OrderAndSlotHistoryFragment) {
+    fragment.activity?.let { activity ->
         val navController = androidx.datastore.a_2.q(activity)
         navController.popBackStack(R.id.navigation_home, false)
     }

@@ -6,8 +6,8 @@ package com.pririnex.smartq.home.history
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-suspend fun ResumedNavigationCoroutine(viewModel: OrderAndSlotHistoryFragment) {
-    viewModel.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        NavigateHomeCoroutine(viewModel)
+suspend fun ResumedNavigationCoroutine(fragment: OrderAndSlotHistoryFragment) {
+    fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        NavigateHomeCoroutine(fragment)
     }
 }
