@@ -109,7 +109,6 @@ class FoodcourtResponseHandler(
                 when (status) {
                     0 -> {
                         val data = response?.data as BookDynamicSlotResponse
-                        data.toString()
                         // Unlike the value setters above, postValue hands the event over to the
                         // main thread, whatever thread this code runs on.
                         viewModel.bookingEvent.postValue(SlotBookedEvent(data))

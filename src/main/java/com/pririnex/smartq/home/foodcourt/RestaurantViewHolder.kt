@@ -212,7 +212,6 @@ class RestaurantViewHolder(val binding: RestaurantItemBinding,
                 return Pair(false, "")
         }
         catch (e: Exception) {
-            e.message
             Pair(false, "")
         }
     }
