@@ -83,10 +83,10 @@ public final class AccountMoreFragment extends Fragment implements ViewBinder, R
         // itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_account_more, container, false);
         List<AccountItem> accountItems;
-        AccountViewModel viewModel2 = (AccountViewModel) viewModel.getValue();
+        AccountViewModel accountViewModel = (AccountViewModel) viewModel.getValue();
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        viewModel2.getClass();
+        accountViewModel.getClass();
         GeneralSettings generalSettings;
         AccountSettings accountSettings;
         LocationDTO locationDto = AppManager.Companion.v().currentLocation;
@@ -96,74 +96,74 @@ public final class AccountMoreFragment extends Fragment implements ViewBinder, R
         List accountDynamicList = (locationDto == null || (generalSettings = locationDto.getGeneralsettings()) == null || (accountSettings = generalSettings.getAccountSettings()) == null) ? null : accountSettings.getAccountDynamicList();
         if (accountDynamicList == null) {
             // No configured menu for the location: build the default entries
-            List arrayList = new ArrayList();
+            List defaultItems = new ArrayList();
             LocationDTO locationDto2 = AppManager.Companion.v().currentLocation;
             // The boxed flag must equal true, so a null or false flag leaves the wallet entry out.
             if (locationDto2 != null && Intrinsics.areEqual(locationDto2.getShowewallet(), true)) {
                 // The stored wallet name wins, and the R.string.wallet text is used only when none
                 // is stored.
-                String str = PreferenceStore.getWalletName(requireContext);
-                if (Intrinsics.areEqual(str, null)) {
-                    str = requireContext.getString(R.string.wallet);
-                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                String walletName = PreferenceStore.getWalletName(requireContext);
+                if (Intrinsics.areEqual(walletName, null)) {
+                    walletName = requireContext.getString(R.string.wallet);
+                    Intrinsics.checkNotNullExpressionValue(walletName, "getString(...)");
                 }
                 // Each default entry carries a localized title, an action key that identifies the
                 // row, and a local drawable; the remaining fields stay null.
-                arrayList.add(new AccountItem(str, null, "ewallet", null, ResourcesCompat.getDrawable(requireContext.getResources(), R.drawable.ic_wallet, null), null, null, 106, null));
+                defaultItems.add(new AccountItem(walletName, null, "ewallet", null, ResourcesCompat.getDrawable(requireContext.getResources(), R.drawable.ic_wallet, null), null, null, 106, null));
             }
-            String string = requireContext.getString(R.string.my_profile);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            arrayList.add(new AccountItem(string, null, "my_profile", null, ResourcesCompat.getDrawable(requireContext.getResources(), R.drawable.ic_profile, null), null, null, 106, null));
+            String profileTitle = requireContext.getString(R.string.my_profile);
+            Intrinsics.checkNotNullExpressionValue(profileTitle, "getString(...)");
+            defaultItems.add(new AccountItem(profileTitle, null, "my_profile", null, ResourcesCompat.getDrawable(requireContext.getResources(), R.drawable.ic_profile, null), null, null, 106, null));
 
-            String string2 = requireContext.getString(R.string.my_preferences);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-            arrayList.add(new AccountItem(string2, null, "my_preferences", null, ResourcesCompat.getDrawable(requireContext.getResources(), R.drawable.ic_preferences, null), null, null, 106, null));
+            String preferencesTitle = requireContext.getString(R.string.my_preferences);
+            Intrinsics.checkNotNullExpressionValue(preferencesTitle, "getString(...)");
+            defaultItems.add(new AccountItem(preferencesTitle, null, "my_preferences", null, ResourcesCompat.getDrawable(requireContext.getResources(), R.drawable.ic_preferences, null), null, null, 106, null));
 
-            String string3 = requireContext.getString(R.string.notifications);
-            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-            arrayList.add(new AccountItem(string3, null, "notifications", null, ResourcesCompat.getDrawable(requireContext.getResources(), R.drawable.ic_notification, null), null, null, 106, null));
+            String notificationsTitle = requireContext.getString(R.string.notifications);
+            Intrinsics.checkNotNullExpressionValue(notificationsTitle, "getString(...)");
+            defaultItems.add(new AccountItem(notificationsTitle, null, "notifications", null, ResourcesCompat.getDrawable(requireContext.getResources(), R.drawable.ic_notification, null), null, null, 106, null));
 
-            String string4 = requireContext.getString(R.string.order_history);
-            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-            arrayList.add(new AccountItem(string4, null, "order_history", null, ResourcesCompat.getDrawable(requireContext.getResources(), R.drawable.ic_orders, null), null, null, 106, null));
+            String orderHistoryTitle = requireContext.getString(R.string.order_history);
+            Intrinsics.checkNotNullExpressionValue(orderHistoryTitle, "getString(...)");
+            defaultItems.add(new AccountItem(orderHistoryTitle, null, "order_history", null, ResourcesCompat.getDrawable(requireContext.getResources(), R.drawable.ic_orders, null), null, null, 106, null));
 
             // Flavor decides the extra rows. A "timetoeat" build with the wallet flag set gets 11
             // rows: wallet, profile, preferences, notifications, order history, offers, loyalty,
             // feedback, support, share and logout. A "jumpr" build without the wallet gets 7,
             // because feedback is dropped and offers and loyalty are never added.
             if (Intrinsics.areEqual(AppUtils.getAppVariant(), "timetoeat")) {
-                String string5 = requireContext.getString(R.string.offers_and_discounts);
-                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-                arrayList.add(new AccountItem(string5, null, "offers_and_discounts", null, ResourcesCompat.getDrawable(requireContext.getResources(), R.drawable.ic_offers, null), null, null, 106, null));
-                String string6 = requireContext.getString(R.string.loyalty_rewards);
-                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
-                arrayList.add(new AccountItem(string6, null, "loyalty_rewards", null, ResourcesCompat.getDrawable(requireContext.getResources(), R.drawable.account_loyalty_rewards, null), null, null, 106, null));
+                String offersTitle = requireContext.getString(R.string.offers_and_discounts);
+                Intrinsics.checkNotNullExpressionValue(offersTitle, "getString(...)");
+                defaultItems.add(new AccountItem(offersTitle, null, "offers_and_discounts", null, ResourcesCompat.getDrawable(requireContext.getResources(), R.drawable.ic_offers, null), null, null, 106, null));
+                String loyaltyTitle = requireContext.getString(R.string.loyalty_rewards);
+                Intrinsics.checkNotNullExpressionValue(loyaltyTitle, "getString(...)");
+                defaultItems.add(new AccountItem(loyaltyTitle, null, "loyalty_rewards", null, ResourcesCompat.getDrawable(requireContext.getResources(), R.drawable.account_loyalty_rewards, null), null, null, 106, null));
             }
 
             if (!Intrinsics.areEqual(AppUtils.getAppVariant(), "jumpr")) {
-                String string7 = requireContext.getString(R.string.feedback);
-                Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
-                arrayList.add(new AccountItem(string7, null, "feedback", null, ResourcesCompat.getDrawable(requireContext.getResources(), R.drawable.ic_feedback, null), null, null, 106, null));
+                String feedbackTitle = requireContext.getString(R.string.feedback);
+                Intrinsics.checkNotNullExpressionValue(feedbackTitle, "getString(...)");
+                defaultItems.add(new AccountItem(feedbackTitle, null, "feedback", null, ResourcesCompat.getDrawable(requireContext.getResources(), R.drawable.ic_feedback, null), null, null, 106, null));
             }
 
-            String string8 = requireContext.getString(R.string.support);
-            Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
-            arrayList.add(new AccountItem(string8, null, "support", null, ResourcesCompat.getDrawable(requireContext.getResources(), R.drawable.ic_support, null), null, null, 106, null));
+            String supportTitle = requireContext.getString(R.string.support);
+            Intrinsics.checkNotNullExpressionValue(supportTitle, "getString(...)");
+            defaultItems.add(new AccountItem(supportTitle, null, "support", null, ResourcesCompat.getDrawable(requireContext.getResources(), R.drawable.ic_support, null), null, null, 106, null));
 
-            String string9 = requireContext.getString(R.string.share_app);
-            Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
-            arrayList.add(new AccountItem(string9, null, "share_app", null, ResourcesCompat.getDrawable(requireContext.getResources(), R.drawable.ic_share, null), null, null, 106, null));
+            String shareTitle = requireContext.getString(R.string.share_app);
+            Intrinsics.checkNotNullExpressionValue(shareTitle, "getString(...)");
+            defaultItems.add(new AccountItem(shareTitle, null, "share_app", null, ResourcesCompat.getDrawable(requireContext.getResources(), R.drawable.ic_share, null), null, null, 106, null));
 
             // Logout is added unconditionally and last, so it is always the final row of the
             // default menu.
-            String string10 = requireContext.getString(R.string.logout);
-            Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
-            arrayList.add(new AccountItem(string10, null, "logout", null, ResourcesCompat.getDrawable(requireContext.getResources(), R.drawable.ic_logout, null), null, null, 106, null));
+            String logoutTitle = requireContext.getString(R.string.logout);
+            Intrinsics.checkNotNullExpressionValue(logoutTitle, "getString(...)");
+            defaultItems.add(new AccountItem(logoutTitle, null, "logout", null, ResourcesCompat.getDrawable(requireContext.getResources(), R.drawable.ic_logout, null), null, null, 106, null));
 
-            accountItems = arrayList;
+            accountItems = defaultItems;
         } else {
             // The list is a Collection, so its real size presizes the new list.
-            List arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(accountDynamicList, 10));
+            List configuredItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(accountDynamicList, 10));
             for (Iterator i = accountDynamicList.iterator(); i.hasNext(); ) {
                 // Each configured item is rebuilt, keeping title, action, icon string, web URL and
                 // extra, and adding the local drawable chosen below; its other fields are not
@@ -243,12 +243,12 @@ public final class AccountMoreFragment extends Fragment implements ViewBinder, R
 
                 // Loaded with no theme, so theme-dependent attributes in the drawable are not
                 // resolved.
-                Drawable icon2 = ResourcesCompat.getDrawable(resources, resId, null);
+                Drawable drawable = ResourcesCompat.getDrawable(resources, resId, null);
                 String webUrl = accountItem.getWebUrl();
                 AccountExtra accountExtra = accountItem.getAccountExtra();
-                arrayList2.add(new AccountItem(title, null, action, icon, icon2, webUrl, accountExtra, 2, null));
+                configuredItems.add(new AccountItem(title, null, action, icon, drawable, webUrl, accountExtra, 2, null));
             }
-            accountItems = arrayList2;
+            accountItems = configuredItems;
         }
         RecyclerView recyclerView = binding.recyclerView;
         // Tells RecyclerView that adapter content changes do not change its own size, which lets
@@ -325,21 +325,21 @@ public final class AccountMoreFragment extends Fragment implements ViewBinder, R
     }
 
     @Override
-    public void responseHandler(String str, int i, String str2, Response response) {
+    public void responseHandler(String tag, int status, String message, Response response) {
         // Hidden first for every code, including codes no branch below handles.
         binding.progressBar.setVisibility(View.GONE);
-        switch (i) {
+        switch (status) {
             // Codes 1 and 2 act only on LOGOUT, so a LOGOUT request ends in a local logout under
             // codes 0, 1 and 2 alike.
             case 1:
             case 2:
-                if (Intrinsics.areEqual(str, "LOGOUT")) {
+                if (Intrinsics.areEqual(tag, "LOGOUT")) {
                     AppUtils.logout();
                     return;
                 }
                 return;
             case 0:
-                if (Intrinsics.areEqual(str, "FEEDBACKEENDPOINTCHECK")) {
+                if (Intrinsics.areEqual(tag, "FEEDBACKEENDPOINTCHECK")) {
                     try {
                         // The body is cast to String, parsed as JSON, and its "url" field is
                         // opened. A body that is not JSON or has no "url" throws JSONException,
@@ -351,7 +351,7 @@ public final class AccountMoreFragment extends Fragment implements ViewBinder, R
                         return;
                     }
                 }
-                if (Intrinsics.areEqual(str, "LOGOUT")) {
+                if (Intrinsics.areEqual(tag, "LOGOUT")) {
                     AppUtils.logout();
                     return;
                 }

@@ -185,7 +185,7 @@ public final class NotificationActivity extends BaseAppActivity implements Respo
     }
 
     @Override
-    public void responseHandler(String str, int i, String str2, Response response) {
+    public void responseHandler(String tag, int status, String message, Response response) {
         ActivityNotificationBinding activityNotificationBinding = binding;
         if (activityNotificationBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -193,18 +193,18 @@ public final class NotificationActivity extends BaseAppActivity implements Respo
         }
         // Hidden first for every response, whatever its code.
         activityNotificationBinding.progressBar.setVisibility(View.GONE);
-        switch (i) {
+        switch (status) {
             case 1:
             case 2:
-                // For codes 1 and 2 on FEEDBACKEENDPOINTCHECK, str2 is shown in a dialog with an
+                // For codes 1 and 2 on FEEDBACKEENDPOINTCHECK, message is shown in a dialog with an
                 // OK button, and nothing opens.
-                if (Intrinsics.areEqual(str, "FEEDBACKEENDPOINTCHECK")) {
-                    AppUtils.showMessage(this, str2, getResources().getString(R.string.ok));
+                if (Intrinsics.areEqual(tag, "FEEDBACKEENDPOINTCHECK")) {
+                    AppUtils.showMessage(this, message, getResources().getString(R.string.ok));
                     return;
                 }
                 return;
             case 0:
-                if (Intrinsics.areEqual(str, "FEEDBACKEENDPOINTCHECK")) {
+                if (Intrinsics.areEqual(tag, "FEEDBACKEENDPOINTCHECK")) {
                     try {
                         // The "url" field of the body is opened, with the third argument derived
                         // from currentActionPath by f_2.b0. A body that is not JSON or has no
