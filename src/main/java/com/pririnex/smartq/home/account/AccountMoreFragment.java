@@ -97,9 +97,8 @@ public final class AccountMoreFragment extends Fragment implements ViewBinder, R
         if (accountDynamicList == null) {
             // No configured menu for the location: build the default entries
             List defaultItems = new ArrayList();
-            LocationDTO locationDto2 = AppManager.Companion.v().currentLocation;
             // The boxed flag must equal true, so a null or false flag leaves the wallet entry out.
-            if (locationDto2 != null && Intrinsics.areEqual(locationDto2.getShowewallet(), true)) {
+            if (locationDto != null && Intrinsics.areEqual(locationDto.getShowewallet(), true)) {
                 // The stored wallet name wins, and the R.string.wallet text is used only when none
                 // is stored.
                 String walletName = PreferenceStore.getWalletName(requireContext);
@@ -267,9 +266,7 @@ public final class AccountMoreFragment extends Fragment implements ViewBinder, R
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The text pass runs over the whole inflated tree before it is handed to the framework.
         viewTextChanger.translateView(root);
-        View root2 = fragmentAccountMoreBinding.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
-        return root2;
+        return root;
     }
 
     @Override
@@ -289,9 +286,8 @@ public final class AccountMoreFragment extends Fragment implements ViewBinder, R
                 mobilenumber = "";
             }
             CharSequence displayName;
-            User user2 = AppManager.Companion.v().user;
-            if (user2 != null) {
-                displayName = user2.getDisplayName();
+            if (user != null) {
+                displayName = user.getDisplayName();
             } else {
                 displayName = null;
             }
