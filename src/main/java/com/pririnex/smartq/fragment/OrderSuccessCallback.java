@@ -84,18 +84,17 @@ public final class OrderSuccessCallback implements Function1 {
             }
             case 4: {
                 String str = (String) obj;
-                // Visibility 0 is VISIBLE and 8 is GONE. Text passed in is shown as it is. When
-                // n.z reports true, the "foodbook" app shows its default disclaimer and every
-                // other app hides the text.
+                // Text passed in is shown as it is. When n.z reports true, the "foodbook" app
+                // shows its default disclaimer and every other app hides the text.
                 if (!kotlin.text.n.z(str)) {
-                    orderSuccessFragment.mBinding.disclaimerText.setVisibility(0);
+                    orderSuccessFragment.mBinding.disclaimerText.setVisibility(View.VISIBLE);
                     orderSuccessFragment.mBinding.disclaimerText.setText(str);
                 } else if (Objects.equals(AppUtils.getAppName(), "foodbook")) {
-                    orderSuccessFragment.mBinding.disclaimerText.setVisibility(0);
+                    orderSuccessFragment.mBinding.disclaimerText.setVisibility(View.VISIBLE);
                     String string = orderSuccessFragment.getString(R.string.food_consumtion_disclaimer);
                     orderSuccessFragment.mBinding.disclaimerText.setText(string);
                 } else {
-                    orderSuccessFragment.mBinding.disclaimerText.setVisibility(8);
+                    orderSuccessFragment.mBinding.disclaimerText.setVisibility(View.GONE);
                 }
                 return unit;
             }
@@ -117,8 +116,8 @@ public final class OrderSuccessCallback implements Function1 {
                 GenarateQrCodeResponse genarateQrCodeResponse = (GenarateQrCodeResponse) obj;
                 // The progress indicator is hidden and the layout is shown even when no pickup
                 // code comes back. showQrCode and onQrCodeGenerated run only for a non-null code.
-                orderSuccessFragment.mBinding.qrCodeProgress.setVisibility(8);
-                orderSuccessFragment.mBinding.qrCodeLayout.setVisibility(0);
+                orderSuccessFragment.mBinding.qrCodeProgress.setVisibility(View.GONE);
+                orderSuccessFragment.mBinding.qrCodeLayout.setVisibility(View.VISIBLE);
                 String pickupCode = genarateQrCodeResponse.getPickupCode();
                 if (pickupCode != null) {
                     orderSuccessFragment.showQrCode(pickupCode);
@@ -134,13 +133,13 @@ public final class OrderSuccessCallback implements Function1 {
                     // the 0 to 255 scale, the generate button is enabled and shown, and the info
                     // text is hidden.
                     AppUtils.showAlert(orderSuccessFragment.getContext(), "", str3);
-                    orderSuccessFragment.mBinding.qrCodeLayout.setVisibility(0);
-                    orderSuccessFragment.mBinding.qrCodeProgress.setVisibility(8);
+                    orderSuccessFragment.mBinding.qrCodeLayout.setVisibility(View.VISIBLE);
+                    orderSuccessFragment.mBinding.qrCodeProgress.setVisibility(View.GONE);
                     orderSuccessFragment.mBinding.qrCodeImage.setImageAlpha(11);
                     orderSuccessFragment.mBinding.generateQrCodeButton.setEnabled(true);
                     View view = orderSuccessFragment.mBinding.generateQrCodeButton;
-                    view.setVisibility(0);
-                    orderSuccessFragment.mBinding.qrCodeInfo.setVisibility(8);
+                    view.setVisibility(View.VISIBLE);
+                    orderSuccessFragment.mBinding.qrCodeInfo.setVisibility(View.GONE);
                     String codeValue = "";
                     // The image falls back to the stored code at qrIndex in
                     // CartV2.instance.qrCodes, or to "" when the list, the entry or its value is

@@ -295,15 +295,15 @@ public final class AccountMoreFragment extends Fragment implements ViewBinder, R
             // Display name wins over mobile number. An empty display name with a non-empty number
             // shows the number, and with both empty the line is hidden.
             if (displayName != null && displayName.length() != 0) {
-                fragmentAccountMoreBinding.displayNameTextView.setVisibility(0);
+                fragmentAccountMoreBinding.displayNameTextView.setVisibility(View.VISIBLE);
                 fragmentAccountMoreBinding.displayNameTextView.setText(displayName);
 
             } else if (mobilenumber.length() <= 0) {
-                // 8 is View.GONE, so the hidden line also takes no layout space.
-                fragmentAccountMoreBinding.displayNameTextView.setVisibility(8);
+                // GONE, so the hidden line also takes no layout space.
+                fragmentAccountMoreBinding.displayNameTextView.setVisibility(View.GONE);
 
             } else {
-                fragmentAccountMoreBinding.displayNameTextView.setVisibility(0);
+                fragmentAccountMoreBinding.displayNameTextView.setVisibility(View.VISIBLE);
                 fragmentAccountMoreBinding.displayNameTextView.setText(mobilenumber);
             }
         } catch (Exception e) {

@@ -37,6 +37,7 @@ import com.pririnex.smartq.models.wallet.link.LinkParams;
 import com.pririnex.smartq.models.wallet.model.OtherWalletModel;
 import com.pririnex.smartq.ota.ViewTextChanger;
 import com.pririnex.smartq.payment.otherWallets.OtherWalletsListener;
+import com.pririnex.smartq.payment.otherWallets.OtherWalletsManager;
 import com.pririnex.smartq.payment.otherWallets.OtherWalletsViewModel;
 import com.pririnex.smartq.payment.otherWallets.WalletController;
 import com.pririnex.smartq.payment.otherWallets.WalletType;
@@ -154,9 +155,8 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
             this.getBinding();
             // Corner radius is given in pixels, while the stroke width goes through dpToPx.
             gradientDrawable.setCornerRadius(16.0f);
-            // Colour 0 is fully transparent, so only the stroke and the text carry the theme
-            // colour.
-            gradientDrawable.setColor(0);
+            // A transparent fill, so only the stroke and the text carry the theme colour.
+            gradientDrawable.setColor(Color.TRANSPARENT);
             ActivityPaymentMethodsBinding binding = this.getBinding();
             LocationDTO location = appManager.v().currentLocation;
             io.opencensus.trace.d_2.i(location);
@@ -235,11 +235,11 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request codes 1001, the card flow handled at the end, and 1651 are acted on; any
-        // other code returns with no effect.
-        if (requestCode != 1001) {
+        // Only the Sodexo link's request code, the card flow handled at the end, and Amazon Pay's
+        // are acted on; any other code returns with no effect.
+        if (requestCode != OtherWalletsManager.SODEXO_LINK_REQUEST_CODE) {
             // Result of the Amazon Pay linking flow
-            if (requestCode == 1651) {
+            if (requestCode == OtherWalletsManager.AMAZON_LINK_REQUEST_CODE) {
                 OtherWalletsViewModel otherWalletsViewModel = this.walletsIntegrationViewModel;
                 if (otherWalletsViewModel == null) {
                     io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
@@ -267,9 +267,8 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
             }
             return;
         }
-        // A resultCode of 0 is Activity.RESULT_CANCELED. Only in that case is the cancel message
-        // shown, and the list is not reloaded.
-        if (resultCode == 0) {
+        // Only when cancelled is the cancel message shown, and the list is not reloaded.
+        if (resultCode == RESULT_CANCELED) {
             String string = this.getString(R.string.cancelled_by_user);
             io.opencensus.trace.d_2.k(string, "getString(...)");
             AppUtils.showMessage(this, "", androidx.work.impl.model.f_2.W(string));

@@ -76,8 +76,8 @@ public final class PaymentMethodsObserver implements Function1 {
         // A null or empty list hides the wallet section and sets comingSoonText from the inverse
         // of isPaymentEnabled; a non-empty list shows the section.
         if (list != null && !list.isEmpty()) {
-            paymentMethodsActivity.getBinding().otherWalletsRecyclerView.setVisibility(0);
-            paymentMethodsActivity.getBinding().otherWalletsTitle.setVisibility(0);
+            paymentMethodsActivity.getBinding().otherWalletsRecyclerView.setVisibility(View.VISIBLE);
+            paymentMethodsActivity.getBinding().otherWalletsTitle.setVisibility(View.VISIBLE);
             // A LinearLayoutManager lays items out vertically. The layout manager and adapter are
             // set again on each emission, always using the adapter from the activity's delegate.
             paymentMethodsActivity.getBinding().otherWalletsRecyclerView.setLayoutManager(new LinearLayoutManager(paymentMethodsActivity));
@@ -110,7 +110,7 @@ public final class PaymentMethodsObserver implements Function1 {
             paymentMethodsActivity.getBinding().otherWalletsTitle.setVisibility(View.GONE);
             paymentMethodsActivity.getBinding().otherWalletsRecyclerView.setVisibility(View.INVISIBLE);
         } else {
-            paymentMethodsActivity.getBinding().otherWalletsRecyclerView.setVisibility(0);
+            paymentMethodsActivity.getBinding().otherWalletsRecyclerView.setVisibility(View.VISIBLE);
         }
         CustomProgressLayout customProgressLayout2 = paymentMethodsActivity.getBinding().customProgressLayout;
         io.opencensus.trace.d_2.k(customProgressLayout2, "customProgressLayout");
@@ -205,8 +205,8 @@ public final class PaymentMethodsObserver implements Function1 {
         } else {
             // A null or empty list shows the empty-state image and text instead of the list.
             this$0.getBinding().savedCardsRecyclerView.setVisibility(View.GONE);
-            this$0.getBinding().emptyCardsImage.setVisibility(0);
-            this$0.getBinding().emptyCardsText.setVisibility(0);
+            this$0.getBinding().emptyCardsImage.setVisibility(View.VISIBLE);
+            this$0.getBinding().emptyCardsText.setVisibility(View.VISIBLE);
         }
         return y.a;
     }
