@@ -29,7 +29,7 @@ public final class a_2 implements ActivityResultCallback<ActivityResult> {
         PaymentMethodsActivity activity = (PaymentMethodsActivity) target;
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             String transactionId = result.getData().getStringExtra("payment_txn_id");
-            PaymentMethodsViewModel.sendManageCardRequest$default(activity.getViewModel(), "verify-transaction", null, transactionId, 2);
+            PaymentMethodsViewModel.sendManageCardRequest(activity.getViewModel(), "verify-transaction", null, transactionId, 2);
         } else {
             AppUtils.showMessage(activity, "", activity.getString(R.string.cancelled_by_user));
         }

@@ -44,7 +44,7 @@ public final class CartDialogClickListener implements DialogInterface.OnClickLis
             for (WalletType type : WalletType.values()) {
                 if (type.getId().equals(id)) {
                     OtherWalletsViewModel wallets = activity.walletsIntegrationViewModel;
-                    wallets.initWallet(type, activity, new WeakReference<>(activity), new WeakReference<>(activity.paymentAdapter));
+                    wallets.initWallet(type, activity, new WeakReference<>(activity), new WeakReference<>(activity.cartView));
                     wallets.getWalletManager().deLink();
                 }
             }

@@ -244,7 +244,7 @@ public class ResponseDispatcherTest {
     @Test
     public void kind5SavedCardsAreListedMadeDefaultAddedAndDeleted() throws Exception {
         PaymentMethodsViewModel cards = new PaymentMethodsViewModel(RuntimeEnvironment.getApplication());
-        PaymentMethodsViewModel.sendManageCardRequest$default(cards, "list", null, null, 6);
+        PaymentMethodsViewModel.sendManageCardRequest(cards, "list", null, null, 6);
         assertTrue((Boolean) cards.isLoading.getValue());
         answered();
         assertEquals(2, ((List<?>) cards.cards.getValue()).size());
@@ -252,17 +252,17 @@ public class ResponseDispatcherTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse((Boolean) cards.isLoading.getValue());
 
-        PaymentMethodsViewModel.sendManageCardRequest$default(cards, "default-card", "card-master", null, 4);
-        PaymentMethodsViewModel.sendManageCardRequest$default(cards, "add", null, null, 6);
+        PaymentMethodsViewModel.sendManageCardRequest(cards, "default-card", "card-master", null, 4);
+        PaymentMethodsViewModel.sendManageCardRequest(cards, "add", null, null, 6);
         answered();
         assertTrue(((String) cards.action.getValue()).contains("Mastercard 5100 is your default card"));
         AddCardResponse added = (AddCardResponse) cards.addCard.getValue();
         assertEquals(backend.baseUrl() + "pages/add-card?transaction=txn-1", added.getCheckoutUrl());
 
-        PaymentMethodsViewModel.sendManageCardRequest$default(cards, "verify-transaction", null, added.getPaymentTransactionId(), 2);
+        PaymentMethodsViewModel.sendManageCardRequest(cards, "verify-transaction", null, added.getPaymentTransactionId(), 2);
         answered();
         assertEquals("The payment of txn-1 is not complete", cards.message.getValue());
-        PaymentMethodsViewModel.sendManageCardRequest$default(cards, "delete", "card-visa", null, 4);
+        PaymentMethodsViewModel.sendManageCardRequest(cards, "delete", "card-visa", null, 4);
         answered();
         assertTrue(((String) cards.delete.getValue()).contains("Visa 4242 is removed"));
     }

@@ -24,7 +24,7 @@ public final class q implements View.OnClickListener {
         if (kind == 22) {
             ((Activity) target).finish();
         } else if (kind == 19) {
-            PaymentMethodsViewModel.sendManageCardRequest$default(((PaymentMethodsActivity) target).getViewModel(), "add", null, null, 6);
+            PaymentMethodsViewModel.sendManageCardRequest(((PaymentMethodsActivity) target).getViewModel(), "add", null, null, 6);
         }
     }
 }

@@ -18,7 +18,7 @@ class CartView(val activity: Activity, val kind: Int) {
     fun onWalletChanged(message: String?) {
         val screen = (if (kind == 2) paymentMethods else null) ?: return
         message?.let { AppUtils.showMessage(screen, "", it) }
-        PaymentMethodsViewModel.`sendManageCardRequest$default`(screen.viewModel, "list", null, null, 6)
+        PaymentMethodsViewModel.sendManageCardRequest(screen.viewModel, "list", null, null, 6)
     }
 
     /** The wallet's link screen ended without linking. */

@@ -34,7 +34,7 @@ public final class b_2 implements OnFailureListener, SwipeRefreshLayout.OnRefres
         if (kind == 12) {
             PaymentMethodsActivity activity = (PaymentMethodsActivity) target;
             activity.getBinding().swipeRefreshLayout.setRefreshing(false);
-            PaymentMethodsViewModel.sendManageCardRequest$default(activity.getViewModel(), "list", null, null, 6);
+            PaymentMethodsViewModel.sendManageCardRequest(activity.getViewModel(), "list", null, null, 6);
         }
     }
 }

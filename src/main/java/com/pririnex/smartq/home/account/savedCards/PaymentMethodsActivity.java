@@ -58,34 +58,34 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
      * they run first.
      */
     public OtherWalletsViewModel walletsIntegrationViewModel;
-    public final n binding$delegate;
-    public final n0 viewModel$delegate;
-    public final n adapter$delegate;
+    public final n bindingLazy;
+    public final n0 viewModelLazy;
+    public final n savedCardsAdapterLazy;
     /**
      * Passed to OtherWalletsViewModel.initWallet only wrapped in a WeakReference, so that reference
      * alone does not keep it alive; this field holds the strong one.
      */
-    public final CartView paymentAdapter;
-    public final n otherWalletsAdapter$delegate;
+    public final CartView cartView;
+    public final n otherWalletsAdapterLazy;
     public final ActivityResultLauncher<Intent> activityResultLauncher;
 
     public PaymentMethodsActivity() {
         super();
         // The kind passed to PaymentMethodsFactory must match its switch: 0 gives the binding, 1
         // the saved-cards adapter, 2 the other-wallets adapter.
-        this.binding$delegate = g_2.b(new PaymentMethodsFactory(this, 0));
+        this.bindingLazy = g_2.b(new PaymentMethodsFactory(this, 0));
         com.stripe.android.customersheet.g_2 factoryProducer = new com.stripe.android.customersheet.g_2(this, 23);
         com.stripe.android.customersheet.g_2 ownerProducer = new com.stripe.android.customersheet.g_2(this, 24);
-        this.viewModel$delegate = new n0(Reflection.getOrCreateKotlinClass(PaymentMethodsViewModel.class), ownerProducer, factoryProducer, new h_2(this, 20));
-        this.adapter$delegate = g_2.b(new PaymentMethodsFactory(this, 1));
-        this.paymentAdapter = new CartView(this, 2);
-        this.otherWalletsAdapter$delegate = g_2.b(new PaymentMethodsFactory(this, 2));
+        this.viewModelLazy = new n0(Reflection.getOrCreateKotlinClass(PaymentMethodsViewModel.class), ownerProducer, factoryProducer, new h_2(this, 20));
+        this.savedCardsAdapterLazy = g_2.b(new PaymentMethodsFactory(this, 1));
+        this.cartView = new CartView(this, 2);
+        this.otherWalletsAdapterLazy = g_2.b(new PaymentMethodsFactory(this, 2));
         // Registered in the constructor because AndroidX requires registerForActivityResult before
         // the activity reaches STARTED and throws IllegalStateException later. Results of intents
         // launched through it go to the callback given here, not to onActivityResult.
-        ActivityResultLauncher<Intent> registerForActivityResult = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new androidx.activity.compose.a_2(this, 10));
-        io.opencensus.trace.d_2.k(registerForActivityResult, "registerForActivityResult(...)");
-        this.activityResultLauncher = registerForActivityResult;
+        ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new androidx.activity.compose.a_2(this, 10));
+        io.opencensus.trace.d_2.k(launcher, "registerForActivityResult(...)");
+        this.activityResultLauncher = launcher;
     }
 
     // Saved card payments are unavailable for these app brands, and for timetoeat in India.
@@ -98,18 +98,18 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
     }
 
     public final PaymentMethodsViewModel getViewModel() {
-        return (PaymentMethodsViewModel) this.viewModel$delegate.getValue();
+        return (PaymentMethodsViewModel) this.viewModelLazy.getValue();
     }
 
     public final ActivityPaymentMethodsBinding getBinding() {
-        Object value = this.binding$delegate.getValue();
+        Object value = this.bindingLazy.getValue();
         io.opencensus.trace.d_2.k(value, "getValue(...)");
         // The cast holds because factory kind 0 returns an ActivityPaymentMethodsBinding.
         return (ActivityPaymentMethodsBinding) value;
     }
 
     public final SavedCardsAdapter getSavedCardsAdapter() {
-        return (SavedCardsAdapter) this.adapter$delegate.getValue();
+        return (SavedCardsAdapter) this.savedCardsAdapterLazy.getValue();
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
         this.walletsIntegrationViewModel = (OtherWalletsViewModel) new u((ViewModelStoreOwner) this).i(OtherWalletsViewModel.class);
         // Mask 6 is 2 | 4, so the bridge sets both cardId and transactionId to null and the first
         // list request carries no card id.
-        PaymentMethodsViewModel.sendManageCardRequest$default(this.getViewModel(), "list", null, null, 6);
+        PaymentMethodsViewModel.sendManageCardRequest(this.getViewModel(), "list", null, null, 6);
         // Each LiveData goes with the PaymentMethodsObserver kind whose case handles its type: 0
         // isLoading, 1 message, 2 addCard, 3 delete, 4 action, 5 cards, 6 link, 7 otherWallets
         // through the switch's default. A mismatched kind would cast the value to the wrong type.
@@ -195,7 +195,7 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
                     WalletType.AMAZON_PAY,
                     this,
                     new WeakReference<>(this),
-                    new WeakReference<>(this.paymentAdapter)
+                    new WeakReference<>(this.cartView)
             );
             OtherWalletsViewModel otherWalletsViewModel2 = this.walletsIntegrationViewModel;
             if (otherWalletsViewModel2 != null) {
@@ -219,7 +219,7 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
                     WalletType.SODEXO,
                     this,
                     new WeakReference<>(this),
-                    new WeakReference<>(this.paymentAdapter)
+                    new WeakReference<>(this.cartView)
             );
 
             OtherWalletsViewModel otherWalletsViewModel4 = this.walletsIntegrationViewModel;
@@ -276,7 +276,7 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
         }
         // Any other result code reloads the card list with mask 6, so the screen reflects whatever
         // the card flow changed.
-        PaymentMethodsViewModel.sendManageCardRequest$default(this.getViewModel(), "list", null, null, 6);
+        PaymentMethodsViewModel.sendManageCardRequest(this.getViewModel(), "list", null, null, 6);
     }
 
     @Override

@@ -49,30 +49,30 @@ public final class PaymentMethodsObserver implements Function1 {
 
     // Each kind handles one LiveData of PaymentMethodsViewModel.
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         PaymentMethodsActivity paymentMethodsActivity = this.activity;
         switch (kind) {
             case 0:
-                return invoke$lambda$0(paymentMethodsActivity, (Boolean) obj);
+                return onLoading(paymentMethodsActivity, (Boolean) value);
             case 1:
-                return invoke$lambda$1(paymentMethodsActivity, (String) obj);
+                return onMessage(paymentMethodsActivity, (String) value);
             case 2:
-                return invoke$lambda$8(paymentMethodsActivity, (AddCardResponse) obj);
+                return onAddCard(paymentMethodsActivity, (AddCardResponse) value);
             case 3:
-                return invoke$lambda$3(paymentMethodsActivity, (String) obj);
+                return onCardDeleted(paymentMethodsActivity, (String) value);
             case 4:
-                return invoke$lambda$4(paymentMethodsActivity, (String) obj);
+                return onAction(paymentMethodsActivity, (String) value);
             case 5:
-                return invoke$lambda$10(paymentMethodsActivity, (ArrayList) obj);
+                return onCards(paymentMethodsActivity, (ArrayList) value);
             case 6:
-                return invoke$lambda$5(paymentMethodsActivity, (String) obj);
+                return onLink(paymentMethodsActivity, (String) value);
             default:
                 // Covers kind 7 and any unknown kind, casting the value to List.
-                return invoke$lambda$2(paymentMethodsActivity, (List) obj);
+                return onOtherWallets(paymentMethodsActivity, (List) value);
         }
     }
 
-    private static final y invoke$lambda$2(PaymentMethodsActivity paymentMethodsActivity, List list) {
+    private static final y onOtherWallets(PaymentMethodsActivity paymentMethodsActivity, List list) {
         // A null or empty list hides the wallet section and sets comingSoonText from the inverse
         // of isPaymentEnabled; a non-empty list shows the section.
         if (list != null && !list.isEmpty()) {
@@ -81,10 +81,10 @@ public final class PaymentMethodsObserver implements Function1 {
             // A LinearLayoutManager lays items out vertically. The layout manager and adapter are
             // set again on each emission, always using the adapter from the activity's delegate.
             paymentMethodsActivity.getBinding().otherWalletsRecyclerView.setLayoutManager(new LinearLayoutManager(paymentMethodsActivity));
-            n otherWalletsAdapter = paymentMethodsActivity.otherWalletsAdapter$delegate;
-            OtherWalletsAdapter adapter = (OtherWalletsAdapter) otherWalletsAdapter.getValue();
+            n adapterLazy = paymentMethodsActivity.otherWalletsAdapterLazy;
+            OtherWalletsAdapter adapter = (OtherWalletsAdapter) adapterLazy.getValue();
             paymentMethodsActivity.getBinding().otherWalletsRecyclerView.setAdapter(adapter);
-            ((OtherWalletsAdapter) otherWalletsAdapter.getValue()).submitList(list);
+            ((OtherWalletsAdapter) adapterLazy.getValue()).submitList(list);
         } else {
             TextView view = paymentMethodsActivity.getBinding().comingSoonText;
             io.opencensus.trace.d_2.k(view, "comingSoonText");
@@ -96,59 +96,59 @@ public final class PaymentMethodsObserver implements Function1 {
         return y.a;
     }
 
-    private static final y invoke$lambda$0(PaymentMethodsActivity paymentMethodsActivity, Boolean bool) {
+    private static final y onLoading(PaymentMethodsActivity paymentMethodsActivity, Boolean loading) {
         // A null value skips the progress-layout update.
-        if (bool != null) {
+        if (loading != null) {
             CustomProgressLayout customProgressLayout = paymentMethodsActivity.getBinding().customProgressLayout;
             io.opencensus.trace.d_2.k(customProgressLayout, "customProgressLayout");
-            AppUtils.setLoading(customProgressLayout, bool, "");
+            AppUtils.setLoading(customProgressLayout, loading, "");
         }
         // While loading, the list is made INVISIBLE rather than GONE, so it keeps its space, and
         // the title is hidden. When loading ends only the list is shown again; the title comes
         // back only through the otherWallets handler.
-        if (io.opencensus.trace.d_2.c(bool, Boolean.TRUE)) {
+        if (io.opencensus.trace.d_2.c(loading, Boolean.TRUE)) {
             paymentMethodsActivity.getBinding().otherWalletsTitle.setVisibility(View.GONE);
             paymentMethodsActivity.getBinding().otherWalletsRecyclerView.setVisibility(View.INVISIBLE);
         } else {
             paymentMethodsActivity.getBinding().otherWalletsRecyclerView.setVisibility(View.VISIBLE);
         }
-        CustomProgressLayout customProgressLayout2 = paymentMethodsActivity.getBinding().customProgressLayout;
-        io.opencensus.trace.d_2.k(customProgressLayout2, "customProgressLayout");
+        CustomProgressLayout progressLayout = paymentMethodsActivity.getBinding().customProgressLayout;
+        io.opencensus.trace.d_2.k(progressLayout, "customProgressLayout");
         // A zero delay still posts the runnable to the view's queue, so it runs on a later pass of
         // the main thread instead of inline.
-        customProgressLayout2.postDelayed(new com.google.android.gms.stats.b_2(customProgressLayout2, 9), 0L);
+        progressLayout.postDelayed(new com.google.android.gms.stats.b_2(progressLayout, 9), 0L);
         // Saved cards show only when loading has ended and payments are enabled. For example,
         // loading false with brand smartq still gives GONE.
-        paymentMethodsActivity.getBinding().savedCardsLayout.setVisibility(!io.opencensus.trace.d_2.c(bool, Boolean.TRUE) && PaymentMethodsActivity.isPaymentEnabled() ? View.VISIBLE : View.GONE);
+        paymentMethodsActivity.getBinding().savedCardsLayout.setVisibility(!io.opencensus.trace.d_2.c(loading, Boolean.TRUE) && PaymentMethodsActivity.isPaymentEnabled() ? View.VISIBLE : View.GONE);
         return y.a;
     }
 
-    public static final y invoke$lambda$1(PaymentMethodsActivity this$0, String it) {
-        io.opencensus.trace.d_2.l(this$0, "this$0");
+    public static final y onMessage(PaymentMethodsActivity activity, String message) {
+        io.opencensus.trace.d_2.l(activity, "activity");
         // Shown with an empty title and the emitted text as the message.
-        AppUtils.showMessage(this$0, "", it);
+        AppUtils.showMessage(activity, "", message);
         return y.a;
     }
 
-    public static final y invoke$lambda$3(PaymentMethodsActivity paymentMethodsActivity, String str) {
+    public static final y onCardDeleted(PaymentMethodsActivity paymentMethodsActivity, String value) {
         // The value for a deleted card is ignored; the list is reloaded with mask 6.
-        PaymentMethodsViewModel.sendManageCardRequest$default(paymentMethodsActivity.getViewModel(), "list", null, null, 6);
+        PaymentMethodsViewModel.sendManageCardRequest(paymentMethodsActivity.getViewModel(), "list", null, null, 6);
         return y.a;
     }
 
-    private static final y invoke$lambda$4(PaymentMethodsActivity paymentMethodsActivity, String str) {
+    private static final y onAction(PaymentMethodsActivity paymentMethodsActivity, String value) {
         // Any action value triggers the same list reload.
-        PaymentMethodsViewModel.sendManageCardRequest$default(paymentMethodsActivity.getViewModel(), "list", null, null, 6);
+        PaymentMethodsViewModel.sendManageCardRequest(paymentMethodsActivity.getViewModel(), "list", null, null, 6);
         return y.a;
     }
 
-    private static final y invoke$lambda$5(PaymentMethodsActivity paymentMethodsActivity, String str) {
+    private static final y onLink(PaymentMethodsActivity paymentMethodsActivity, String value) {
         // Link values also only reload the card list.
-        PaymentMethodsViewModel.sendManageCardRequest$default(paymentMethodsActivity.getViewModel(), "list", null, null, 6);
+        PaymentMethodsViewModel.sendManageCardRequest(paymentMethodsActivity.getViewModel(), "list", null, null, 6);
         return y.a;
     }
 
-    private static final y invoke$lambda$8(PaymentMethodsActivity paymentMethodsActivity, AddCardResponse addCardResponse) {
+    private static final y onAddCard(PaymentMethodsActivity paymentMethodsActivity, AddCardResponse addCardResponse) {
         // Without a checkout URL nothing is launched.
         if (addCardResponse.getCheckoutUrl() != null) {
             Intent intent = new Intent(paymentMethodsActivity, (Class<?>) WebAppViewActivity.class);
@@ -167,32 +167,32 @@ public final class PaymentMethodsObserver implements Function1 {
         return y.a;
     }
 
-    public static final y invoke$lambda$10(PaymentMethodsActivity this$0, ArrayList arrayList) {
-        if (arrayList != null && !arrayList.isEmpty()) {
+    public static final y onCards(PaymentMethodsActivity activity, ArrayList cards) {
+        if (cards != null && !cards.isEmpty()) {
             // If the adapter is still toggled, it is flipped back and every row is rebound, with
             // the current list passed as payload.
-            if (this$0.getSavedCardsAdapter().toggled) {
-                SavedCardsAdapter adapter = this$0.getSavedCardsAdapter();
+            if (activity.getSavedCardsAdapter().toggled) {
+                SavedCardsAdapter adapter = activity.getSavedCardsAdapter();
                 adapter.toggled ^= true;
                 adapter.notifyItemRangeChanged(0, adapter.getCurrentList().size(), adapter.getCurrentList());
             }
-            this$0.getBinding().savedCardsRecyclerView.setVisibility(View.VISIBLE);
-            this$0.getBinding().emptyCardsImage.setVisibility(View.GONE);
-            this$0.getBinding().emptyCardsText.setVisibility(View.GONE);
+            activity.getBinding().savedCardsRecyclerView.setVisibility(View.VISIBLE);
+            activity.getBinding().emptyCardsImage.setVisibility(View.GONE);
+            activity.getBinding().emptyCardsText.setVisibility(View.GONE);
             // Vertical layout, as for the wallet list; the adapter is reattached on every
             // emission.
-            this$0.getBinding().savedCardsRecyclerView.setLayoutManager(new LinearLayoutManager(this$0));
-            this$0.getBinding().savedCardsRecyclerView.setAdapter(this$0.getSavedCardsAdapter());
+            activity.getBinding().savedCardsRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+            activity.getBinding().savedCardsRecyclerView.setAdapter(activity.getSavedCardsAdapter());
 
-            this$0.getSavedCardsAdapter().submitList(arrayList);
+            activity.getSavedCardsAdapter().submitList(cards);
 
             // When the first card is already default, the list keeps the order it arrived in;
             // otherwise it is re-sorted.
-            if (io.opencensus.trace.d_2.c(((Savedcard) o.r(arrayList)).getDefault(), Boolean.TRUE)) {
-                this$0.getSavedCardsAdapter().submitList(arrayList);
+            if (io.opencensus.trace.d_2.c(((Savedcard) o.r(cards)).getDefault(), Boolean.TRUE)) {
+                activity.getSavedCardsAdapter().submitList(cards);
             } else {
                 // Default card first
-                this$0.getSavedCardsAdapter().submitList(o.Y(new Comparator<Object>() {
+                activity.getSavedCardsAdapter().submitList(o.Y(new Comparator<Object>() {
                     @Override
                     public final int compare(Object first, Object second) {
                         Boolean isDefault = Boolean.TRUE;
@@ -200,13 +200,13 @@ public final class PaymentMethodsObserver implements Function1 {
                                 io.opencensus.trace.d_2.c(((Savedcard) second).getDefault(), isDefault),
                                 io.opencensus.trace.d_2.c(((Savedcard) first).getDefault(), isDefault));
                     }
-                }, arrayList));
+                }, cards));
             }
         } else {
             // A null or empty list shows the empty-state image and text instead of the list.
-            this$0.getBinding().savedCardsRecyclerView.setVisibility(View.GONE);
-            this$0.getBinding().emptyCardsImage.setVisibility(View.VISIBLE);
-            this$0.getBinding().emptyCardsText.setVisibility(View.VISIBLE);
+            activity.getBinding().savedCardsRecyclerView.setVisibility(View.GONE);
+            activity.getBinding().emptyCardsImage.setVisibility(View.VISIBLE);
+            activity.getBinding().emptyCardsText.setVisibility(View.VISIBLE);
         }
         return y.a;
     }

@@ -1,7 +1,7 @@
 /*
  * Holds the payment-methods screen state as LiveData and sends saved-card requests to the
  * manage-cards endpoint. Each public LiveData field points to the same object as its underscored
- * twin, so a value set on either reaches the activity's observers. sendManageCardRequest$default
+ * twin, so a value set on either reaches the activity's observers. sendManageCardRequest
  * builds a ManageSaveCardRequest for one of five actions and registers a ResponseDispatcher, given
  * this view model, with the user service. It then hands the serialized request to the request
  * wrapper.
@@ -67,7 +67,7 @@ public final class PaymentMethodsViewModel extends androidx.lifecycle.a_2 {
     }
 
     // Default-argument bridge: bits 2 and 4 of the mask mark the omitted extras.
-    public static void sendManageCardRequest$default(PaymentMethodsViewModel paymentMethodsViewModel, String action, String cardId, String transactionId, int mask) {
+    public static void sendManageCardRequest(PaymentMethodsViewModel viewModel, String action, String cardId, String transactionId, int mask) {
         // Example: mask 6 (binary 110) sets both bits, so any cardId and transactionId passed in
         // are discarded; mask 2 would keep transactionId.
         if ((mask & 2) != 0) {
@@ -76,7 +76,7 @@ public final class PaymentMethodsViewModel extends androidx.lifecycle.a_2 {
         if ((mask & 4) != 0) {
             transactionId = null;
         }
-        paymentMethodsViewModel.getClass();
+        viewModel.getClass();
         BaseRequest request;
         // A Java switch on a String calls hashCode, so a null action throws NullPointerException.
         // An unknown action returns before isLoading is touched or anything is sent.
@@ -107,13 +107,13 @@ public final class PaymentMethodsViewModel extends androidx.lifecycle.a_2 {
             default:
                 return;
         }
-        paymentMethodsViewModel.isLoading.setValue(Boolean.TRUE);
+        viewModel.isLoading.setValue(Boolean.TRUE);
         UserService userService = AppManager.Companion.v().userService;
         // If there is no user service, nothing is sent.
         if (userService != null) {
             ResponseDispatcher dispatcher = new ResponseDispatcher(
                     request,
-                    paymentMethodsViewModel,
+                    viewModel,
                     5
             );
             // The dispatcher is registered before the task and the wrapper are built, so it is in

@@ -11,10 +11,10 @@ public interface SavedCardsListener {
     PaymentMethodsViewModel getViewModel();
 
     default void onDeleteCard(Savedcard card) {
-        PaymentMethodsViewModel.sendManageCardRequest$default(getViewModel(), "delete", card.getId(), null, 4);
+        PaymentMethodsViewModel.sendManageCardRequest(getViewModel(), "delete", card.getId(), null, 4);
     }
 
     default void onMakeDefault(Savedcard card) {
-        PaymentMethodsViewModel.sendManageCardRequest$default(getViewModel(), "default-card", card.getId(), null, 4);
+        PaymentMethodsViewModel.sendManageCardRequest(getViewModel(), "default-card", card.getId(), null, 4);
     }
 }
