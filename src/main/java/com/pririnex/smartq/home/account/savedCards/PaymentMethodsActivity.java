@@ -122,9 +122,9 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
         textChanger.translateView(root);
 
         this.setupBackNavigation();
-        String string = this.getString(R.string.payment_methods);
-        io.opencensus.trace.d_2.k(string, "getString(...)");
-        this.setTitle(androidx.work.impl.model.f_2.W(string));
+        String title = this.getString(R.string.payment_methods);
+        io.opencensus.trace.d_2.k(title, "getString(...)");
+        this.setTitle(androidx.work.impl.model.f_2.W(title));
         // Must run before any wallet handler, because onWalletSelected and onActivityResult read
         // this field and throw while it is null.
         this.walletsIntegrationViewModel = (OtherWalletsViewModel) new u((ViewModelStoreOwner) this).i(OtherWalletsViewModel.class);
@@ -269,9 +269,9 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
         }
         // Only when cancelled is the cancel message shown, and the list is not reloaded.
         if (resultCode == RESULT_CANCELED) {
-            String string = this.getString(R.string.cancelled_by_user);
-            io.opencensus.trace.d_2.k(string, "getString(...)");
-            AppUtils.showMessage(this, "", androidx.work.impl.model.f_2.W(string));
+            String cancelledText = this.getString(R.string.cancelled_by_user);
+            io.opencensus.trace.d_2.k(cancelledText, "getString(...)");
+            AppUtils.showMessage(this, "", androidx.work.impl.model.f_2.W(cancelledText));
             return;
         }
         // Any other result code reloads the card list with mask 6, so the screen reflects whatever
@@ -285,9 +285,9 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
         // no prompt text.
         String message = "";
         if (io.opencensus.trace.d_2.c(wallet.getId(), "amazonpaywallet")) {
-            String string = this.getString(R.string.do_you_want_to_delink_your_amazon_wallet);
-            io.opencensus.trace.d_2.k(string, "getString(...)");
-            message = androidx.work.impl.model.f_2.W(string);
+            String amazonText = this.getString(R.string.do_you_want_to_delink_your_amazon_wallet);
+            io.opencensus.trace.d_2.k(amazonText, "getString(...)");
+            message = androidx.work.impl.model.f_2.W(amazonText);
         } else if (io.opencensus.trace.d_2.c(wallet.getId(), "sodexo")) {
             String sodexoText = this.getString(R.string.do_you_want_to_delink_your_sodexo_card);
             io.opencensus.trace.d_2.k(sodexoText, "getString(...)");
