@@ -152,7 +152,6 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
         // keeps the styling from the layout.
         if (appManager.v().currentLocation != null) {
             GradientDrawable gradientDrawable = new GradientDrawable();
-            this.getBinding();
             // Corner radius is given in pixels, while the stroke width goes through dpToPx.
             gradientDrawable.setCornerRadius(16.0f);
             // A transparent fill, so only the stroke and the text carry the theme colour.
@@ -197,38 +196,25 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
                     new WeakReference<>(this),
                     new WeakReference<>(this.cartView)
             );
-            OtherWalletsViewModel otherWalletsViewModel2 = this.walletsIntegrationViewModel;
-            if (otherWalletsViewModel2 != null) {
-                otherWalletsViewModel2.link(LinkParams.AmazonSDKInitLinkParams.INSTANCE);
-            } else {
-                io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
-                throw null;
-            }
+            otherWalletsViewModel.link(LinkParams.AmazonSDKInitLinkParams.INSTANCE);
         }
         if (io.opencensus.trace.d_2.c(selectedWallet.getId(), "sodexo")) {
             // Only Sodexo passes Boolean.TRUE to isLoading first. Through observer kind 0 this
             // shows the progress layout and hides the wallet title, the wallet list and the
             // saved-cards layout until a false value arrives.
             this.getViewModel().isLoading.setValue(Boolean.TRUE);
-            OtherWalletsViewModel otherWalletsViewModel3 = this.walletsIntegrationViewModel;
-            if (otherWalletsViewModel3 == null) {
+            OtherWalletsViewModel otherWalletsViewModel = this.walletsIntegrationViewModel;
+            if (otherWalletsViewModel == null) {
                 io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
                 throw null;
             }
-            otherWalletsViewModel3.initWallet(
+            otherWalletsViewModel.initWallet(
                     WalletType.SODEXO,
                     this,
                     new WeakReference<>(this),
                     new WeakReference<>(this.cartView)
             );
-
-            OtherWalletsViewModel otherWalletsViewModel4 = this.walletsIntegrationViewModel;
-            if (otherWalletsViewModel4 != null) {
-                otherWalletsViewModel4.link(null);
-            } else {
-                io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
-                throw null;
-            }
+            otherWalletsViewModel.link(null);
         }
     }
 
@@ -249,19 +235,14 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
                 // The result is forwarded only while the controller reports AMAZON_PAY. A null
                 // controller or a different wallet type drops it.
                 if ((controller != null ? controller.type() : null) == WalletType.AMAZON_PAY) {
-                    OtherWalletsViewModel otherWalletsViewModel2 = this.walletsIntegrationViewModel;
-                    if (otherWalletsViewModel2 != null) {
-                        // The raw requestCode, resultCode and Intent are packed under fixed keys
-                        // and passed on unchanged inside AmazonSDKContinueLinkParams.
-                        Bundle bundle = new Bundle();
-                        bundle.putInt("requestCode", requestCode);
-                        bundle.putInt("resultCode", resultCode);
-                        bundle.putParcelable("data", data);
-                        otherWalletsViewModel2.continueLink(new LinkParams.AmazonSDKContinueLinkParams(bundle));
-                        return;
-                    }
-                    io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
-                    throw null;
+                    // The raw requestCode, resultCode and Intent are packed under fixed keys and
+                    // passed on unchanged inside AmazonSDKContinueLinkParams.
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("requestCode", requestCode);
+                    bundle.putInt("resultCode", resultCode);
+                    bundle.putParcelable("data", data);
+                    otherWalletsViewModel.continueLink(new LinkParams.AmazonSDKContinueLinkParams(bundle));
+                    return;
                 }
                 return;
             }
