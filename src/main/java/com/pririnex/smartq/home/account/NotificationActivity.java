@@ -93,7 +93,6 @@ public final class NotificationActivity extends BaseAppActivity implements Respo
             // shown.
             JSONArray recentNotifications = dbHelper != null ? dbHelper.getRecentNotifications() : null;
             if (recentNotifications != null && recentNotifications.length() > 0) {
-                AppDatabaseHelper dbHelper2;
                 int length = recentNotifications.length();
                 // Each record is written back through updateNotification with its own fields plus
                 // two empty strings. optString gives an empty string for a missing key, so absent
@@ -102,9 +101,9 @@ public final class NotificationActivity extends BaseAppActivity implements Respo
                     JSONObject recentNotification = recentNotifications.getJSONObject(i);
                     // The helper is fetched again on every pass, and a null one skips that write
                     // but not the listing below.
-                    dbHelper2 = AppManager.Companion.v().databaseHelper;
-                    if (dbHelper2 != null)
-                        dbHelper2.updateNotification(recentNotification.optString("timestamp"),
+                    AppDatabaseHelper currentHelper = AppManager.Companion.v().databaseHelper;
+                    if (currentHelper != null)
+                        currentHelper.updateNotification(recentNotification.optString("timestamp"),
                                 recentNotification.optString("pushtitlemsg"),
                                 recentNotification.optString("pushsubtitlemsg"),
                                 recentNotification.optString("adtitle"),
@@ -121,34 +120,23 @@ public final class NotificationActivity extends BaseAppActivity implements Respo
                 }
                 activityNotificationBinding.emptyView.setVisibility(View.GONE);
 
-                NotificationActivity notificationActivity = this;
                 // The adapter reads the JSONArray directly and reports clicks back to this
                 // activity.
-                NotificationAdapter adapter = new NotificationAdapter(notificationActivity, recentNotifications, notificationActivity);
-                ActivityNotificationBinding activityNotificationBinding2 = binding;
-                if (activityNotificationBinding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    activityNotificationBinding2 = null;
-                }
+                NotificationAdapter adapter = new NotificationAdapter(this, recentNotifications, this);
                 // A fresh layout manager and adapter are set on every onStart, replacing the
                 // previous list.
-                activityNotificationBinding2.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-                ActivityNotificationBinding activityNotificationBinding3 = binding;
-                if (activityNotificationBinding3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    activityNotificationBinding3 = null;
-                }
-                activityNotificationBinding3.recyclerView.setAdapter(adapter);
+                activityNotificationBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+                activityNotificationBinding.recyclerView.setAdapter(adapter);
                 return;
             }
-            ActivityNotificationBinding activityNotificationBinding4 = binding;
-            if (activityNotificationBinding4 == null) {
+            ActivityNotificationBinding activityNotificationBinding = binding;
+            if (activityNotificationBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                activityNotificationBinding4 = null;
+                activityNotificationBinding = null;
             }
             // Only the empty view is shown here, and any adapter set on an earlier start stays in
             // place.
-            activityNotificationBinding4.emptyView.setVisibility(View.VISIBLE);
+            activityNotificationBinding.emptyView.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             // Any failure, including a bad record that throws JSONException, stops the refresh and
             // leaves the screen as it was.
