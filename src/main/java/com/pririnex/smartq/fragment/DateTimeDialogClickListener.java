@@ -13,8 +13,8 @@ public final class DateTimeDialogClickListener implements DialogInterface.OnClic
     public final int index;
     public final DateTimePickerFragment fragment;
 
-    public DateTimeDialogClickListener(DateTimePickerFragment fragment, int i) {
-        this.index = i;
+    public DateTimeDialogClickListener(DateTimePickerFragment fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
     }
 

@@ -23,8 +23,8 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
     public final int index;
     public final ForgotPasswordFragment fragment;
 
-    public ForgotPasswordClickListener(ForgotPasswordFragment fragment, int i) {
-        this.index = i;
+    public ForgotPasswordClickListener(ForgotPasswordFragment fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
     }
 

@@ -14,8 +14,8 @@ public final class ForgotPasswordEditorActionListener implements TextView.OnEdit
     public final int index;
     public final ForgotPasswordFragment fragment;
 
-    public ForgotPasswordEditorActionListener(ForgotPasswordFragment fragment, int i) {
-        this.index = i;
+    public ForgotPasswordEditorActionListener(ForgotPasswordFragment fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
     }
 

@@ -14,13 +14,13 @@ public final class ForgotPasswordFocusListener implements View.OnFocusChangeList
     public final int index;
     public final ForgotPasswordFragment fragment;
 
-    public ForgotPasswordFocusListener(ForgotPasswordFragment fragment, int i) {
-        this.index = i;
+    public ForgotPasswordFocusListener(ForgotPasswordFragment fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
     }
 
     @Override
-    public void onFocusChange(View v, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         switch (index) {
             case 0:
                 // This runs both when focus is gained and when it is lost. The error is set only
@@ -35,7 +35,7 @@ public final class ForgotPasswordFocusListener implements View.OnFocusChangeList
             default:
                 // Only gaining focus scrolls. The button's Y is floored to an int, and any failure
                 // is printed and ignored.
-                if (z) {
+                if (hasFocus) {
                     try {
                         fragment.binding.scrollView.smoothScrollTo(0, (int) Math.floor((double) fragment.binding.changePasswordButton.getY()));
                         return;

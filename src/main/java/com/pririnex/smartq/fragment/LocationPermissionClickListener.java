@@ -16,9 +16,9 @@ public final class LocationPermissionClickListener implements View.OnClickListen
     public final int index;
     public final LocationPermissionBottomSheetFragment sheet;
 
-    public LocationPermissionClickListener(LocationPermissionBottomSheetFragment locationPermissionBottomSheetFragment, int i) {
-        this.index = i;
-        this.sheet = locationPermissionBottomSheetFragment;
+    public LocationPermissionClickListener(LocationPermissionBottomSheetFragment sheet, int index) {
+        this.index = index;
+        this.sheet = sheet;
     }
 
     @Override
@@ -46,10 +46,10 @@ public final class LocationPermissionClickListener implements View.OnClickListen
                 dialog.dismiss();
             }
         } else {
-            String[] strArr = new String[2];
-            strArr[0] = "android.permission.ACCESS_FINE_LOCATION";
-            strArr[1] = "android.permission.ACCESS_COARSE_LOCATION";
-            sheet.permissionLauncher.launch(strArr, null);
+            String[] permissions = new String[2];
+            permissions[0] = "android.permission.ACCESS_FINE_LOCATION";
+            permissions[1] = "android.permission.ACCESS_COARSE_LOCATION";
+            sheet.permissionLauncher.launch(permissions, null);
         }
     }
 }

@@ -25,18 +25,18 @@ public final class OrderSuccessCallback implements Function1 {
     public final int kind;
     public final OrderSuccessFragment fragment;
 
-    public OrderSuccessCallback(OrderSuccessFragment fragment, int i) {
-        this.kind = i;
+    public OrderSuccessCallback(OrderSuccessFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
         OrderSuccessFragment orderSuccessFragment = fragment;
         switch (kind) {
             case 0: {
-                Boolean flag = (Boolean) obj;
+                Boolean flag = (Boolean) value;
                 try {
                     // Unboxing happens inside the try, so a null flag ends in a printed exception
                     // rather than a crash. True refreshes the order and false does nothing; kinds
@@ -50,45 +50,45 @@ public final class OrderSuccessCallback implements Function1 {
                 return unit;
             }
             case 1: {
-                Boolean flag = (Boolean) obj;
+                Boolean flag = (Boolean) value;
                 try {
                     if (flag) {
                         orderSuccessFragment.refreshOrder();
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 return unit;
             }
             case 2: {
-                Boolean flag = (Boolean) obj;
+                Boolean flag = (Boolean) value;
                 try {
                     if (flag) {
                         orderSuccessFragment.refreshOrder();
                     }
-                } catch (Exception e22) {
-                    e22.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 return unit;
             }
             case 3: {
-                Boolean flag = (Boolean) obj;
+                Boolean flag = (Boolean) value;
                 try {
                     if (flag) {
                         orderSuccessFragment.refreshOrder();
                     }
-                } catch (Exception e222) {
-                    e222.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 return unit;
             }
             case 4: {
-                String str = (String) obj;
+                String disclaimer = (String) value;
                 // Text passed in is shown as it is. When n.z reports true, the "foodbook" app
                 // shows its default disclaimer and every other app hides the text.
-                if (!kotlin.text.n.z(str)) {
+                if (!kotlin.text.n.z(disclaimer)) {
                     orderSuccessFragment.mBinding.disclaimerText.setVisibility(View.VISIBLE);
-                    orderSuccessFragment.mBinding.disclaimerText.setText(str);
+                    orderSuccessFragment.mBinding.disclaimerText.setText(disclaimer);
                 } else if (Objects.equals(AppUtils.getAppName(), "foodbook")) {
                     orderSuccessFragment.mBinding.disclaimerText.setVisibility(View.VISIBLE);
                     String string = orderSuccessFragment.getString(R.string.food_consumtion_disclaimer);
@@ -99,21 +99,21 @@ public final class OrderSuccessCallback implements Function1 {
                 return unit;
             }
             case 5: {
-                QRCode qRCode = (QRCode) obj;
+                QRCode qrCode = (QRCode) value;
                 // served or rejected orders no longer show a code
-                if (!(Objects.equals(qRCode.getOrderStatus(), "rejected") || Objects.equals(qRCode.getOrderStatus(), "ORDER SERVED"))) {
+                if (!(Objects.equals(qrCode.getOrderStatus(), "rejected") || Objects.equals(qrCode.getOrderStatus(), "ORDER SERVED"))) {
                     // A null code value is shown as an empty string.
-                    String str2 = "";
-                    String value = qRCode.getValue();
-                    if (value != null) {
-                        str2 = value;
+                    String code = "";
+                    String qrValue = qrCode.getValue();
+                    if (qrValue != null) {
+                        code = qrValue;
                     }
-                    orderSuccessFragment.showQrCode(str2);
+                    orderSuccessFragment.showQrCode(code);
                 }
                 return unit;
             }
             case 6: {
-                GenarateQrCodeResponse genarateQrCodeResponse = (GenarateQrCodeResponse) obj;
+                GenarateQrCodeResponse genarateQrCodeResponse = (GenarateQrCodeResponse) value;
                 // The progress indicator is hidden and the layout is shown even when no pickup
                 // code comes back. showQrCode and onQrCodeGenerated run only for a non-null code.
                 orderSuccessFragment.mBinding.qrCodeProgress.setVisibility(View.GONE);
@@ -126,13 +126,13 @@ public final class OrderSuccessCallback implements Function1 {
                 return unit;
             }
             default: {
-                String str3 = (String) obj;
+                String errorMessage = (String) value;
                 // A null or empty message leaves the screen untouched.
-                if (!(str3 == null || str3.length() == 0)) {
+                if (!(errorMessage == null || errorMessage.length() == 0)) {
                     // For a real message, the layout is reset: the image is drawn at alpha 11 on
                     // the 0 to 255 scale, the generate button is enabled and shown, and the info
                     // text is hidden.
-                    AppUtils.showAlert(orderSuccessFragment.getContext(), "", str3);
+                    AppUtils.showAlert(orderSuccessFragment.getContext(), "", errorMessage);
                     orderSuccessFragment.mBinding.qrCodeLayout.setVisibility(View.VISIBLE);
                     orderSuccessFragment.mBinding.qrCodeProgress.setVisibility(View.GONE);
                     orderSuccessFragment.mBinding.qrCodeImage.setImageAlpha(11);
@@ -144,13 +144,13 @@ public final class OrderSuccessCallback implements Function1 {
                     // The image falls back to the stored code at qrIndex in
                     // CartV2.instance.qrCodes, or to "" when the list, the entry or its value is
                     // null.
-                    ArrayList arrayList = CartV2.instance.getQrCodes();
-                    if (arrayList != null) {
-                        QRCode qRCode2 = (QRCode) arrayList.get(orderSuccessFragment.qrIndex);
-                        if (qRCode2 != null) {
-                            String value2 = qRCode2.getValue();
-                            if (value2 != null) {
-                                codeValue = value2;
+                    ArrayList qrCodes = CartV2.instance.getQrCodes();
+                    if (qrCodes != null) {
+                        QRCode storedCode = (QRCode) qrCodes.get(orderSuccessFragment.qrIndex);
+                        if (storedCode != null) {
+                            String storedValue = storedCode.getValue();
+                            if (storedValue != null) {
+                                codeValue = storedValue;
                             }
                         }
                     }
