@@ -33,7 +33,6 @@ public final class OrderSuccessCallback implements Function1 {
     @Override
     public Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
-        OrderSuccessFragment orderSuccessFragment = fragment;
         switch (kind) {
             case 0: {
                 Boolean flag = (Boolean) value;
@@ -42,7 +41,7 @@ public final class OrderSuccessCallback implements Function1 {
                     // rather than a crash. True refreshes the order and false does nothing; kinds
                     // 1 to 3 repeat this exactly.
                     if (flag) {
-                        orderSuccessFragment.refreshOrder();
+                        fragment.refreshOrder();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -53,7 +52,7 @@ public final class OrderSuccessCallback implements Function1 {
                 Boolean flag = (Boolean) value;
                 try {
                     if (flag) {
-                        orderSuccessFragment.refreshOrder();
+                        fragment.refreshOrder();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -64,7 +63,7 @@ public final class OrderSuccessCallback implements Function1 {
                 Boolean flag = (Boolean) value;
                 try {
                     if (flag) {
-                        orderSuccessFragment.refreshOrder();
+                        fragment.refreshOrder();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -75,7 +74,7 @@ public final class OrderSuccessCallback implements Function1 {
                 Boolean flag = (Boolean) value;
                 try {
                     if (flag) {
-                        orderSuccessFragment.refreshOrder();
+                        fragment.refreshOrder();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -87,14 +86,14 @@ public final class OrderSuccessCallback implements Function1 {
                 // Text passed in is shown as it is. When n.z reports true, the "foodbook" app
                 // shows its default disclaimer and every other app hides the text.
                 if (!kotlin.text.n.z(disclaimer)) {
-                    orderSuccessFragment.mBinding.disclaimerText.setVisibility(View.VISIBLE);
-                    orderSuccessFragment.mBinding.disclaimerText.setText(disclaimer);
+                    fragment.mBinding.disclaimerText.setVisibility(View.VISIBLE);
+                    fragment.mBinding.disclaimerText.setText(disclaimer);
                 } else if (Objects.equals(AppUtils.getAppName(), "foodbook")) {
-                    orderSuccessFragment.mBinding.disclaimerText.setVisibility(View.VISIBLE);
-                    String string = orderSuccessFragment.getString(R.string.food_consumtion_disclaimer);
-                    orderSuccessFragment.mBinding.disclaimerText.setText(string);
+                    fragment.mBinding.disclaimerText.setVisibility(View.VISIBLE);
+                    String string = fragment.getString(R.string.food_consumtion_disclaimer);
+                    fragment.mBinding.disclaimerText.setText(string);
                 } else {
-                    orderSuccessFragment.mBinding.disclaimerText.setVisibility(View.GONE);
+                    fragment.mBinding.disclaimerText.setVisibility(View.GONE);
                 }
                 return unit;
             }
@@ -108,7 +107,7 @@ public final class OrderSuccessCallback implements Function1 {
                     if (qrValue != null) {
                         code = qrValue;
                     }
-                    orderSuccessFragment.showQrCode(code);
+                    fragment.showQrCode(code);
                 }
                 return unit;
             }
@@ -116,12 +115,12 @@ public final class OrderSuccessCallback implements Function1 {
                 GenarateQrCodeResponse genarateQrCodeResponse = (GenarateQrCodeResponse) value;
                 // The progress indicator is hidden and the layout is shown even when no pickup
                 // code comes back. showQrCode and onQrCodeGenerated run only for a non-null code.
-                orderSuccessFragment.mBinding.qrCodeProgress.setVisibility(View.GONE);
-                orderSuccessFragment.mBinding.qrCodeLayout.setVisibility(View.VISIBLE);
+                fragment.mBinding.qrCodeProgress.setVisibility(View.GONE);
+                fragment.mBinding.qrCodeLayout.setVisibility(View.VISIBLE);
                 String pickupCode = genarateQrCodeResponse.getPickupCode();
                 if (pickupCode != null) {
-                    orderSuccessFragment.showQrCode(pickupCode);
-                    orderSuccessFragment.onQrCodeGenerated();
+                    fragment.showQrCode(pickupCode);
+                    fragment.onQrCodeGenerated();
                 }
                 return unit;
             }
@@ -132,21 +131,20 @@ public final class OrderSuccessCallback implements Function1 {
                     // For a real message, the layout is reset: the image is drawn at alpha 11 on
                     // the 0 to 255 scale, the generate button is enabled and shown, and the info
                     // text is hidden.
-                    AppUtils.showAlert(orderSuccessFragment.getContext(), "", errorMessage);
-                    orderSuccessFragment.mBinding.qrCodeLayout.setVisibility(View.VISIBLE);
-                    orderSuccessFragment.mBinding.qrCodeProgress.setVisibility(View.GONE);
-                    orderSuccessFragment.mBinding.qrCodeImage.setImageAlpha(11);
-                    orderSuccessFragment.mBinding.generateQrCodeButton.setEnabled(true);
-                    View view = orderSuccessFragment.mBinding.generateQrCodeButton;
-                    view.setVisibility(View.VISIBLE);
-                    orderSuccessFragment.mBinding.qrCodeInfo.setVisibility(View.GONE);
+                    AppUtils.showAlert(fragment.getContext(), "", errorMessage);
+                    fragment.mBinding.qrCodeLayout.setVisibility(View.VISIBLE);
+                    fragment.mBinding.qrCodeProgress.setVisibility(View.GONE);
+                    fragment.mBinding.qrCodeImage.setImageAlpha(11);
+                    fragment.mBinding.generateQrCodeButton.setEnabled(true);
+                    fragment.mBinding.generateQrCodeButton.setVisibility(View.VISIBLE);
+                    fragment.mBinding.qrCodeInfo.setVisibility(View.GONE);
                     String codeValue = "";
                     // The image falls back to the stored code at qrIndex in
                     // CartV2.instance.qrCodes, or to "" when the list, the entry or its value is
                     // null.
                     ArrayList qrCodes = CartV2.instance.getQrCodes();
                     if (qrCodes != null) {
-                        QRCode storedCode = (QRCode) qrCodes.get(orderSuccessFragment.qrIndex);
+                        QRCode storedCode = (QRCode) qrCodes.get(fragment.qrIndex);
                         if (storedCode != null) {
                             String storedValue = storedCode.getValue();
                             if (storedValue != null) {
@@ -154,9 +152,9 @@ public final class OrderSuccessCallback implements Function1 {
                             }
                         }
                     }
-                    orderSuccessFragment.showQrCode(codeValue);
+                    fragment.showQrCode(codeValue);
                     // onQrCodeFailed runs after the fallback code is shown.
-                    orderSuccessFragment.onQrCodeFailed();
+                    fragment.onQrCodeFailed();
                 }
                 return unit;
             }
