@@ -40,7 +40,7 @@ class RatingResponseHandler(
                 secondHolder.binding.ratingLoader.visibility = View.GONE
                 secondHolder.binding.ratingLayout.visibility = View.VISIBLE
                 secondHolder.binding.ratingTextView.text =
-                    AppUtils.formatNumber(firstHolder.menuItem.rating!!.star, "##,##0.0", "%.1f", 2).toString() + ""
+                    AppUtils.formatNumber(firstHolder.menuItem.rating!!.star, "##,##0.0", "%.1f", 2)
                 secondHolder.binding.ratingTextView.u0(firstHolder.menuItem)
                 // Rebinding the row lets the adapter redraw it from the updated menu item.
                 firstHolder.owner.adapter.notifyItemChanged(position)
@@ -54,7 +54,7 @@ class RatingResponseHandler(
                 secondHolder.binding.ratingLoader.visibility = View.GONE
                 secondHolder.binding.ratingLayout.visibility = View.VISIBLE
                 secondHolder.binding.ratingTextView.text =
-                    AppUtils.formatNumber(firstHolder.menuItem.rating!!.star, "##,##0.0", "%.1f", 2).toString() + ""
+                    AppUtils.formatNumber(firstHolder.menuItem.rating!!.star, "##,##0.0", "%.1f", 2)
                 secondHolder.binding.ratingTextView.u0(firstHolder.menuItem)
                 firstHolder.owner.adapter.notifyItemChanged(position)
             }

@@ -75,7 +75,7 @@ public class FoodCategoryFragment extends Fragment implements CategoryListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        RecyclerBindingBase mBinding = (RecyclerBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_food_category, container, false);
+        RecyclerBindingBase mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_food_category, container, false);
 
         // The adapter gets the listener and list as they are at this moment, so later reassignment
         // of these fields does not reach it.

@@ -37,7 +37,7 @@ public final class ForgotPasswordFocusListener implements View.OnFocusChangeList
                 // is printed and ignored.
                 if (hasFocus) {
                     try {
-                        fragment.binding.scrollView.smoothScrollTo(0, (int) Math.floor((double) fragment.binding.changePasswordButton.getY()));
+                        fragment.binding.scrollView.smoothScrollTo(0, (int) Math.floor(fragment.binding.changePasswordButton.getY()));
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -41,7 +41,7 @@ public class ForgotPasswordFragment extends Fragment implements ResponseHandler 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = (ForgotPasswordBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_forgot_password, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_forgot_password, container, false);
 
         // Set on click listeners.
         binding.emailEditText.setOnEditorActionListener(new ForgotPasswordEditorActionListener(this,0));

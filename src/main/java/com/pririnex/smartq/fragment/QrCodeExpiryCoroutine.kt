@@ -7,7 +7,6 @@ package com.pririnex.smartq.fragment
 
 import android.util.Log
 import android.view.View
-import com.pririnex.smartq.models.ordersandslots.GenarateQrCodeResponse
 import kotlinx.coroutines.delay
 
 //QR code expiry timer: waits for the expiry time, then dims the QR code and shows the generate button again.
@@ -17,10 +16,10 @@ suspend fun runQrCodeExpiry(fragment: OrderSuccessFragment) {
     // The expiry value is scaled by 1000 into milliseconds, so 2.5 becomes 2500; a missing
     // response or expiry uses the 5000 ms default.
     val expiryTime =
-        (fragment.viewModel.qrCodeResponse.value as GenarateQrCodeResponse?)
+        fragment.viewModel.qrCodeResponse.value
             ?.expiryTime
             ?.let {
-                (it.toDouble() * 1000).toLong()
+                (it * 1000).toLong()
             } ?: qrExpiryDefaultMillis
     // If the coroutine is cancelled during this wait, none of the view changes below run.
     delay(expiryTime)

@@ -153,9 +153,9 @@ class ResponseDispatcher(val kind: Int, val owner: Any?, val value: Any?, val ex
                                 // A rejected option is removed from CartV2's selected options by
                                 // its id, so the cart no longer holds it.
                                 CartV2.instance.selectedOptions.remove((value as OptionsItem?)?.id)
-                                (owner as CartSummaryViewModel).optionsUpdated.setValue(true)
+                                owner.optionsUpdated.setValue(true)
                             } else if (requestTag == "UNIFIED_CART_OPTIONS_ADDRESS") {
-                                (owner as CartSummaryViewModel).addressMessage.setValue(message)
+                                owner.addressMessage.setValue(message)
                             }
                             // The alert is shown for either request tag whenever the server sent a
                             // non-empty message.
@@ -292,7 +292,7 @@ class ResponseDispatcher(val kind: Int, val owner: Any?, val value: Any?, val ex
                         val owner = owner as LoginViewModel
                         owner.loading.setValue(false)
                         val obj = response?.data as WebURLDTO
-                        (extra as Context).openWebUrl((obj).url, value as String, false)
+                        (extra as Context).openWebUrl(obj.url, value as String, false)
                     }
                     else -> {
                         val owner = owner as LoginViewModel
