@@ -37,14 +37,14 @@ class SlotBookDialogFragment : DialogFragment() {
     }
 
     /** Shows or hides the loader while the booking is on its way. */
-    fun j0(loading: Boolean) {
+    fun showLoading(loading: Boolean) {
         mBinding.slotProgress.visibility = if (loading) View.VISIBLE else View.GONE
         mBinding.bookSlotButton.isEnabled = !loading
     }
 
     private fun book() {
         val userService = AppManager.getInstance().userService ?: return
-        j0(true)
+        showLoading(true)
         val tag = if (option != null) "book_slot_order" else "book_slot"
         val chosen = Ref.ObjectRef<SlotOption>().apply { element = option }
         userService.postData(ResponseDispatcher(4, this, tag, chosen), tag, "v2/app/book_slot",

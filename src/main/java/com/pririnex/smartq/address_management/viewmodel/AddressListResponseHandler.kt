@@ -17,12 +17,12 @@ class AddressListResponseHandler(
     val viewModel: AddressListViewModel,
     val selectDefault: Boolean
 ) : ResponseHandler {
-    override fun responseHandler(requestTag: String?, status: Int, message: String?, it: Response?) {
+    override fun responseHandler(requestTag: String?, status: Int, message: String?, response: Response?) {
         viewModel.loading.setValue(false)
 
         if (status == 0) {
-            val obj = it?.data as AddressManagementModel
-            val list = obj.data
+            val model = response?.data as AddressManagementModel
+            val list = model.data
             val apiState = viewModel.addresses
             // A null or empty list is passed straight through, so CartV2's selection is not
             // touched.
@@ -38,7 +38,7 @@ class AddressListResponseHandler(
                         if (CartV2.instance.selectedAddress != null) {
                             item.addressDefault = (item.name == CartV2.instance.selectedAddress?.name)
                         } else {
-                            item.addressDefault = item.name == obj.addressDefault
+                            item.addressDefault = item.name == model.addressDefault
                         }
                         if (item.name == CartV2.instance.selectedAddress?.name) {
                             CartV2.instance.setSelectedAddress(item)
@@ -48,10 +48,10 @@ class AddressListResponseHandler(
                     // If nothing is selected yet, the address named by the server default is
                     // chosen, or the entry from o.r(list) when the server names none.
                     if (CartV2.instance.selectedAddress == null) {
-                        if (obj.addressDefault.isNullOrEmpty())
+                        if (model.addressDefault.isNullOrEmpty())
                             CartV2.instance.setSelectedAddress(o.r(list) as Address)
                         else {
-                            CartV2.instance.setSelectedAddress(list.first { it.name == obj.addressDefault })
+                            CartV2.instance.setSelectedAddress(list.first { it.name == model.addressDefault })
                         }
                     }
 

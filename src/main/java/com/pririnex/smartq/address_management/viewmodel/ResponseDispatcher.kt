@@ -87,19 +87,19 @@ class ResponseDispatcher(val kind: Int, val owner: Any?, val value: Any?, val ex
                     val list = viewModel.addresses.value as ArrayList<Address>?
                     val address = value as Address
                     // Rebuilds the list without the deleted entry; for example, names [A, B, C]
-                    // with request name B give [A, C]. If no list was loaded, new_list stays null.
-                    val new_list = list?.let { addresses ->
+                    // with request name B give [A, C]. If no list was loaded, remaining stays null.
+                    val remaining = list?.let { addresses ->
                         val request = extra as DeleteRequest
                         addresses.filter { it.name != request.name }
                     }
                     // If the deleted address was the cart's selection, the selection is cleared.
-                    // When entries remain, the one returned by o.r(new_list) is flagged default
+                    // When entries remain, the one returned by o.r(remaining) is flagged default
                     // and selected.
                     if (CartV2.instance.selectedAddress?.name == address.name) {
                         CartV2.instance.setSelectedAddress(null)
-                        if (!new_list.isNullOrEmpty()) {
-                            (o.r(new_list) as Address).addressDefault = true
-                            CartV2.instance.setSelectedAddress(o.r(new_list) as Address)
+                        if (!remaining.isNullOrEmpty()) {
+                            (o.r(remaining) as Address).addressDefault = true
+                            CartV2.instance.setSelectedAddress(o.r(remaining) as Address)
                         }
                     }
                     val cart = CartV2.instance.cartOptions
@@ -107,9 +107,9 @@ class ResponseDispatcher(val kind: Int, val owner: Any?, val value: Any?, val ex
                     // the cart options no longer refer to it.
                     if (cart?.extras?.defaultAddress?.name == address.name)
                         CartV2.instance.cartOptions?.extras?.defaultAddress = null
-                    viewModel.addresses.setValue(new_list)
+                    viewModel.addresses.setValue(remaining)
                     // isEmpty is true both for an empty list and when no list had been loaded.
-                    viewModel.isEmpty.setValue(new_list.isNullOrEmpty())
+                    viewModel.isEmpty.setValue(remaining.isNullOrEmpty())
                 } else {
                     viewModel.error.setValue(message)
                 }
@@ -238,10 +238,10 @@ class ResponseDispatcher(val kind: Int, val owner: Any?, val value: Any?, val ex
                 // Slot booking: value is the request tag string, and extra is the Ref.ObjectRef
                 // holding the chosen SlotOption for slot orders.
                 val owner = owner as SlotBookDialogFragment
-                owner.j0(false)
+                owner.showLoading(false)
                 when (status) {
                     0 -> {
-                        val request_tag = value as String?
+                        val bookingTag = value as String?
                         AppManager.getInstance().run {
                             // slotsChanged is set on AppManager's shared instance after every
                             // successful booking.
@@ -255,7 +255,7 @@ class ResponseDispatcher(val kind: Int, val owner: Any?, val value: Any?, val ex
                         }
                         // A "book_slot_order" tag reports the slot together with the chosen
                         // option. Any other tag, including null, goes to onSlotBooked with false.
-                        if (request_tag == "book_slot_order") {
+                        if (bookingTag == "book_slot_order") {
                             @Suppress("UNCHECKED_CAST")
                             owner.listener?.onSlotOrderBooked(owner.slot, (extra as Ref.ObjectRef<SlotOption>).element)
                         } else {
@@ -291,8 +291,8 @@ class ResponseDispatcher(val kind: Int, val owner: Any?, val value: Any?, val ex
                     0 -> {
                         val owner = owner as LoginViewModel
                         owner.loading.setValue(false)
-                        val obj = response?.data as WebURLDTO
-                        (extra as Context).openWebUrl(obj.url, value as String, false)
+                        val webUrl = response?.data as WebURLDTO
+                        (extra as Context).openWebUrl(webUrl.url, value as String, false)
                     }
                     else -> {
                         val owner = owner as LoginViewModel
