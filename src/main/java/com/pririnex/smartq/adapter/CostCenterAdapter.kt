@@ -22,12 +22,12 @@ open class CostCenterList
 class CostCenterListData(val list: List<Pair<String, String>>) : CostCenterList()
 
 /**
- * The names a cost-center pop-up lists (b) and the one picked (c).
+ * The names a cost-center pop-up lists and the one picked.
  */
-class CostCenterOptions(context: Context, @JvmField val b: ArrayList<String>) :
-    ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, b) {
+class CostCenterOptions(context: Context, @JvmField val names: ArrayList<String>) :
+    ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, names) {
     @JvmField
-    var c: String? = null
+    var picked: String? = null
 }
 
 /**

@@ -60,8 +60,8 @@ class PopupItemClickListener : OnItemClickListener {
                 // recorded to Crashlytics and swallowed, and the steps before it stay done.
                 try {
                     popupWindow.dismiss()
-                    costCenterSelector.optionsAdapter.c =
-                        (costCenterSelector.optionsAdapter.b as ArrayList<*>)[position] as String
+                    costCenterSelector.optionsAdapter.picked =
+                        costCenterSelector.optionsAdapter.names[position]
                     costCenterSelector.optionsAdapter.notifyDataSetChanged()
                     // The same position gives the name shown in the selector and the id stored on
                     // the shared cart.
