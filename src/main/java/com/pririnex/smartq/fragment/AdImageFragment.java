@@ -1,7 +1,7 @@
 /*
  * Shows one advertisement image in an inflated layout. onCreate reads the image URL from the
  * arguments bundle, and onCreateView turns it into a full address and passes it with the image
- * view to a loader call. The "addlinkurl" argument is read into a local and is not kept.
+ * view to a loader call. The "addlinkurl" argument is not used.
  */
 package com.pririnex.smartq.fragment;
 
@@ -14,9 +14,6 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import com.pririnex.compass.time.eat.R;
-import com.pririnex.smartq.utils.AppUtils;
-
-import java.util.Map;
 
 public class AdImageFragment extends Fragment {
 
@@ -33,7 +30,6 @@ public class AdImageFragment extends Fragment {
             // This stays null when there are no arguments, and onCreateView turns that into an
             // empty string.
             adImageUrl = getArguments().getString("adimageurl");
-            String adimgurl = getArguments().getString("addlinkurl");
 
         }
     }
@@ -47,7 +43,6 @@ public class AdImageFragment extends Fragment {
         ImageView adImage = view.findViewById(R.id.adimageview);
 
         String imageUrl = adImageUrl;
-        Map dataMap = AppUtils.dataMap;
         if(imageUrl !=null) {
 
             // relative paths are resolved against the image bucket

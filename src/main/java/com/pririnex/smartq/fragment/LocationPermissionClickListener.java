@@ -23,8 +23,7 @@ public final class LocationPermissionClickListener implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        int i = index;
-        if (i != 0) {
+        if (index != 0) {
             FoodCourtSelector foodCourtSelector = sheet.foodCourtSelector;
             // With no selector, the preferences are left unchanged, but the step after this block
             // still runs.
