@@ -55,7 +55,7 @@ class FoodCourtFragment : Fragment(), RestaurantListener {
         view.findViewById<View>(R.id.searchButton)!!.setOnClickListener { startActivity(Intent(context, GlobalSearchActivity::class.java)) }
         view.findViewById<View>(R.id.cashButton)!!.setOnClickListener { startActivity(Intent(context, WalletActivity::class.java)) }
         view.findViewById<View>(R.id.restaurantsButton)!!.setOnClickListener { viewModel.section.value = RestaurantsViewModel.SECTION_RESTAURANTS }
-        view.findViewById<View>(R.id.dryItemsButton)!!.setOnClickListener { viewLifecycleOwner.lifecycleScope.launch { ItemsCheckCoroutine(viewModel) } }
+        view.findViewById<View>(R.id.dryItemsButton)!!.setOnClickListener { viewLifecycleOwner.lifecycleScope.launch { showDryItems(viewModel) } }
 
         val progressBar = view.findViewById<ProgressBar>(R.id.progressBar)!!
         val showProgress = Observer<Boolean> { progressBar.visibility = if (viewModel.loadingRestaurants.value == true || viewModel.loadingDryItems.value == true) View.VISIBLE else View.GONE }

@@ -7,13 +7,13 @@ package com.pririnex.smartq.home.foodcourt
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-suspend fun ItemsCheckCoroutine(viewModel: RestaurantsViewModel) {
+suspend fun showDryItems(viewModel: RestaurantsViewModel) {
     val currentItems = viewModel.dryItemData.value
     if (currentItems != null) {
         if (currentItems.isNotEmpty()) {
             // Items are already loaded
             viewModel.viewModelScope.launch {
-                ItemsPublishCoroutine(viewModel, currentItems)
+                publishDryItems(viewModel, currentItems)
             }
             // The launch is not awaited, so this runs before the one-second delay ends.
             viewModel.section.setValue(RestaurantsViewModel.SECTION_DRY_ITEMS)

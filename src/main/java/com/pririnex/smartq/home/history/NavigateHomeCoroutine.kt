@@ -6,7 +6,7 @@ package com.pririnex.smartq.home.history
 
 import com.pririnex.compass.time.eat.R
 
-suspend fun NavigateHomeCoroutine(fragment: OrderAndSlotHistoryFragment) {
+suspend fun navigateHome(fragment: OrderAndSlotHistoryFragment) {
     fragment.activity?.let { activity ->
         val navController = androidx.datastore.a_2.q(activity)
         navController.popBackStack(R.id.navigation_home, false)

@@ -54,7 +54,7 @@ class OrderAndSlotHistoryFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        lifecycleScope.launch { ResumedNavigationCoroutine(this@OrderAndSlotHistoryFragment) }
+        lifecycleScope.launch { navigateHomeOnEachResume(this@OrderAndSlotHistoryFragment) }
     }
 
     /**

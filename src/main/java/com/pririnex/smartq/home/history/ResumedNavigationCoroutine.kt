@@ -6,8 +6,8 @@ package com.pririnex.smartq.home.history
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-suspend fun ResumedNavigationCoroutine(fragment: OrderAndSlotHistoryFragment) {
+suspend fun navigateHomeOnEachResume(fragment: OrderAndSlotHistoryFragment) {
     fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        NavigateHomeCoroutine(fragment)
+        navigateHome(fragment)
     }
 }
