@@ -84,14 +84,14 @@ open class ChooseFoodCourtActivity : BaseAppActivity(), FoodCourtSelector {
         } catch (e: SecurityException) {
             null
         }
-        FoodCourtRequestCoroutine(viewModel).run()
+        FoodCourtLoader(viewModel).run()
     }
 
     /** Lists the food courts without the user's location. */
     fun continueWithoutLocation() {
         locationStatusText.setText(R.string.all_food_courts)
         LocationHolder.location = null
-        FoodCourtRequestCoroutine(viewModel).run()
+        FoodCourtLoader(viewModel).run()
     }
 
     private fun choose(foodcourt: Foodcourts) {

@@ -41,7 +41,7 @@ class FoodCourtAdapter(private val listener: RestaurantListener, private val vie
         if (row is Restaurant) {
             (holder as RestaurantViewHolder).bind(row, stats[row.uniqid])
         } else {
-            val item = row as RestaurantItem
+            val item = row as DryItem
             (holder.itemView as TextView).text = (if (item == viewModel.selectedDryItem) "✓ " else "") + item.name + "  " + (item.price ?: "")
             holder.itemView.setOnClickListener {
                 viewModel.selectedDryItem = item

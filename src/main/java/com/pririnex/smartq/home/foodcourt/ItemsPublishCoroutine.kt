@@ -5,7 +5,7 @@ package com.pririnex.smartq.home.foodcourt
 
 import kotlinx.coroutines.delay
 
-suspend fun publishDryItems(viewModel: RestaurantsViewModel, allItems: List<RestaurantItem>?) {
+suspend fun publishDryItems(viewModel: RestaurantsViewModel, allItems: List<DryItem>?) {
     viewModel.loadingDryItems.value = true
     delay(1000L)
     viewModel.dryItemData.postValue(allItems)

@@ -17,7 +17,7 @@ import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.adapter.AdapterClickListener
 import com.pririnex.smartq.cart.CartV2
 import com.pririnex.smartq.databinding.RestaurantItemBinding
-import com.pririnex.smartq.home.account.preferences.PreferenceClickDelegate
+import com.pririnex.smartq.home.account.preferences.RowClickListener
 import com.pririnex.smartq.listeners.RestaurantListener
 import com.pririnex.smartq.models.foodcourt.restaurant.Restaurant
 import com.pririnex.smartq.models.foodcourt.restaurant.RestaurantStat
@@ -51,7 +51,7 @@ class RestaurantViewHolder(val binding: RestaurantItemBinding,
             binding.slotsAvailableText.visibility = View.GONE
         }
 
-        binding.timingsButton.setOnClickListener(PreferenceClickDelegate(this, restaurant, 12))
+        binding.timingsButton.setOnClickListener(RowClickListener(this, restaurant, 12))
 
         // The slot open right now, followed by the upcoming ones, two at most
         val selectedSlots = ArrayList<String>()

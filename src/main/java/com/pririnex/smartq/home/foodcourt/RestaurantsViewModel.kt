@@ -32,8 +32,8 @@ class RestaurantsViewModel(application: Application) : AndroidViewModel(applicat
     val error = MutableLiveData<String>()
     val restaurantStats = MutableLiveData<RestaurantStatDTO>()
     val bookingEvent = MutableLiveData<SlotEvent>()
-    val dryItemData = MutableLiveData<List<RestaurantItem>?>()
-    var selectedDryItem: RestaurantItem? = null
+    val dryItemData = MutableLiveData<List<DryItem>?>()
+    var selectedDryItem: DryItem? = null
     /** Whether the dry items are being shown afresh. */
     val loadingDryItems = MutableLiveData(false)
     /** How many dishes the cart holds of the restaurant asked about. */

@@ -1,6 +1,6 @@
 /*
  * Holds one option row's binding and wires its checkbox: the constructor passes binding.d to D0,
- * keeps the binding for onBindViewHolder, and sets a PreferenceClickDelegate built from the
+ * keeps the binding for onBindViewHolder, and sets a RowClickListener built from the
  * adapter, this holder and 19 as the checkbox's click listener.
  */
 package com.pririnex.smartq.menu_filtering.adapter;
@@ -8,7 +8,7 @@ package com.pririnex.smartq.menu_filtering.adapter;
 import androidx.recyclerview.widget.D0;
 
 import com.pririnex.smartq.databinding.ListMenuFilterOptionBinding;
-import com.pririnex.smartq.home.account.preferences.PreferenceClickDelegate;
+import com.pririnex.smartq.home.account.preferences.RowClickListener;
 
 public final class MenuFilterOptionViewHolder extends D0 {
     public static final int DEFAULT_VIEW_TYPE;
@@ -21,7 +21,7 @@ public final class MenuFilterOptionViewHolder extends D0 {
     public MenuFilterOptionViewHolder(MenuFilterOptionAdapter menuFilterOptionAdapter, ListMenuFilterOptionBinding binding) {
         super(binding.d);
         this.binding = binding;
-        PreferenceClickDelegate preferenceClickDelegate = new PreferenceClickDelegate(menuFilterOptionAdapter, this, 19);
+        RowClickListener preferenceClickDelegate = new RowClickListener(menuFilterOptionAdapter, this, 19);
         binding.optionCheckBox.setOnClickListener(preferenceClickDelegate);
     }
 }

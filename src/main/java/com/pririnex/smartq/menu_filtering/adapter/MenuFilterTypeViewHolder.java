@@ -1,6 +1,6 @@
 /*
  * Holds one filter-type row: passes binding.d to D0, keeps the binding and the adapter, and makes
- * a PreferenceClickDelegate built with 20 the click listener of filterTypeContainer, so a tap
+ * a RowClickListener built with 20 the click listener of filterTypeContainer, so a tap
  * anywhere in that container is handled.
  */
 package com.pririnex.smartq.menu_filtering.adapter;
@@ -8,7 +8,7 @@ package com.pririnex.smartq.menu_filtering.adapter;
 import androidx.recyclerview.widget.D0;
 
 import com.pririnex.smartq.databinding.ListMenuFilterTypeBinding;
-import com.pririnex.smartq.home.account.preferences.PreferenceClickDelegate;
+import com.pririnex.smartq.home.account.preferences.RowClickListener;
 
 public final class MenuFilterTypeViewHolder extends D0 {
     public static final int DEFAULT_VIEW_TYPE;
@@ -27,7 +27,7 @@ public final class MenuFilterTypeViewHolder extends D0 {
         super(binding.d);
         this.adapter = menuFilterTypeAdapter;
         this.binding = binding;
-        PreferenceClickDelegate preferenceClickDelegate = new PreferenceClickDelegate(menuFilterTypeAdapter, this, 20);
+        RowClickListener preferenceClickDelegate = new RowClickListener(menuFilterTypeAdapter, this, 20);
         binding.filterTypeContainer.setOnClickListener(preferenceClickDelegate);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Holds one quick-filter row: passes binding.d to D0, keeps the binding, and attaches a
- * PreferenceClickDelegate built from the QuickFilterAdapter, this holder and 21 as the click
+ * RowClickListener built from the QuickFilterAdapter, this holder and 21 as the click
  * listener of quickFilterContainer, so taps on that container go through the delegate.
  */
 package com.pririnex.smartq.menu_filtering.adapter;
@@ -8,7 +8,7 @@ package com.pririnex.smartq.menu_filtering.adapter;
 import androidx.recyclerview.widget.D0;
 
 import com.pririnex.smartq.databinding.ListQuickFilterBinding;
-import com.pririnex.smartq.home.account.preferences.PreferenceClickDelegate;
+import com.pririnex.smartq.home.account.preferences.RowClickListener;
 
 public final class QuickFilterViewHolder extends D0 {
     public static final int DEFAULT_VIEW_TYPE;
@@ -21,7 +21,7 @@ public final class QuickFilterViewHolder extends D0 {
     public QuickFilterViewHolder(QuickFilterAdapter quickFilterAdapter, ListQuickFilterBinding binding) {
         super(binding.d);
         this.binding = binding;
-        PreferenceClickDelegate preferenceClickDelegate = new PreferenceClickDelegate(quickFilterAdapter, this, 21);
+        RowClickListener preferenceClickDelegate = new RowClickListener(quickFilterAdapter, this, 21);
         binding.quickFilterContainer.setOnClickListener(preferenceClickDelegate);
     }
 }

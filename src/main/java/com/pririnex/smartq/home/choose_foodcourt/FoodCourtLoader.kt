@@ -12,7 +12,7 @@ import com.pririnex.smartq.location.LocationHolder
 import com.pririnex.smartq.models.foodcourt.FoodCourtRequest
 import com.pririnex.smartq.utils.AppManager
 
-class FoodCourtRequestCoroutine(private val viewModel: FoodCourtViewModel) {
+class FoodCourtLoader(private val viewModel: FoodCourtViewModel) {
 
     fun run() {
         val appManager = AppManager.getInstance()

@@ -19,12 +19,12 @@ import com.pririnex.smartq.models.foodcourt.restaurant.Restaurant;
 
 import kotlin.j_2;
 
-public final class PreferenceClickDelegate implements View.OnClickListener {
+public final class RowClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object item;
     public final int kind;
 
-    public PreferenceClickDelegate(Object owner, Object item, int kind) {
+    public RowClickListener(Object owner, Object item, int kind) {
         this.owner = owner;
         this.item = item;
         this.kind = kind;
