@@ -72,7 +72,7 @@ class AccountItemAdapter(
             else -> {
                 val userService = AppManager.getInstance().userService ?: return
                 (binder as? AccountMoreFragment)?.let {
-                    it.pageUrl = item.title ?: ""
+                    it.pageTitle = item.title ?: ""
                     it.binding.progressBar.visibility = View.VISIBLE
                 }
                 if (item.action == "logout") {

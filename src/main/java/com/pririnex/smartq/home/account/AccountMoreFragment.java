@@ -71,10 +71,10 @@ public final class AccountMoreFragment extends Fragment implements ViewBinder, R
      */
     public final Lazy viewModel = LazyKt.lazy(new e_2(this, 10));
     /**
-     * Passed as the third argument to AppUtils.openWebPage when a FEEDBACKEENDPOINTCHECK response
-     * arrives, and starts empty.
+     * The page's title, passed as the third argument to AppUtils.openWebPage when a
+     * FEEDBACKEENDPOINTCHECK response arrives, and starts empty.
      */
-    public String pageUrl = "";
+    public String pageTitle = "";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -340,7 +340,7 @@ public final class AccountMoreFragment extends Fragment implements ViewBinder, R
                         // The body is cast to String, parsed as JSON, and its "url" field is
                         // opened. A body that is not JSON or has no "url" throws JSONException,
                         // which is printed, and nothing opens.
-                        AppUtils.openWebPage(getActivity(), new JSONObject(response != null ? (String) response.getBody() : null).getString("url"), pageUrl, false);
+                        AppUtils.openWebPage(getActivity(), new JSONObject(response != null ? (String) response.getBody() : null).getString("url"), pageTitle, false);
                         return;
                     } catch (JSONException e) {
                         e.printStackTrace();
