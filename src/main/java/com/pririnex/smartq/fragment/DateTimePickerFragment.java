@@ -1,7 +1,7 @@
 /*
- * A dialog fragment that lets the user pick a date no earlier than today. d0 fills the year, month
- * and day fields from the current clock, writes them to a text view, seeds the picker, and wires
- * the cancel and OK buttons to DateTimeDialogClickListener with indexes 0 and 1.
+ * A dialog fragment that lets the user pick a date no earlier than today. onCreateDialog fills the
+ * year, month and day fields from the current clock, writes them to a text view, seeds the picker,
+ * and wires the cancel and OK buttons to DateTimeDialogClickListener with indexes 0 and 1.
  * DateChangedListener and both click listeners receive this fragment, so they can read and update
  * its public fields and text view.
  */
