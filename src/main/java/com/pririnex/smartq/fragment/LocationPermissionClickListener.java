@@ -16,15 +16,14 @@ public final class LocationPermissionClickListener implements View.OnClickListen
     public final int index;
     public final LocationPermissionBottomSheetFragment sheet;
 
-    public LocationPermissionClickListener(LocationPermissionBottomSheetFragment locationPermissionBottomSheetFragment, int i) {
-        this.index = i;
-        this.sheet = locationPermissionBottomSheetFragment;
+    public LocationPermissionClickListener(LocationPermissionBottomSheetFragment sheet, int index) {
+        this.index = index;
+        this.sheet = sheet;
     }
 
     @Override
     public void onClick(View view) {
-        int i = index;
-        if (i != 0) {
+        if (index != 0) {
             FoodCourtSelector foodCourtSelector = sheet.foodCourtSelector;
             // With no selector, the preferences are left unchanged, but the step after this block
             // still runs.
@@ -46,10 +45,10 @@ public final class LocationPermissionClickListener implements View.OnClickListen
                 dialog.dismiss();
             }
         } else {
-            String[] strArr = new String[2];
-            strArr[0] = "android.permission.ACCESS_FINE_LOCATION";
-            strArr[1] = "android.permission.ACCESS_COARSE_LOCATION";
-            sheet.permissionLauncher.launch(strArr, null);
+            String[] permissions = new String[2];
+            permissions[0] = "android.permission.ACCESS_FINE_LOCATION";
+            permissions[1] = "android.permission.ACCESS_COARSE_LOCATION";
+            sheet.permissionLauncher.launch(permissions, null);
         }
     }
 }

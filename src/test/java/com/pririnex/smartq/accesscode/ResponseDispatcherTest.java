@@ -40,7 +40,7 @@ import com.pririnex.smartq.global_search.views.DishViewHolder;
 import com.pririnex.smartq.home.HomeDashboardActivity;
 import com.pririnex.smartq.home.account.savedCards.PaymentMethodsViewModel;
 import com.pririnex.smartq.home.account.wallet.WalletActivity;
-import com.pririnex.smartq.home.foodcourt.FeedbackFragment;
+import com.pririnex.smartq.home.foodcourt.RestaurantsViewModel;
 import com.pririnex.smartq.login.ChooseLocationActivity;
 import com.pririnex.smartq.login.OTPVerificationActivity;
 import com.pririnex.smartq.login.SignupFragment;
@@ -244,7 +244,7 @@ public class ResponseDispatcherTest {
     @Test
     public void kind5SavedCardsAreListedMadeDefaultAddedAndDeleted() throws Exception {
         PaymentMethodsViewModel cards = new PaymentMethodsViewModel(RuntimeEnvironment.getApplication());
-        PaymentMethodsViewModel.sendManageCardRequest$default(cards, "list", null, null, 6);
+        PaymentMethodsViewModel.sendManageCardRequest(cards, "list", null, null, 6);
         assertTrue((Boolean) cards.isLoading.getValue());
         answered();
         assertEquals(2, ((List<?>) cards.cards.getValue()).size());
@@ -252,17 +252,17 @@ public class ResponseDispatcherTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse((Boolean) cards.isLoading.getValue());
 
-        PaymentMethodsViewModel.sendManageCardRequest$default(cards, "default-card", "card-master", null, 4);
-        PaymentMethodsViewModel.sendManageCardRequest$default(cards, "add", null, null, 6);
+        PaymentMethodsViewModel.sendManageCardRequest(cards, "default-card", "card-master", null, 4);
+        PaymentMethodsViewModel.sendManageCardRequest(cards, "add", null, null, 6);
         answered();
         assertTrue(((String) cards.action.getValue()).contains("Mastercard 5100 is your default card"));
         AddCardResponse added = (AddCardResponse) cards.addCard.getValue();
         assertEquals(backend.baseUrl() + "pages/add-card?transaction=txn-1", added.getCheckoutUrl());
 
-        PaymentMethodsViewModel.sendManageCardRequest$default(cards, "verify-transaction", null, added.getPaymentTransactionId(), 2);
+        PaymentMethodsViewModel.sendManageCardRequest(cards, "verify-transaction", null, added.getPaymentTransactionId(), 2);
         answered();
         assertEquals("The payment of txn-1 is not complete", cards.message.getValue());
-        PaymentMethodsViewModel.sendManageCardRequest$default(cards, "delete", "card-visa", null, 4);
+        PaymentMethodsViewModel.sendManageCardRequest(cards, "delete", "card-visa", null, 4);
         answered();
         assertTrue(((String) cards.delete.getValue()).contains("Visa 4242 is removed"));
     }
@@ -284,7 +284,7 @@ public class ResponseDispatcherTest {
 
     @Test
     public void kind7PendingFeedbackIsFoundUntilSkipped() throws Exception {
-        FeedbackFragment feedback = new FeedbackFragment(RuntimeEnvironment.getApplication());
+        RestaurantsViewModel feedback = new RestaurantsViewModel(RuntimeEnvironment.getApplication());
         feedback.loadPendingFeedback();
         answered();
         assertTrue(feedback.getHasPendingFeedback().getValue());

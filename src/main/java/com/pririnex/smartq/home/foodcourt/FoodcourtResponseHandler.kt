@@ -1,8 +1,8 @@
 /*
- * Routes server answers for the given fragment, with the constructor's mode naming the request: 0
+ * Routes server answers for the given view model, with the constructor's mode naming the request: 0
  * for restaurant data, 1 for restaurant stats, and any other value for a slot booking. Status 0 is
  * the success path in every mode, and statuses 1 and 2 share one error path within a mode. Results
- * go to the fragment's observable fields, to the shared CartV2 instance and to PreferenceStore, so
+ * go to the view model's observable fields, to the shared CartV2 instance and to PreferenceStore, so
  * each instance must be built with the mode that matches the request it handles.
  */
 package com.pririnex.smartq.home.foodcourt
@@ -17,7 +17,7 @@ import com.pririnex.smartq.utils.AppManager
 import com.pririnex.smartq.utils.AppUtils
 
 class FoodcourtResponseHandler(
-    private val viewModel: FeedbackFragment, private val mode: Int
+    private val viewModel: RestaurantsViewModel, private val mode: Int
 ) :
     ResponseHandler {
     override fun responseHandler(
@@ -29,14 +29,14 @@ class FoodcourtResponseHandler(
             0 -> {
                 when (status) {
                     1 -> {
-                        viewModel.restaurants.value = false
+                        viewModel.loadingRestaurants.value = false
                         // On failure, triggerCash runs only when cash is enabled for the current
-                        // smartCashId, and otherwise smartData becomes 2. The selected item and
+                        // smartCashId, and otherwise the dry items are shown. The selected item and
                         // the cart's restro are cleared in both cases.
                         if (AppUtils.isCashEnabled(AppManager.holder.v().smartCashId)){
                             viewModel.triggerCash()
                         } else {
-                            viewModel.smartData.setValue(2)
+                            viewModel.section.setValue(RestaurantsViewModel.SECTION_DRY_ITEMS)
                         }
                         viewModel.error.value = message ?: ""
                         viewModel.selectedDryItem = null
@@ -44,11 +44,11 @@ class FoodcourtResponseHandler(
                     }
 
                     2 -> {
-                        viewModel.restaurants.value = false
+                        viewModel.loadingRestaurants.value = false
                         if (AppUtils.isCashEnabled(AppManager.holder.v().smartCashId)){
                             viewModel.triggerCash()
                         } else {
-                            viewModel.smartData.setValue(2)
+                            viewModel.section.setValue(RestaurantsViewModel.SECTION_DRY_ITEMS)
                         }
                         viewModel.error.value = message ?: ""
                         viewModel.selectedDryItem = null
@@ -63,14 +63,14 @@ class FoodcourtResponseHandler(
                             // then the location's wallet name, then null. An empty string counts
                             // as missing, so an empty smartCashName falls through to the next
                             // choice.
-                            val settings = AppManager.holder.v().selectedFoodcourt?.extras?.smartCashName
-                            if (!settings.isNullOrEmpty()) {
+                            val smartCashName = AppManager.holder.v().selectedFoodcourt?.extras?.smartCashName
+                            if (!smartCashName.isNullOrEmpty()) {
                                 // Prefer foodcourts
                                 PreferenceStore.saveWalletName(viewModel.application(), AppManager.holder.v().selectedFoodcourt?.extras?.smartCashName)
                             } else {
                                 // Fallback to location generalsettings
-                                val settings2 = AppManager.holder.v().currentLocation?.generalsettings?.walletSettings?.name
-                                if (!settings2.isNullOrEmpty()) {
+                                val walletName = AppManager.holder.v().currentLocation?.generalsettings?.walletSettings?.name
+                                if (!walletName.isNullOrEmpty()) {
                                     PreferenceStore.saveWalletName(viewModel.application(), AppManager.holder.v().currentLocation?.generalsettings?.walletSettings?.name)
                                 } else {
                                     // Final fallback
@@ -86,15 +86,14 @@ class FoodcourtResponseHandler(
             1 -> {
                 // This is set before the status check, so it happens for every status in this
                 // mode.
-                viewModel.restaurants.value = false
+                viewModel.loadingRestaurants.value = false
                 when (status) {
                     0 -> {
                         // The stats are stored first. The cart is then requested for the restroId
-                        // that CartV2 currently holds, and only after that does smartData become
-                        // 3.
-                        viewModel.restaurantData.setValue(response?.data as RestaurantStatDTO)
+                        // that CartV2 currently holds, and only after that are the stats shown.
+                        viewModel.restaurantStats.setValue(response?.data as RestaurantStatDTO)
                         viewModel.getCart(CartV2.instance.restaurant?.uniqid)
-                        viewModel.smartData.setValue(3)
+                        viewModel.section.setValue(RestaurantsViewModel.SECTION_STATS)
                     }
 
                     1 -> {
@@ -110,7 +109,6 @@ class FoodcourtResponseHandler(
                 when (status) {
                     0 -> {
                         val data = response?.data as BookDynamicSlotResponse
-                        data.toString()
                         // Unlike the value setters above, postValue hands the event over to the
                         // main thread, whatever thread this code runs on.
                         viewModel.bookingEvent.postValue(SlotBookedEvent(data))

@@ -1,22 +1,22 @@
 /*
- * When dryItemData already holds a non-empty list, starts publishing that list again and sets
- * smartData to 2. Otherwise it does nothing.
+ * When dryItemData already holds a non-empty list, starts publishing that list again and
+ * shows the dry-items section. Otherwise it does nothing.
  */
 package com.pririnex.smartq.home.foodcourt
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-suspend fun ItemsCheckCoroutine(viewModel: FeedbackFragment) {
+suspend fun showDryItems(viewModel: RestaurantsViewModel) {
     val currentItems = viewModel.dryItemData.value
     if (currentItems != null) {
         if (currentItems.isNotEmpty()) {
             // Items are already loaded
             viewModel.viewModelScope.launch {
-                ItemsPublishCoroutine(viewModel, currentItems)
+                publishDryItems(viewModel, currentItems)
             }
             // The launch is not awaited, so this runs before the one-second delay ends.
-            viewModel.smartData.setValue(2)
+            viewModel.section.setValue(RestaurantsViewModel.SECTION_DRY_ITEMS)
             return
         }
     }

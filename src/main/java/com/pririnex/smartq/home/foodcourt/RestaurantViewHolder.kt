@@ -17,7 +17,7 @@ import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.adapter.AdapterClickListener
 import com.pririnex.smartq.cart.CartV2
 import com.pririnex.smartq.databinding.RestaurantItemBinding
-import com.pririnex.smartq.home.account.preferences.PreferenceClickDelegate
+import com.pririnex.smartq.home.account.preferences.RowClickListener
 import com.pririnex.smartq.listeners.RestaurantListener
 import com.pririnex.smartq.models.foodcourt.restaurant.Restaurant
 import com.pririnex.smartq.models.foodcourt.restaurant.RestaurantStat
@@ -51,7 +51,7 @@ class RestaurantViewHolder(val binding: RestaurantItemBinding,
             binding.slotsAvailableText.visibility = View.GONE
         }
 
-        binding.timingsButton.setOnClickListener(PreferenceClickDelegate(this, restaurant, 12))
+        binding.timingsButton.setOnClickListener(RowClickListener(this, restaurant, 12))
 
         // The slot open right now, followed by the upcoming ones, two at most
         val selectedSlots = ArrayList<String>()
@@ -120,8 +120,8 @@ class RestaurantViewHolder(val binding: RestaurantItemBinding,
         val appManager = AppManager.getInstance()
         // The theme colour falls back to a fixed ARGB string. Color.parseColor throws
         // IllegalArgumentException on a colour it cannot parse.
-        val tintResource = appManager.currentLocation?.theme?.buttonbackground ?: "#fffebf34"
-        binding.pendingOrdersText.backgroundTintList = ColorStateList.valueOf(Color.parseColor(tintResource))
+        val tintColor = appManager.currentLocation?.theme?.buttonbackground ?: "#fffebf34"
+        binding.pendingOrdersText.backgroundTintList = ColorStateList.valueOf(Color.parseColor(tintColor))
 
         val featuresData = appManager.foodCourtList?.locations?.generalsettings?.features
         val pendingOrders = restaurant.extras.pendingOrdersCount
@@ -197,22 +197,21 @@ class RestaurantViewHolder(val binding: RestaurantItemBinding,
     private fun checkTimeSlot(time: String): Pair<Boolean, String> {
         return try {
             val currentTime = AppUtils.getCurrentCalendar()
-            var currentDate = (currentTime.get(Calendar.HOUR_OF_DAY)*60) + (currentTime.get(Calendar.MINUTE))
+            val currentMinutes = (currentTime.get(Calendar.HOUR_OF_DAY)*60) + (currentTime.get(Calendar.MINUTE))
 
-            val x = time.split("-")
-            val y = x.first().split(":")
-            val openingTime = y[0].toInt()*60+(y[1].toInt())
+            val ends = time.split("-")
+            val opening = ends.first().split(":")
+            val openingTime = opening[0].toInt()*60+(opening[1].toInt())
 
-            val z = x.last().split(":")
-            val closingTime = z[0].toInt()*60+(z[1].toInt())
+            val closing = ends.last().split(":")
+            val closingTime = closing[0].toInt()*60+(closing[1].toInt())
 
-            if (openingTime <= currentDate && currentDate <= closingTime) {
-                Pair(true, AppUtils.to12HourFormat(x.first()) + "-" + AppUtils.to12HourFormat(x.last()))
+            if (openingTime <= currentMinutes && currentMinutes <= closingTime) {
+                Pair(true, AppUtils.to12HourFormat(ends.first()) + "-" + AppUtils.to12HourFormat(ends.last()))
             } else
                 return Pair(false, "")
         }
         catch (e: Exception) {
-            e.message
             Pair(false, "")
         }
     }

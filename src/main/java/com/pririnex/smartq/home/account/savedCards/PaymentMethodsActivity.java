@@ -37,6 +37,7 @@ import com.pririnex.smartq.models.wallet.link.LinkParams;
 import com.pririnex.smartq.models.wallet.model.OtherWalletModel;
 import com.pririnex.smartq.ota.ViewTextChanger;
 import com.pririnex.smartq.payment.otherWallets.OtherWalletsListener;
+import com.pririnex.smartq.payment.otherWallets.OtherWalletsManager;
 import com.pririnex.smartq.payment.otherWallets.OtherWalletsViewModel;
 import com.pririnex.smartq.payment.otherWallets.WalletController;
 import com.pririnex.smartq.payment.otherWallets.WalletType;
@@ -57,34 +58,34 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
      * they run first.
      */
     public OtherWalletsViewModel walletsIntegrationViewModel;
-    public final n binding$delegate;
-    public final n0 viewModel$delegate;
-    public final n adapter$delegate;
+    public final n bindingLazy;
+    public final n0 viewModelLazy;
+    public final n savedCardsAdapterLazy;
     /**
      * Passed to OtherWalletsViewModel.initWallet only wrapped in a WeakReference, so that reference
      * alone does not keep it alive; this field holds the strong one.
      */
-    public final CartView paymentAdapter;
-    public final n otherWalletsAdapter$delegate;
+    public final CartView cartView;
+    public final n otherWalletsAdapterLazy;
     public final ActivityResultLauncher<Intent> activityResultLauncher;
 
     public PaymentMethodsActivity() {
         super();
         // The kind passed to PaymentMethodsFactory must match its switch: 0 gives the binding, 1
         // the saved-cards adapter, 2 the other-wallets adapter.
-        this.binding$delegate = g_2.b(new PaymentMethodsFactory(this, 0));
+        this.bindingLazy = g_2.b(new PaymentMethodsFactory(this, 0));
         com.stripe.android.customersheet.g_2 factoryProducer = new com.stripe.android.customersheet.g_2(this, 23);
         com.stripe.android.customersheet.g_2 ownerProducer = new com.stripe.android.customersheet.g_2(this, 24);
-        this.viewModel$delegate = new n0(Reflection.getOrCreateKotlinClass(PaymentMethodsViewModel.class), ownerProducer, factoryProducer, new h_2(this, 20));
-        this.adapter$delegate = g_2.b(new PaymentMethodsFactory(this, 1));
-        this.paymentAdapter = new CartView(this, 2);
-        this.otherWalletsAdapter$delegate = g_2.b(new PaymentMethodsFactory(this, 2));
+        this.viewModelLazy = new n0(Reflection.getOrCreateKotlinClass(PaymentMethodsViewModel.class), ownerProducer, factoryProducer, new h_2(this, 20));
+        this.savedCardsAdapterLazy = g_2.b(new PaymentMethodsFactory(this, 1));
+        this.cartView = new CartView(this, 2);
+        this.otherWalletsAdapterLazy = g_2.b(new PaymentMethodsFactory(this, 2));
         // Registered in the constructor because AndroidX requires registerForActivityResult before
         // the activity reaches STARTED and throws IllegalStateException later. Results of intents
         // launched through it go to the callback given here, not to onActivityResult.
-        ActivityResultLauncher<Intent> registerForActivityResult = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new androidx.activity.compose.a_2(this, 10));
-        io.opencensus.trace.d_2.k(registerForActivityResult, "registerForActivityResult(...)");
-        this.activityResultLauncher = registerForActivityResult;
+        ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new androidx.activity.compose.a_2(this, 10));
+        io.opencensus.trace.d_2.k(launcher, "registerForActivityResult(...)");
+        this.activityResultLauncher = launcher;
     }
 
     // Saved card payments are unavailable for these app brands, and for timetoeat in India.
@@ -97,18 +98,18 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
     }
 
     public final PaymentMethodsViewModel getViewModel() {
-        return (PaymentMethodsViewModel) this.viewModel$delegate.getValue();
+        return (PaymentMethodsViewModel) this.viewModelLazy.getValue();
     }
 
     public final ActivityPaymentMethodsBinding getBinding() {
-        Object value = this.binding$delegate.getValue();
+        Object value = this.bindingLazy.getValue();
         io.opencensus.trace.d_2.k(value, "getValue(...)");
         // The cast holds because factory kind 0 returns an ActivityPaymentMethodsBinding.
         return (ActivityPaymentMethodsBinding) value;
     }
 
     public final SavedCardsAdapter getSavedCardsAdapter() {
-        return (SavedCardsAdapter) this.adapter$delegate.getValue();
+        return (SavedCardsAdapter) this.savedCardsAdapterLazy.getValue();
     }
 
     @Override
@@ -121,15 +122,15 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
         textChanger.translateView(root);
 
         this.setupBackNavigation();
-        String string = this.getString(R.string.payment_methods);
-        io.opencensus.trace.d_2.k(string, "getString(...)");
-        this.setTitle(androidx.work.impl.model.f_2.W(string));
+        String title = this.getString(R.string.payment_methods);
+        io.opencensus.trace.d_2.k(title, "getString(...)");
+        this.setTitle(androidx.work.impl.model.f_2.W(title));
         // Must run before any wallet handler, because onWalletSelected and onActivityResult read
         // this field and throw while it is null.
         this.walletsIntegrationViewModel = (OtherWalletsViewModel) new u((ViewModelStoreOwner) this).i(OtherWalletsViewModel.class);
         // Mask 6 is 2 | 4, so the bridge sets both cardId and transactionId to null and the first
         // list request carries no card id.
-        PaymentMethodsViewModel.sendManageCardRequest$default(this.getViewModel(), "list", null, null, 6);
+        PaymentMethodsViewModel.sendManageCardRequest(this.getViewModel(), "list", null, null, 6);
         // Each LiveData goes with the PaymentMethodsObserver kind whose case handles its type: 0
         // isLoading, 1 message, 2 addCard, 3 delete, 4 action, 5 cards, 6 link, 7 otherWallets
         // through the switch's default. A mismatched kind would cast the value to the wrong type.
@@ -151,12 +152,10 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
         // keeps the styling from the layout.
         if (appManager.v().currentLocation != null) {
             GradientDrawable gradientDrawable = new GradientDrawable();
-            this.getBinding();
             // Corner radius is given in pixels, while the stroke width goes through dpToPx.
             gradientDrawable.setCornerRadius(16.0f);
-            // Colour 0 is fully transparent, so only the stroke and the text carry the theme
-            // colour.
-            gradientDrawable.setColor(0);
+            // A transparent fill, so only the stroke and the text carry the theme colour.
+            gradientDrawable.setColor(Color.TRANSPARENT);
             ActivityPaymentMethodsBinding binding = this.getBinding();
             LocationDTO location = appManager.v().currentLocation;
             io.opencensus.trace.d_2.i(location);
@@ -195,51 +194,38 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
                     WalletType.AMAZON_PAY,
                     this,
                     new WeakReference<>(this),
-                    new WeakReference<>(this.paymentAdapter)
+                    new WeakReference<>(this.cartView)
             );
-            OtherWalletsViewModel otherWalletsViewModel2 = this.walletsIntegrationViewModel;
-            if (otherWalletsViewModel2 != null) {
-                otherWalletsViewModel2.link(LinkParams.AmazonSDKInitLinkParams.INSTANCE);
-            } else {
-                io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
-                throw null;
-            }
+            otherWalletsViewModel.link(LinkParams.AmazonSDKInitLinkParams.INSTANCE);
         }
         if (io.opencensus.trace.d_2.c(selectedWallet.getId(), "sodexo")) {
             // Only Sodexo passes Boolean.TRUE to isLoading first. Through observer kind 0 this
             // shows the progress layout and hides the wallet title, the wallet list and the
             // saved-cards layout until a false value arrives.
             this.getViewModel().isLoading.setValue(Boolean.TRUE);
-            OtherWalletsViewModel otherWalletsViewModel3 = this.walletsIntegrationViewModel;
-            if (otherWalletsViewModel3 == null) {
+            OtherWalletsViewModel otherWalletsViewModel = this.walletsIntegrationViewModel;
+            if (otherWalletsViewModel == null) {
                 io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
                 throw null;
             }
-            otherWalletsViewModel3.initWallet(
+            otherWalletsViewModel.initWallet(
                     WalletType.SODEXO,
                     this,
                     new WeakReference<>(this),
-                    new WeakReference<>(this.paymentAdapter)
+                    new WeakReference<>(this.cartView)
             );
-
-            OtherWalletsViewModel otherWalletsViewModel4 = this.walletsIntegrationViewModel;
-            if (otherWalletsViewModel4 != null) {
-                otherWalletsViewModel4.link(null);
-            } else {
-                io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
-                throw null;
-            }
+            otherWalletsViewModel.link(null);
         }
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request codes 1001, the card flow handled at the end, and 1651 are acted on; any
-        // other code returns with no effect.
-        if (requestCode != 1001) {
+        // Only the Sodexo link's request code, the card flow handled at the end, and Amazon Pay's
+        // are acted on; any other code returns with no effect.
+        if (requestCode != OtherWalletsManager.SODEXO_LINK_REQUEST_CODE) {
             // Result of the Amazon Pay linking flow
-            if (requestCode == 1651) {
+            if (requestCode == OtherWalletsManager.AMAZON_LINK_REQUEST_CODE) {
                 OtherWalletsViewModel otherWalletsViewModel = this.walletsIntegrationViewModel;
                 if (otherWalletsViewModel == null) {
                     io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
@@ -249,35 +235,29 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
                 // The result is forwarded only while the controller reports AMAZON_PAY. A null
                 // controller or a different wallet type drops it.
                 if ((controller != null ? controller.type() : null) == WalletType.AMAZON_PAY) {
-                    OtherWalletsViewModel otherWalletsViewModel2 = this.walletsIntegrationViewModel;
-                    if (otherWalletsViewModel2 != null) {
-                        // The raw requestCode, resultCode and Intent are packed under fixed keys
-                        // and passed on unchanged inside AmazonSDKContinueLinkParams.
-                        Bundle bundle = new Bundle();
-                        bundle.putInt("requestCode", requestCode);
-                        bundle.putInt("resultCode", resultCode);
-                        bundle.putParcelable("data", data);
-                        otherWalletsViewModel2.continueLink(new LinkParams.AmazonSDKContinueLinkParams(bundle));
-                        return;
-                    }
-                    io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
-                    throw null;
+                    // The raw requestCode, resultCode and Intent are packed under fixed keys and
+                    // passed on unchanged inside AmazonSDKContinueLinkParams.
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("requestCode", requestCode);
+                    bundle.putInt("resultCode", resultCode);
+                    bundle.putParcelable("data", data);
+                    otherWalletsViewModel.continueLink(new LinkParams.AmazonSDKContinueLinkParams(bundle));
+                    return;
                 }
                 return;
             }
             return;
         }
-        // A resultCode of 0 is Activity.RESULT_CANCELED. Only in that case is the cancel message
-        // shown, and the list is not reloaded.
-        if (resultCode == 0) {
-            String string = this.getString(R.string.cancelled_by_user);
-            io.opencensus.trace.d_2.k(string, "getString(...)");
-            AppUtils.showMessage(this, "", androidx.work.impl.model.f_2.W(string));
+        // Only when cancelled is the cancel message shown, and the list is not reloaded.
+        if (resultCode == RESULT_CANCELED) {
+            String cancelledText = this.getString(R.string.cancelled_by_user);
+            io.opencensus.trace.d_2.k(cancelledText, "getString(...)");
+            AppUtils.showMessage(this, "", androidx.work.impl.model.f_2.W(cancelledText));
             return;
         }
         // Any other result code reloads the card list with mask 6, so the screen reflects whatever
         // the card flow changed.
-        PaymentMethodsViewModel.sendManageCardRequest$default(this.getViewModel(), "list", null, null, 6);
+        PaymentMethodsViewModel.sendManageCardRequest(this.getViewModel(), "list", null, null, 6);
     }
 
     @Override
@@ -286,9 +266,9 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
         // no prompt text.
         String message = "";
         if (io.opencensus.trace.d_2.c(wallet.getId(), "amazonpaywallet")) {
-            String string = this.getString(R.string.do_you_want_to_delink_your_amazon_wallet);
-            io.opencensus.trace.d_2.k(string, "getString(...)");
-            message = androidx.work.impl.model.f_2.W(string);
+            String amazonText = this.getString(R.string.do_you_want_to_delink_your_amazon_wallet);
+            io.opencensus.trace.d_2.k(amazonText, "getString(...)");
+            message = androidx.work.impl.model.f_2.W(amazonText);
         } else if (io.opencensus.trace.d_2.c(wallet.getId(), "sodexo")) {
             String sodexoText = this.getString(R.string.do_you_want_to_delink_your_sodexo_card);
             io.opencensus.trace.d_2.k(sodexoText, "getString(...)");
