@@ -1,7 +1,7 @@
 /*
- * The Flutter host's view model (the handler names it MainViewModel): holds the
- * "compass.pririnex.com" channel, tells Dart which screen to show ("initialize" when the channel is
- * installed, "redirect" on a new intent), and keeps what the Flutter pages hand to native code.
+ * The Flutter host's view model: holds the "compass.pririnex.com" channel, tells Dart which screen
+ * to show ("initialize" when the channel is installed, "redirect" on a new intent), and keeps what
+ * the Flutter pages hand to native code.
  * callEvents asks the host to open the menu, resultEvents to apply a language.
  */
 package com.pririnex.smartq.flutter_communication
@@ -14,8 +14,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.pririnex.smartq.cart.CartV2
 import io.flutter.plugin.common.MethodChannel
-
-typealias MainViewModel = CommunicationRouter
 
 class CommunicationRouter(application: Application) : AndroidViewModel(application) {
     val mutableMethodChannel = MutableLiveData<MethodChannel?>()

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
 class FlutterActivityResultCallback(
-    private val fragment: FlutterCommunicationFragment,
+    private val activity: FlutterCommunicationFragment,
     private val kind: Int
 ) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
@@ -20,6 +20,6 @@ class FlutterActivityResultCallback(
             2 -> "google_pay_payment_result"
             else -> "view_cart_result"
         }
-        fragment.viewModel.methodChannel.value?.invokeMethod(method, if (result.resultCode == Activity.RESULT_OK) "success" else "failure")
+        activity.viewModel.methodChannel.value?.invokeMethod(method, if (result.resultCode == Activity.RESULT_OK) "success" else "failure")
     }
 }

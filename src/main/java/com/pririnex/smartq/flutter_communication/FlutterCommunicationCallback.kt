@@ -1,8 +1,8 @@
 /*
  * Runs one of four actions, chosen by caseIndex, each time it is invoked with a single argument,
- * so one class serves as several callbacks into the fragment. Case 0 picks the starting route from
- * the launch intent and a notification payload, initializes the view model, and then installs the
- * method-call handler that shares the route. Case 1 opens the menu screen with the view-only
+ * so one class serves as several callbacks into the host activity. Case 0 picks the starting route
+ * from the launch intent and a notification payload, initializes the view model, and then installs
+ * the method-call handler that shares the route. Case 1 opens the menu screen with the view-only
  * settings. Case 2 stores and applies a language and empties the cached translations. Any other
  * index pushes a notification count to the channel.
  */
@@ -28,16 +28,16 @@ import kotlin.jvm.internal.Ref
  * 1 opens the menu, 2 applies a language, any other forwards the notification count.
  */
 class FlutterCommunicationCallback(
-    private val fragment: FlutterCommunicationFragment,
+    private val activity: FlutterCommunicationFragment,
     private val caseIndex: Int
 ) : Function1<Any?, Unit> {
-    override fun invoke(p: Any?) {
+    override fun invoke(value: Any?) {
         when (caseIndex) {
             0 -> {
                 // The argument must be a MethodChannel here; any other type throws
                 // ClassCastException.
-                val channel = p as MethodChannel
-                val intent = fragment.intent
+                val channel = value as MethodChannel
+                val intent = activity.intent
                 // Shared with the method call handler, which reads the current route
                 val route = Ref.ObjectRef<String>()
                 // Falls back to "flow" when the extra is absent or reading it throws.
@@ -49,36 +49,34 @@ class FlutterCommunicationCallback(
                 val extraData = intent.getStringExtra("notification_click_data").orEmpty()
                 // Any parse failure yields null, which leaves the route taken from the intent
                 // unchanged.
-                val result = try {
-                    val gson = Gson()
-                    gson.fromJson(extraData, NotificationInteractionData::class.java) as NotificationInteractionData?
+                val notification = try {
+                    Gson().fromJson(extraData, NotificationInteractionData::class.java)
                 } catch (e: Exception) {
-                    e.message
                     null
                 }
                 // Only these two screen names override the route; for example, screenName
                 // "notification" turns a "flow" route into "notification".
-                if (result?.screenName == "notification") {
+                if (notification?.screenName == "notification") {
                     route.element = "notification"
-                } else if (result?.screenName == "web_view_flow") {
+                } else if (notification?.screenName == "web_view_flow") {
                     route.element = "web_view_flow"
                 }
-                fragment.viewModel.initialize(intent, route.element, fragment.getString(R.string.default_web_client_id))
-                channel.setMethodCallHandler(FlutterCommunicationHandler(fragment, route, channel))
+                activity.viewModel.initialize(intent, route.element, activity.getString(R.string.default_web_client_id))
+                channel.setMethodCallHandler(FlutterCommunicationHandler(activity, route, channel))
             }
             1 -> {
-                val intent = Intent(fragment, MenuActivity::class.java).apply {
-                    putExtra("viewMenuOnly", fragment.viewModel.viewMenuOnly)
-                    putExtra("selectedViewOnlyMenuFetchDate", fragment.viewModel.selectedViewOnlyMenuFetchDate)
+                val intent = Intent(activity, MenuActivity::class.java).apply {
+                    putExtra("viewMenuOnly", activity.viewModel.viewMenuOnly)
+                    putExtra("selectedViewOnlyMenuFetchDate", activity.viewModel.selectedViewOnlyMenuFetchDate)
                 }
-                fragment.secondResultLauncher.launch(intent, null)
+                activity.viewMenuLauncher.launch(intent, null)
             }
             2 -> {
                 // The argument must be a language tag string; it is saved under key LANGUAGE in
                 // the LANGUAGE preferences file before the locale changes.
-                val lang = p as String
+                val lang = value as String
                 try {
-                    val editor = fragment.getSharedPreferences("LANGUAGE", Context.MODE_PRIVATE).edit()
+                    val editor = activity.getSharedPreferences("LANGUAGE", Context.MODE_PRIVATE).edit()
                     editor.putString("LANGUAGE", lang)
                     editor.apply()
                     val appLocale = LocaleListCompat.forLanguageTags(lang)
@@ -92,11 +90,10 @@ class FlutterCommunicationCallback(
                 }
             }
             else -> {
-                val count = p as String
+                val count = value as String
                 // The count reaches Flutter only if the view model currently holds a channel;
                 // otherwise it is dropped.
-                val channel = fragment.viewModel.methodChannel.value as MethodChannel?
-                channel?.invokeMethod("notification_count", count, null)
+                activity.viewModel.methodChannel.value?.invokeMethod("notification_count", count, null)
             }
         }
     }

@@ -28,7 +28,9 @@ import com.pririnex.smartq.home.history.OrderAndSlotHistoryFragment
 import com.pririnex.smartq.models.fcm.NotifyOrder
 import com.pririnex.smartq.models.wallet.link.ChargeParams
 import com.pririnex.smartq.models.wallet.link.LinkParams
+import com.pririnex.smartq.payment.otherWallets.OtherWalletsManager
 import com.pririnex.smartq.payment.otherWallets.OtherWalletsViewModel
+import com.pririnex.smartq.payment.otherWallets.WalletController
 import com.pririnex.smartq.payment.otherWallets.WalletType
 import com.pririnex.smartq.qr_journey.QrJourneyListener
 import com.pririnex.smartq.utils.AppManager
@@ -90,7 +92,7 @@ class FlutterCommunicationFragment : FlutterFragmentActivity(), QrJourneyListene
             {
                 AppManager.state().ordersUpdated = true
 
-                (viewModel.methodChannel.value as MethodChannel?)?.invokeMethod("refresh_order_history_on_notification" ,true)
+                viewModel.methodChannel.value?.invokeMethod("refresh_order_history_on_notification" ,true)
                 supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment?.let { fragment ->
                     if (fragment is OrderAndSlotHistoryFragment) {
                         fragment.onOrderNotification(notifyOrder)
@@ -129,9 +131,9 @@ class FlutterCommunicationFragment : FlutterFragmentActivity(), QrJourneyListene
                 result.error("amazon_payment_error", "Uri cannot be null or empty", null)
                 return
             }
-            owViewModel.initWallet(WalletType.AMAZON_PAY, this, WeakReference(this), WeakReference(owCheckoutView))
+            otherWalletsViewModel.initWallet(WalletType.AMAZON_PAY, this, WeakReference(this), WeakReference(checkoutView))
             val chargeParams = ChargeParams.AmazonChargeParams(pgUrl)
-            owViewModel.walletController?.charge(chargeParams)
+            otherWalletsViewModel.walletController?.charge(chargeParams)
         } catch (e: Exception) {
             e.printStackTrace()
             AppUtils.showAlert(this, "", e.localizedMessage)
@@ -151,10 +153,10 @@ class FlutterCommunicationFragment : FlutterFragmentActivity(), QrJourneyListene
             // super call.
             when (requestCode) {
 
-                1651 ->
+                OtherWalletsManager.AMAZON_LINK_REQUEST_CODE ->
                     handleAmazonResultWithDataIntent(requestCode, resultCode, data)
 
-                1655 -> {
+                WalletController.CHARGE_REQUEST_CODE -> {
                     handleAmazonResultWithoutAmazonPay(resultCode)
                 }
 
@@ -162,11 +164,11 @@ class FlutterCommunicationFragment : FlutterFragmentActivity(), QrJourneyListene
                 // failure.
                 2000 -> {
                     if (resultCode == RESULT_OK) {
-                        (viewModel.methodChannel.value as MethodChannel?)?.invokeMethod("amazon_upi_payment_result" ,"success")
+                        viewModel.methodChannel.value?.invokeMethod("amazon_upi_payment_result" ,"success")
                     }
                     else
                     {
-                        (viewModel.methodChannel.value as MethodChannel?)?.invokeMethod("amazon_upi_payment_result" ,"failure")
+                        viewModel.methodChannel.value?.invokeMethod("amazon_upi_payment_result" ,"failure")
 
                     }
                 }
@@ -180,26 +182,25 @@ class FlutterCommunicationFragment : FlutterFragmentActivity(), QrJourneyListene
      */
     private fun handleAmazonResultWithoutAmazonPay(resultCode: Int) {
         if (resultCode == RESULT_OK) {
-            (viewModel.methodChannel.value as MethodChannel?)?.invokeMethod("amazon_sdk_payment_result" ,"success")
+            viewModel.methodChannel.value?.invokeMethod("amazon_sdk_payment_result" ,"success")
 
         }
         else
         {
-            (viewModel.methodChannel.value as MethodChannel?)?.invokeMethod("amazon_sdk_payment_result" ,"failure")
+            viewModel.methodChannel.value?.invokeMethod("amazon_sdk_payment_result" ,"failure")
         }
     }
 
 
     private fun handleAmazonResultWithDataIntent(requestCode: Int, resultCode: Int, data: Intent?) {
-        val walletcontroller = owViewModel.walletController
         // Forwarded only while the active wallet controller is Amazon Pay; otherwise the result is
         // dropped. The three values travel to continueLink in a Bundle.
-        if (walletcontroller?.type() == WalletType.AMAZON_PAY) {
+        if (otherWalletsViewModel.walletController?.type() == WalletType.AMAZON_PAY) {
             val bundle = Bundle()
             bundle.putInt("requestCode", requestCode)
             bundle.putInt("resultCode", resultCode)
             bundle.putParcelable("data", data)
-            owViewModel.continueLink(LinkParams.AmazonSDKContinueLinkParams(bundle))
+            otherWalletsViewModel.continueLink(LinkParams.AmazonSDKContinueLinkParams(bundle))
         }
     }
 
@@ -221,29 +222,29 @@ class FlutterCommunicationFragment : FlutterFragmentActivity(), QrJourneyListene
      * registered before the activity is started. The index passed to each callback tells them
      * apart.
      */
-    val firstResultLauncher = registerForActivityResult(
+    val upiPaymentLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         FlutterActivityResultCallback(this, 0)
     )
-    val secondResultLauncher = registerForActivityResult(
+    val viewMenuLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         FlutterActivityResultCallback(this, 1)
     )
-    val thirdResultLauncher = registerForActivityResult(
+    val googlePayLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         FlutterActivityResultCallback(this, 2)
     )
-    val fourthResultLauncher = registerForActivityResult(
+    val cartSummaryLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         FlutterActivityResultCallback(this, 3)
     )
 
-    val owViewModel: OtherWalletsViewModel by viewModels()
+    val otherWalletsViewModel: OtherWalletsViewModel by viewModels()
     /**
      * Built during construction with this activity. startAmazonPay hands it to the wallet as a
      * weak reference.
      */
-    val owCheckoutView = CartView(this, 1)
+    val checkoutView = CartView(this, 1)
 
 
     /**
@@ -251,7 +252,7 @@ class FlutterCommunicationFragment : FlutterFragmentActivity(), QrJourneyListene
      * does.
      */
     override fun onBackPressed() {
-        (viewModel.methodChannel.value as MethodChannel?)?.invokeMethod("on_native_back_press" , true)
+        viewModel.methodChannel.value?.invokeMethod("on_native_back_press" , true)
     }
 
     /**
@@ -261,7 +262,6 @@ class FlutterCommunicationFragment : FlutterFragmentActivity(), QrJourneyListene
      */
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        flutterEngine = null
         flutterEngine = (applicationContext as MyApplication).engines
             .createAndRunEngine(
                 FlutterEngineGroup.Options(this)
@@ -348,7 +348,7 @@ class FlutterCommunicationFragment : FlutterFragmentActivity(), QrJourneyListene
         if (intent.action == "notification_click_data") {
             val json = intent.getStringExtra("notification_click_data").orEmpty()
 
-            (viewModel.methodChannel.value as MethodChannel?)?.invokeMethod("add_new_screen" , Gson().toJson(json))
+            viewModel.methodChannel.value?.invokeMethod("add_new_screen" , Gson().toJson(json))
 
         } else {
             var screen:String
@@ -370,7 +370,6 @@ class FlutterCommunicationFragment : FlutterFragmentActivity(), QrJourneyListene
 
             }catch (e:Exception)
             {
-                e.message
             }
 
             // Only "notification" and "web_view_flow" from the parsed data override the screen.
@@ -429,7 +428,6 @@ class FlutterCommunicationFragment : FlutterFragmentActivity(), QrJourneyListene
     override fun onStop() {
         super.onStop()
         val isLoggedIn = AppUtils.isUserLoggedIn(this)
-        isLoggedIn.toString()
         var sessionStart: Long = 0
 
         // Logged-in users keep the current time as session start

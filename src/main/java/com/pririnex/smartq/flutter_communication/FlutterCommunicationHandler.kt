@@ -37,7 +37,6 @@ import com.pririnex.smartq.models.BaseRequest
 import com.pririnex.smartq.models.User
 import com.pririnex.smartq.models.location.LocationDTO
 import com.pririnex.smartq.models.wallet.link.LinkParams
-import com.pririnex.smartq.payment.otherWallets.OtherWalletsManager
 import com.pririnex.smartq.payment.otherWallets.WalletType
 import com.pririnex.smartq.utils.AppManager
 import com.pririnex.smartq.utils.AppUtils
@@ -52,31 +51,25 @@ import org.json.JSONObject
 import java.lang.ref.WeakReference
 
 /**
- * Handles every method-channel call for one Flutter host. `screenName` is a shared mutable
+ * Handles every method-channel call for one Flutter host. `screen` is a shared mutable
  * reference, so `element` is read on each call and a screen name set after construction is still
- * seen. `result` is passed unchanged to the clear-cart dialog listener.
+ * seen. `channel` is passed unchanged to the clear-cart dialog listener.
  */
 class FlutterCommunicationHandler(
-    private val fragment: FlutterCommunicationFragment,
-    private val screenName: Ref.ObjectRef<String>,
-    private val result: io.flutter.plugin.common.q
+    private val activity: FlutterCommunicationFragment,
+    private val screen: Ref.ObjectRef<String>,
+    private val channel: MethodChannel
 ) : MethodChannel.MethodCallHandler {
     /**
      * `getJSONObject` in the notification branch can throw `JSONException`, and it is not caught.
      */
     @Throws(JSONException::class)
     override fun onMethodCall(call: MethodCall, reply: MethodChannel.Result) {
-        val activity: FlutterCommunicationFragment = fragment
-        val screen: Ref.ObjectRef<String> = screenName
         val method: String? = call.method
         val argument: Any? = call.arguments
 
-        // Read once before dispatch. The two wallet branches wrap it in a `WeakReference` so the
-        // wallet setup does not keep the view alive.
-        val checkoutView = activity.owCheckoutView
         when (method) {
             "flutter_log" -> {
-                argument.toString()
                 reply.success(null)
 
             }
@@ -95,7 +88,7 @@ class FlutterCommunicationHandler(
                     else{
                         activity.finish()
                     }
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 reply.success(null)
@@ -108,38 +101,36 @@ class FlutterCommunicationHandler(
             }
             "de_link_payment_sdk" -> {
                 val id = call.argument<String>("id")
-                argument.toString()
                 // Only the "amazonpaywallet" id does any work. Other ids get a success reply and
                 // nothing changes.
                 if (id == "amazonpaywallet") {
                     // The wallet is set up before `walletManager` is read. If the manager is still
                     // null afterwards, the safe call skips `deLink`.
-                    activity.owViewModel.initWallet(
+                    activity.otherWalletsViewModel.initWallet(
                         WalletType.AMAZON_PAY,
                         activity,
                         WeakReference(activity),
-                        WeakReference(checkoutView)
+                        WeakReference(activity.checkoutView)
                     )
-                    val otherWalletManager: OtherWalletsManager? = activity.owViewModel.walletManager
-                    otherWalletManager?.deLink()
+                    activity.otherWalletsViewModel.walletManager?.deLink()
                 }
-                reply.success(null);
+                reply.success(null)
             }
             "link_payment_sdk" -> {
                 val id = call.argument<String>("id")
 
                 if (id == "amazonpaywallet") {
-                    activity.owViewModel.initWallet(
+                    activity.otherWalletsViewModel.initWallet(
                         WalletType.AMAZON_PAY,
                         activity,
                         WeakReference(activity),
-                        WeakReference(checkoutView)
+                        WeakReference(activity.checkoutView)
                     )
                     // Linking starts with the SDK-init parameter object. The reply below is sent
                     // at once, without waiting for the link to finish.
-                    activity.owViewModel.link(LinkParams.AmazonSDKInitLinkParams)
+                    activity.otherWalletsViewModel.link(LinkParams.AmazonSDKInitLinkParams)
                 }
-                reply.success(null);
+                reply.success(null)
             }
             "amazon_sdk_payment" -> {
                 // The call and the reply are handed over together, so `startAmazonPay` decides
@@ -187,7 +178,7 @@ class FlutterCommunicationHandler(
                             }
                             // On success no reply is sent here. Only a failure to launch is
                             // reported back.
-                            activity.firstResultLauncher.launch(Intent.createChooser(intent, "Pay with..."))
+                            activity.upiPaymentLauncher.launch(Intent.createChooser(intent, "Pay with..."))
                         } catch (ex: Exception) {
                             reply.error("upi_error", "No Upi App Found", null)
                             return
@@ -208,7 +199,7 @@ class FlutterCommunicationHandler(
                                         // app, so no chooser appears.
                                         setPackage(packageName)
                                     }
-                                    activity.firstResultLauncher.launch(intent)
+                                    activity.upiPaymentLauncher.launch(intent)
                                 } catch (ex: Exception) {
                                     reply.error("upi_error", "Selected App is not installed", null)
                                     return
@@ -292,7 +283,7 @@ class FlutterCommunicationHandler(
                     }
                     intent.putExtra("googlePayStripePaymentDetail", paymentDetailJson)
                     // No reply is sent in this branch. The outcome belongs to `googlePayLauncher`.
-                    activity.thirdResultLauncher.launch(intent)
+                    activity.googlePayLauncher.launch(intent)
                 }
             }
             "is_app_installed" -> {
@@ -317,9 +308,7 @@ class FlutterCommunicationHandler(
             "get_pushid" -> {
                 // Throws if `AppManager` has no context yet. The token gets a "FCM=" prefix, e.g.
                 // "abc" becomes "FCM=abc".
-                val deviceToken: String = NotificationHelper.getRegistrationId(AppManager.getInstance().context!!)
-                val token_clean = "FCM="+deviceToken
-                reply.success(token_clean)
+                reply.success("FCM=" + NotificationHelper.getRegistrationId(AppManager.getInstance().context!!))
             }
             "amazon_upi_pre_fetch" -> {
                 // `repeatOnLifecycle` runs the block each time the host reaches `RESUMED` and
@@ -351,8 +340,7 @@ class FlutterCommunicationHandler(
 
             }
             "clear_cart_action" -> {
-                val mainViewModule: MainViewModel = activity.viewModel
-                mainViewModule.clearCart()
+                activity.viewModel.clearCart()
                 reply.success(null)
             }
             "home_page_updated" -> {
@@ -362,8 +350,7 @@ class FlutterCommunicationHandler(
                 val gson = Gson()
                 val map: HashMap<String, Any>? = gson.fromJson(message, HomePageMapType().type)
 
-                val mainViewModule: MainViewModel = activity.viewModel
-                mainViewModule.onHomePageUpdated(map!!)
+                activity.viewModel.onHomePageUpdated(map!!)
                 reply.success(null)
             }
             "choose_foodcourt_updated" -> {
@@ -371,8 +358,7 @@ class FlutterCommunicationHandler(
                 // Same parsing as the home page branch, with the foodcourt map type.
                 val map: HashMap<String, Any>? = Gson().fromJson(message, FoodcourtMapType().type)
 
-                val mainViewModule: MainViewModel = activity.viewModel
-                mainViewModule.onFoodcourtUpdated(map!!)
+                activity.viewModel.onFoodcourtUpdated(map!!)
                 reply.success(null)
             }
             "send_to_native" -> {
@@ -382,8 +368,7 @@ class FlutterCommunicationHandler(
                 // used by "restaurant_selected".
                 val map: HashMap<String, Any>? = gson.fromJson(message, RouteDataMapType().type)
 
-                val mainViewModule: MainViewModel = activity.viewModel
-                mainViewModule.handleNativeData(map!!)
+                activity.viewModel.handleNativeData(map!!)
                 reply.success(null)
             }
             "view_notifications" -> {
@@ -393,10 +378,10 @@ class FlutterCommunicationHandler(
             }
             "restaurant_back_button_click" -> {
                 // The dialog asks whether to clear the cart. Cancel finishes the screen, and the
-                // positive button is handled by the listener built from `result` and the constant
+                // positive button is handled by the listener built from `channel` and the constant
                 // 3.
                 val builder = AlertDialog.Builder(activity, R.style.AlertDialogTheme)
-                val clearCartDialogClickListener = CartDialogClickListener(activity, result, 3)
+                val clearCartDialogClickListener = CartDialogClickListener(activity, channel, 3)
                 builder.setMessage(activity.getString(R.string.clear_all_the_items_in_your_cart))
                 builder.setNegativeButton(
                     activity.getString(R.string.cancel)
@@ -413,8 +398,7 @@ class FlutterCommunicationHandler(
                 val message = argument as String
                 val map: HashMap<String, Any>? =
                     Gson().fromJson(message, RestaurantMapType().type)
-                val mainViewModule: MainViewModel = activity.viewModel
-                mainViewModule.handleNativeData(map!!)
+                activity.viewModel.handleNativeData(map!!)
                 reply.success(null)
             }
             "view_cart" -> {
@@ -436,7 +420,7 @@ class FlutterCommunicationHandler(
                     "cartpreloadedopenonce",
                     false
                 )
-                activity.fourthResultLauncher.launch(intent)
+                activity.cartSummaryLauncher.launch(intent)
                 reply.success(null)
             }
             "update_icon" -> {
@@ -453,9 +437,7 @@ class FlutterCommunicationHandler(
                     argument as String,
                     Map::class.java
                 )
-                val appManager: AppManager = AppManager.getInstance()
-                val router: String? = currentRouteData!!["router"] as? String
-                appManager.currentRouter = router
+                AppManager.getInstance().currentRouter = currentRouteData!!["router"] as? String
                 reply.success(null)
             }
             "logout" -> {
@@ -490,22 +472,19 @@ class FlutterCommunicationHandler(
                     reply.success(null)
                     return
                 }
-                val applicationContext = activity.applicationContext
                 com.bumptech.glide.load.resource.gif.a_2.N(
-                    applicationContext,
+                    activity.applicationContext,
                     AppUtils.getAppDownloadUrl(activity.applicationContext, false)
                 )
                 reply.success(null)
             }
             "notification_from_native" -> {
                 // Notification list from native
-                val appManager: AppManager = AppManager.getInstance()
                 // Each pending notification is saved into the preference store and its JSON text
                 // is collected. The list of strings is returned as a JSON array, e.g. two pending
                 // items become ["{...}","{...}"]. With no preference object or no pending items,
                 // the result is "[]".
-                val compassPreferenceObject = appManager.databaseHelper
-                val notificationList: JSONArray? = compassPreferenceObject?.getRecentNotifications()
+                val notificationList: JSONArray? = AppManager.getInstance().databaseHelper?.getRecentNotifications()
                 val flutterNotificationList: MutableList<String> = ArrayList()
                 val size = notificationList?.length() ?: 0
                 if (size > 0) {
@@ -513,12 +492,11 @@ class FlutterCommunicationHandler(
                         // `optString` below returns an empty string for a missing key, so
                         // incomplete items are still saved.
                         val notificationItem: JSONObject = notificationList!!.getJSONObject(i)
-                        val appManager1: AppManager = AppManager.getInstance()
                         // The preference object is read again for every item. If it is null, the
                         // item is forwarded to Flutter without being saved.
-                        val compassPreferenceObject1 = appManager1.databaseHelper
-                        if (compassPreferenceObject1 != null) {
-                            compassPreferenceObject1.updateNotification(
+                        val databaseHelper = AppManager.getInstance().databaseHelper
+                        if (databaseHelper != null) {
+                            databaseHelper.updateNotification(
                                 notificationItem.optString("timestamp"),
                                 notificationItem.optString("pushtitlemsg"),
                                 notificationItem.optString("pushsubtitlemsg"),
@@ -538,25 +516,22 @@ class FlutterCommunicationHandler(
                     notificationJSON = Gson().toJson(
                         flutterNotificationList,
                         ArrayList::class.java
-                    ).toString()
-                } catch (e: java.lang.Exception) {
+                    )
+                } catch (e: Exception) {
                 }
                 reply.success(notificationJSON)
             }
             "notification_count" -> {
-                val appManager3: AppManager = AppManager.getInstance()
-                val compassPreferenceObject3 = appManager3.databaseHelper
-                val notificationList: JSONArray? = compassPreferenceObject3?.getUnreadNotifications()
+                val notificationList: JSONArray? = AppManager.getInstance().databaseHelper?.getUnreadNotifications()
                 // The count is sent as text, e.g. three unread items give "3". With no preference
                 // object, the safe call yields null and Flutter receives "null".
                 val notificationCount = notificationList?.length().toString()
                 reply.success(notificationCount)
             }
             "invalid_session" -> {
-                val appManager: AppManager = AppManager.getInstance()
                 // The message is stored on `AppManager` before logout runs. A non-string argument
                 // throws here.
-                appManager.autoLogoutMessage = argument as String?
+                AppManager.getInstance().autoLogoutMessage = argument as String?
                 AppUtils.logoutUser()
                 reply.success(null)
             }
@@ -567,14 +542,13 @@ class FlutterCommunicationHandler(
                 // themselves JSON strings, and each is parsed a second time below.
                 val map: HashMap<String, Any?>? = gson.fromJson(message, LoginDataMapType().type)
 
-                val mainViewModule: MainViewModel = activity.viewModel
                 val user: User? =
                     gson.fromJson(map!!["user"] as String?, User::class.java)
                 val baseRequest: BaseRequest? = gson.fromJson(
                     map["base_api_request"] as String?,
                     BaseRequest::class.java
                 )
-                val headers: Map<String?, String?>? =
+                val headerMap: Map<String?, String?>? =
                     gson.fromJson(map["api_headers"] as String?, ApiHeadersMapType().type)
                 val locationDTO: LocationDTO? = gson.fromJson(
                     map["location"] as String?,
@@ -587,43 +561,37 @@ class FlutterCommunicationHandler(
                 val baseCountryCode = map["base_country_code"] as String
                 val isQrJourneyFlow = (map["qr_journey_flow"] as Boolean?) ?: false
                 val invalidMsg = map["auto_logout_message"] as String?
-                val appManager: AppManager = AppManager.getInstance()
                 // Overwritten on every call, including with null when Flutter sends no message.
-                appManager.autoLogoutMessage = invalidMsg
-                val appManager1: AppManager = AppManager.getInstance()
-                appManager1.user = user
-                val appManager2: AppManager = AppManager.getInstance()
-                appManager2.currentLocation = locationDTO
+                AppManager.getInstance().autoLogoutMessage = invalidMsg
+                AppManager.getInstance().user = user
+                AppManager.getInstance().currentLocation = locationDTO
                 // Persists the location that was just set on `AppManager`, including null.
                 PreferenceStore.saveLocation(
                     AppManager.getInstance().context!!,
                     AppManager.getInstance().currentLocation
                 )
-                val headerMap = headers
                 val session = headerMap?.get("cookie")
                 // A cookie containing "session=" is stored as the session and the cookie is
                 // cleared. Example: "session=abc123; Path=/" becomes "abc123". Otherwise the part
                 // before the first ";" becomes the cookie and the session is cleared, so only one
                 // of the two is non-empty. With no cookie header, null is saved as the cookie.
                 if (headerMap != null && session != null && session.contains("session=")) {
-                    val LSESSION = session.replace("session=", "").split(";")[0]
-                    PreferenceStore.saveSession(AppManager.getInstance().context!!, LSESSION)
+                    val sessionId = session.replace("session=", "").split(";")[0]
+                    PreferenceStore.saveSession(AppManager.getInstance().context!!, sessionId)
                     PreferenceStore.saveCookie(AppManager.getInstance().context!!, "")
                 } else {
-                    var LCookie: String? = null
+                    var cookie: String? = null
                     if (headerMap != null && session != null) {
-                        LCookie = session.replace("cookie=", "").split(";")[0]
+                        cookie = session.replace("cookie=", "").split(";")[0]
                     }
-                    PreferenceStore.saveCookie(AppManager.getInstance().context!!, LCookie)
+                    PreferenceStore.saveCookie(AppManager.getInstance().context!!, cookie)
                     PreferenceStore.saveSession(AppManager.getInstance().context!!, "")
                 }
-                val baseRequestNonNull = baseRequest
-                if (baseRequestNonNull != null) {
-                    val appManager3: AppManager = AppManager.getInstance()
-                    appManager3.foodcourt = baseRequestNonNull.getFoodcourt()
-                    val lang = baseRequestNonNull.getLang()
+                if (baseRequest != null) {
+                    AppManager.getInstance().foodcourt = baseRequest.getFoodcourt()
+                    val lang = baseRequest.getLang()
                     // An empty language string leaves the current language unchanged.
-                    if (lang != "") mainViewModule.language.update(lang)
+                    if (lang != "") activity.viewModel.language.update(lang)
                 }
                 // The country details are derived from the same base country code and saved next
                 // to it.
@@ -633,18 +601,17 @@ class FlutterCommunicationHandler(
                     AppUtils.getCountry(baseCountryCode)
                 )
                 if (isSuccessLogin) {
-                    val appManager3: AppManager = AppManager.getInstance()
                     // This writes the same "loggedin" literal that the logout branch compares
                     // `getLoginState()` against.
-                    appManager3.databaseHelper!!.setAppValue("state", "loggedin")
+                    AppManager.getInstance().databaseHelper!!.setAppValue("state", "loggedin")
                 }
                 if (isTranslationUpdate) {
                     // Translations refresh only when a location and a base request were both
                     // parsed and the language is non-empty.
-                    if (locationDTO != null && baseRequestNonNull != null) {
-                        val lang = baseRequestNonNull.getLang()
+                    if (locationDTO != null && baseRequest != null) {
+                        val lang = baseRequest.getLang()
                         if (lang != null && lang.isNotEmpty()) {
-                            AppUtils.updateTranslations(mainViewModule.getAppContext())
+                            AppUtils.updateTranslations(activity.viewModel.getAppContext())
                         }
                     }
                 }
@@ -658,7 +625,6 @@ class FlutterCommunicationHandler(
                 // reply.
                 val appHeader = argument as String?
                 if (appHeader != null && appHeader.length != 0) {
-                    activity.viewModel
                     try {
                         val headerMap: Map<String?, String?>? =
                             Gson().fromJson(appHeader, AppHeaderMapType().type)
@@ -666,15 +632,15 @@ class FlutterCommunicationHandler(
                         // Same cookie and session split as in the login-flow branch. A parse
                         // failure is only logged, and the stored values are then left unchanged.
                         if (headerMap != null && session != null && session.contains("session=")) {
-                            val LSESSION = session.replace("session=", "").split(";")[0]
-                            PreferenceStore.saveSession(AppManager.getInstance().context!!, LSESSION)
+                            val sessionId = session.replace("session=", "").split(";")[0]
+                            PreferenceStore.saveSession(AppManager.getInstance().context!!, sessionId)
                             PreferenceStore.saveCookie(AppManager.getInstance().context!!, "")
                         } else {
-                            var LCookie: String? = null
+                            var cookie: String? = null
                             if (headerMap != null && session != null) {
-                                LCookie = session.replace("cookie=", "").split(";")[0]
+                                cookie = session.replace("cookie=", "").split(";")[0]
                             }
-                            PreferenceStore.saveCookie(AppManager.getInstance().context!!, LCookie)
+                            PreferenceStore.saveCookie(AppManager.getInstance().context!!, cookie)
                             PreferenceStore.saveSession(AppManager.getInstance().context!!, "")
                         }
                     } catch (e: Exception) {
@@ -689,17 +655,13 @@ class FlutterCommunicationHandler(
                 reply.success(null)
             }
             "update_selected_cart_option" -> {
-                try {
-                    Gson().toJson(argument, Any::class.java)
-                } catch (e: Exception) {
-                }
                 val gson = Gson()
                 var cartJson: String? = null
                 try {
                     // The channel argument is turned into JSON and read back as a typed `HashMap`.
                     // If serialisation fails, `cartJson` stays null, Gson returns null, and the
                     // selected cart option is cleared.
-                    cartJson = Gson().toJson(argument, Any::class.java).toString()
+                    cartJson = Gson().toJson(argument, Any::class.java)
                 } catch (e: Exception) {
                 }
                 val cartMap = gson.fromJson<HashMap<String, Any>>(cartJson, CartOptionMapType().type)

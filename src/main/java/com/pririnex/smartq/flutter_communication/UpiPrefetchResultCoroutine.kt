@@ -4,18 +4,15 @@
  */
 package com.pririnex.smartq.flutter_communication
 
-import io.flutter.plugin.common.MethodChannel
-
 import kotlinx.coroutines.P
 import kotlinx.coroutines.withContext
 
-suspend fun upiPrefetchResult(fragment: FlutterCommunicationFragment) {
+suspend fun upiPrefetchResult(activity: FlutterCommunicationFragment) {
     val prefetchResponse =
         withContext(P.c) {
-            upiPrefetch(fragment)
+            upiPrefetch(activity)
         }
     if (prefetchResponse.responseCode != 200) {
-        val result = fragment.viewModel.methodChannel.value as MethodChannel?
-        result?.invokeMethod("amazon_upi_pre_fetch_result", prefetchResponse.responseDetails, null)
+        activity.viewModel.methodChannel.value?.invokeMethod("amazon_upi_pre_fetch_result", prefetchResponse.responseDetails, null)
     }
 }

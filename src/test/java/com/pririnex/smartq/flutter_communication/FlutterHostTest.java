@@ -275,7 +275,7 @@ public class FlutterHostTest {
         assertEquals("failure", sent("amazon_upi_payment_result").arguments);
 
         assertTrue(call("link_payment_sdk", new HashMap<>(Map.of("id", "amazonpaywallet"))).answered);
-        assertEquals(WalletType.AMAZON_PAY, host.getOwViewModel().getWalletController().type());
+        assertEquals(WalletType.AMAZON_PAY, host.getOtherWalletsViewModel().getWalletController().type());
         Intent authorization = shadowOf(host).getNextStartedActivity();
         assertEquals(AmazonPayChargeActivity.class.getName(), authorization.getComponent().getClassName());
         call("amazon_sdk_payment", new HashMap<>(Map.of("pg_url", "https://pay.example/sdk/1")));
