@@ -4,7 +4,7 @@
  */
 package io.flutter.plugin.common;
 
-public class MethodChannel extends q {
+public class MethodChannel {
     private final BinaryMessenger messenger;
     private final String name;
 
