@@ -56,11 +56,6 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageViewHold
      */
     public final void updateLanguages(ArrayList<LanguageDTO> filteredList) {
         languages=filteredList;
-        var updatedList =new ArrayList<>(o.j(filteredList, 10));
-        for (LanguageDTO language : filteredList) {
-            updatedList.add(language.getLangId());
-        }
-        updatedList.toString();
         // Redraws every row, because no finer change information is worked out.
         notifyDataSetChanged();
     }

@@ -133,28 +133,28 @@ class SearchQueryListener(val target: Any, val kind: Int): SearchView.OnQueryTex
             }
             2 -> {
                 // A null newText skips the whole food court branch, so no views change.
-                newText?.also { q ->
+                newText?.also { query ->
                     val activity = target as ChooseFoodCourtActivity
                     activity.foodcourtAdapter?.apply {
                         // Search counts as active only when the text has a non-whitespace
                         // character, so "   " leaves it inactive.
-                        setSearchActive(q.isNotBlank())
+                        setSearchActive(query.isNotBlank())
 
                         // Filter Query -> At least two characters
-                        if (q.length >= 2) {
+                        if (query.length >= 2) {
                             // Only FoodcourtItem entries are taken. The source is the adapter's
                             // full list of food courts, whatever earlier passes showed.
-                            val d = allItems.filterIsInstance<FoodcourtItem>().toMutableList()
+                            val foodcourtItems = allItems.filterIsInstance<FoodcourtItem>().toMutableList()
 
                             val results = ArrayList<FoodcourtItem>()
-                            results.addAll(d)
+                            results.addAll(foodcourtItems)
 
                             // The lowercased query is split on single spaces, and each word
                             // narrows the results further, so an item must match every word. For
                             // "veg cafe" an item needs "veg" in some field and "cafe" in some
                             // field. A double space yields an empty word, which every field
                             // contains.
-                            q.lowercase(Locale.getDefault()).split(" ").also { list ->
+                            query.lowercase(Locale.getDefault()).split(" ").also { list ->
                                 list.forEach { input ->
                                     results.filter {
                                         // A word matches when it is a substring of any search
@@ -162,21 +162,21 @@ class SearchQueryListener(val target: Any, val kind: Int): SearchView.OnQueryTex
                                         // display name or description, all compared in lowercase
                                         // with the default locale.
                                         try {
-                                            val fo = it.foodcourt
+                                            val foodcourt = it.foodcourt
                                             val description =
-                                                (fo?.description ?: "").lowercase(Locale.getDefault())
+                                                (foodcourt?.description ?: "").lowercase(Locale.getDefault())
 
-                                            fo?.extras?.searchTerms?.any { term ->
+                                            foodcourt?.extras?.searchTerms?.any { term ->
                                                 term.lowercase(Locale.getDefault()).contains(input)
-                                            } == true || (fo?.extras?.categoryName
+                                            } == true || (foodcourt?.extras?.categoryName
                                                 ?: "").lowercase(Locale.getDefault())
                                                 .contains(input) ||
-                                                    (fo?.extras?.categoryDisplayName
+                                                    (foodcourt?.extras?.categoryDisplayName
                                                         ?: "").lowercase(Locale.getDefault())
-                                                        .contains(input) || (fo?.name
+                                                        .contains(input) || (foodcourt?.name
                                                 ?: "").lowercase(Locale.getDefault())
                                                 .contains(input) ||
-                                                    (fo?.foodCourtDisplayName
+                                                    (foodcourt?.foodCourtDisplayName
                                                         ?: "").lowercase(Locale.getDefault())
                                                         .contains(input) || description.contains(
                                                 input
@@ -187,11 +187,11 @@ class SearchQueryListener(val target: Any, val kind: Int): SearchView.OnQueryTex
                                             e.printStackTrace()
                                             false
                                         }
-                                    }.also { re ->
+                                    }.also { matches ->
                                         results.clear()
                                         // The survivors of this word replace the results, and the
                                         // next word filters those.
-                                        results.addAll(re)
+                                        results.addAll(matches)
                                     }
                                 }
                             }
@@ -207,8 +207,8 @@ class SearchQueryListener(val target: Any, val kind: Int): SearchView.OnQueryTex
                             // sorted by name.
                             if (AppUtils.shouldKeepCategoryOrder()) {
                                 // A null category name becomes the key "".
-                                results.groupBy { r -> r.foodcourt?.extras?.categoryName }.forEach { (t, u) ->
-                                    itemPos[t ?: ""] = u as MutableList<Any>
+                                results.groupBy { r -> r.foodcourt?.extras?.categoryName }.forEach { (category, categoryItems) ->
+                                    itemPos[category ?: ""] = categoryItems as MutableList<Any>
                                 }
                                 // Insert the grouped items into the adapter list
                                 itemPos.onEachIndexed { index, entry ->
@@ -232,8 +232,8 @@ class SearchQueryListener(val target: Any, val kind: Int): SearchView.OnQueryTex
                                 val categorizedData = mutableMapOf<String, MutableList<Any>>()
                                 results.groupBy { r ->
                                     r.foodcourt?.extras?.categoryName ?: ""
-                                }.forEach { (t, u) ->
-                                    categorizedData[t] = u as MutableList<Any>
+                                }.forEach { (category, categoryItems) ->
+                                    categorizedData[category] = categoryItems as MutableList<Any>
                                 }
 
                                 // TreeMap sorts keys in natural String order, which is
@@ -272,7 +272,7 @@ class SearchQueryListener(val target: Any, val kind: Int): SearchView.OnQueryTex
                     }
                     // An empty list with at most one character typed shows the search hint instead
                     // of a no-results message.
-                    if ((activity.foodcourtAdapter?.items?.size ?: 0) == 0 && q.length <= 1) {
+                    if ((activity.foodcourtAdapter?.items?.size ?: 0) == 0 && query.length <= 1) {
                         activity.mBinding.emptyStateLayout.visibility =  View.VISIBLE
                         activity.mBinding.noResultsLayout.visibility =  View.GONE
                         activity.mBinding.searchHintLayout.visibility =  View.VISIBLE

@@ -11,7 +11,6 @@ import android.text.TextUtils
 import com.pririnex.smartq.BuildConfig
 import com.pririnex.smartq.StringResourceIds
 import com.pririnex.smartq.ota.OtaUpdateHelper
-import java.util.Objects
 import java.util.regex.Pattern
 
 object LanguageMapLoader {
@@ -27,13 +26,10 @@ object LanguageMapLoader {
             BuildConfig.CURRENT_LANG_MAP.isNotEmpty()
         ) return
 
-        val resourceClass = StringResourceIds::class.java
-        val fields = resourceClass.fields
-
         val enMap = hashMapOf<String, String>()
         val currentMap = hashMapOf<String, String>()
 
-        for (field in fields) {
+        for (field in StringResourceIds::class.java.fields) {
             // The fields are static, so getInt ignores the object passed in and returns the
             // resource id.
             val resId = field.getInt(field)
@@ -76,7 +72,5 @@ object LanguageMapLoader {
 
         BuildConfig.EN_MAP.putAll(currentMap)
         BuildConfig.CURRENT_LANG_MAP.putAll(enMap)
-        Objects.toString(BuildConfig.CURRENT_LANG_MAP)
-        Objects.toString(BuildConfig.EN_MAP)
     }
 }

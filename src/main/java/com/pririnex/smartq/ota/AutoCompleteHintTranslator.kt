@@ -8,7 +8,7 @@ internal class AutoCompleteHintTranslator(
     private val view: View
 ) {
     fun translate() {
-        val auc = view as AutoCompleteTextView
-        auc.hint = f_2.W(auc.hint.toString())
+        val autoComplete = view as AutoCompleteTextView
+        autoComplete.hint = f_2.W(autoComplete.hint.toString())
     }
 }

@@ -6,16 +6,15 @@ import com.pririnex.smartq.BuildConfig
 import com.pririnex.smartq.utils.AppManager
 
 internal class BuildConfigTranslationLogger(
-    private val key: String,
+    private val text: String,
 ) {
     // Reports the text when it still equals the bundled default string
     fun log() {
-        val resId = BuildConfig.STRING_KEYS
-        if (resId.containsKey(key)) {
-            val value = resId[key]
-            if (BuildConfig.DEFAULT_STRINGS[value] == key) {
+        if (BuildConfig.STRING_KEYS.containsKey(text)) {
+            val name = BuildConfig.STRING_KEYS[text]
+            if (BuildConfig.DEFAULT_STRINGS[name] == text) {
                 FirebaseAnalytics.getInstance(AppManager.getInstance().context!!).logEvent("un_translated_string", Bundle().also {
-                    it.putString(OtaAnalyticsKeys.UNTRANSLATED_TEXT, key)
+                    it.putString(OtaAnalyticsKeys.UNTRANSLATED_TEXT, text)
                 })
             }
         }

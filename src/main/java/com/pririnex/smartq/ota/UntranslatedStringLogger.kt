@@ -19,7 +19,6 @@ internal class UntranslatedStringLogger(
             }
 
         } catch (e: Throwable) {
-            e.message
         }
     }
 

@@ -107,20 +107,20 @@ class ViewTextChanger {
 
     suspend fun translateSpans(view: TextView) {
         try {
-            val sp: Spanned = SpannableString.valueOf(view.text)
-            val spans = sp.getSpans(0, sp.length, Any::class.java)
-            val ss = SpannableString.valueOf(f_2.W(sp.toString()))
+            val original: Spanned = SpannableString.valueOf(view.text)
+            val spans = original.getSpans(0, original.length, Any::class.java)
+            val translated = SpannableString.valueOf(f_2.W(original.toString()))
 
-            val finalSpannable = SpannableStringBuilder(ss)
+            val finalSpannable = SpannableStringBuilder(translated)
 
             for (span in spans) {
-                val start = sp.getSpanStart(span)
-                var end = sp.getSpanEnd(span)
-                val flags = sp.getSpanFlags(span)
+                val start = original.getSpanStart(span)
+                var end = original.getSpanEnd(span)
+                val flags = original.getSpanFlags(span)
                 // A span that starts past the end of a shorter translation has no text left to style.
-                if (start > ss.length) continue
-                if (end > ss.length) {
-                    end = ss.length
+                if (start > translated.length) continue
+                if (end > translated.length) {
+                    end = translated.length
                 }
                 if (span is ClickableSpan)
                     finalSpannable.setSpan(span, start, end, flags)
@@ -132,7 +132,6 @@ class ViewTextChanger {
                 view.text = finalSpannable
             }
         } catch (t: Throwable) {
-            t.toString()
         }
     }
 
