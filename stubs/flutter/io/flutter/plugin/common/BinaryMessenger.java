@@ -4,8 +4,19 @@
  */
 package io.flutter.plugin.common;
 
+import java.nio.ByteBuffer;
+
 public interface BinaryMessenger {
     void setMethodCallHandler(String channel, MethodChannel.MethodCallHandler handler);
 
     void send(String channel, MethodCall call, MethodChannel.Result callback);
+
+    /** Handles the messages that arrive on a channel. */
+    interface BinaryMessageHandler {
+        void onMessage(ByteBuffer message, BinaryReply reply);
+    }
+
+    /** Where a handler's reply to a message goes. */
+    interface BinaryReply {
+    }
 }

@@ -64,7 +64,7 @@ public final class ScanMenuRunnable implements Runnable {
                 return;
             }
             case 3:
-                ((io.flutter.embedding.engine.loader.b_2) obj).b.e.prefetchDefaultFontManager();
+                ((io.flutter.embedding.engine.loader.b_2) obj).b.flutterJNI.prefetchDefaultFontManager();
                 return;
             case 4:
                 ((io.flutter.embedding.engine.renderer.j_2) obj).getClass();

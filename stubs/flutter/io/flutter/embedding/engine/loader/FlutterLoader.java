@@ -8,7 +8,7 @@ import android.content.Context;
 
 public final class FlutterLoader {
     /** The engine's native bridge. */
-    public final io.flutter.embedding.engine.FlutterJNI e = new io.flutter.embedding.engine.FlutterJNI();
+    public final io.flutter.embedding.engine.FlutterJNI flutterJNI = new io.flutter.embedding.engine.FlutterJNI();
     private Context context;
 
     public void startInitialization(Context applicationContext) {

@@ -33,7 +33,7 @@ import com.google.firebase.database.core.utilities.c_2;
 import com.google.firebase.sessions.dagger.internal.b_2;
 import com.pririnex.smartq.databinding.NumberInputBinding;
 
-import io.flutter.embedding.engine.dart.h_2;
+import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.view.k_2;
 import io.flutter.view.z;
 
@@ -60,7 +60,7 @@ import org.bouncycastle.crypto.params.e_2;
 import org.bouncycastle.util.BigIntegers;
 
 public class a_2 implements RequestDirector, Continuation, OnSuccessListener, SuccessContinuation, I, c_2, b_2, d_2,
-        io.flutter.plugin.common.d_2, k_2, p {
+        BinaryMessenger.BinaryMessageHandler, k_2, p {
     /**
      * The single wrapped object. Every callback casts it to a different type, and the no-argument
      * constructor leaves it null.
@@ -128,10 +128,10 @@ public class a_2 implements RequestDirector, Continuation, OnSuccessListener, Su
     }
 
     @Override
-    public final void c(final ByteBuffer byteBuffer, final h_2 reply) {
-        final io.flutter.embedding.engine.dart.b_2 executor = (io.flutter.embedding.engine.dart.b_2)this.a;
-        io.flutter.plugin.common.x.b.getClass();
-        io.flutter.plugin.common.x.c(byteBuffer);
+    public final void onMessage(final ByteBuffer byteBuffer, final BinaryMessenger.BinaryReply reply) {
+        final io.flutter.embedding.engine.dart.DartExecutor executor = (io.flutter.embedding.engine.dart.DartExecutor)this.a;
+        io.flutter.plugin.common.StringCodec.INSTANCE.getClass();
+        io.flutter.plugin.common.StringCodec.INSTANCE.decodeMessage(byteBuffer);
         executor.getClass();
         executor.getClass();
     }
@@ -179,19 +179,19 @@ public class a_2 implements RequestDirector, Continuation, OnSuccessListener, Su
     }
     
     public final String h(final String name, final String localeName) {
-        Context context = ((io.flutter.plugin.localization.a_2)this.a).b;
+        Context context = ((io.flutter.plugin.localization.LocalizationPlugin)this.a).context;
         // With a locale name, resources are read through a context whose configuration copies the
         // current one with only the locale changed. Without a locale name the base context is
         // used.
         if (localeName != null) {
-            final Locale locale = io.flutter.plugin.localization.a_2.a(localeName);
-            final Configuration configuration = new Configuration(((io.flutter.plugin.localization.a_2)this.a).b.getResources().getConfiguration());
+            final Locale locale = io.flutter.plugin.localization.LocalizationPlugin.localeFromString(localeName);
+            final Configuration configuration = new Configuration(((io.flutter.plugin.localization.LocalizationPlugin)this.a).context.getResources().getConfiguration());
             configuration.setLocale(locale);
-            context = ((io.flutter.plugin.localization.a_2)this.a).b.createConfigurationContext(configuration);
+            context = ((io.flutter.plugin.localization.LocalizationPlugin)this.a).context.createConfigurationContext(configuration);
         }
         // The package name always comes from the base context, even when the lookup runs through
         // the localized one.
-        final String packageName = ((io.flutter.plugin.localization.a_2)this.a).b.getPackageName();
+        final String packageName = ((io.flutter.plugin.localization.LocalizationPlugin)this.a).context.getPackageName();
         final int identifier = context.getResources().getIdentifier(name, "string", packageName);
         String string = null;
         // getIdentifier returns 0 when no string resource has that name, so a missing name yields

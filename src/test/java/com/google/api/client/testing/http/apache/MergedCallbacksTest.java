@@ -203,7 +203,7 @@ public class MergedCallbacksTest {
         accessibility.a(false, false);
         assertFalse(view.willNotDraw());
 
-        a_2 strings = new a_2(new io.flutter.plugin.localization.a_2(context));
+        a_2 strings = new a_2(new io.flutter.plugin.localization.LocalizationPlugin(context));
         assertEquals("Cancel", strings.h("cancel", null));
         assertEquals("Cancel", strings.h("cancel", "fr_CA"));
         assertNull(strings.h("no_such_string", null));

@@ -1,16 +1,15 @@
 /*
- * Stand-in for the Flutter embedding's StringCodec under its short name: b is its instance, c
- * decodes a UTF-8 message.
+ * Stand-in for the Flutter embedding's StringCodec: the UTF-8 codec of string messages.
  */
 package io.flutter.plugin.common;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
-public final class x {
-    public static final x b = new x();
+public final class StringCodec {
+    public static final StringCodec INSTANCE = new StringCodec();
 
-    public static String c(ByteBuffer message) {
+    public String decodeMessage(ByteBuffer message) {
         if (message == null) {
             return null;
         }
