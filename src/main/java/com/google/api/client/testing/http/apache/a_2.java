@@ -34,8 +34,8 @@ import com.google.firebase.sessions.dagger.internal.b_2;
 import com.pririnex.smartq.databinding.NumberInputBinding;
 
 import io.flutter.plugin.common.BinaryMessenger;
-import io.flutter.view.k_2;
-import io.flutter.view.z;
+import io.flutter.view.AccessibilityBridge;
+import io.flutter.view.FlutterView;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -60,7 +60,7 @@ import org.bouncycastle.crypto.params.e_2;
 import org.bouncycastle.util.BigIntegers;
 
 public class a_2 implements RequestDirector, Continuation, OnSuccessListener, SuccessContinuation, I, c_2, b_2, d_2,
-        BinaryMessenger.BinaryMessageHandler, k_2, p {
+        BinaryMessenger.BinaryMessageHandler, AccessibilityBridge.OnAccessibilityChangeListener, p {
     /**
      * The single wrapped object. Every callback casts it to a different type, and the no-argument
      * constructor leaves it null.
@@ -85,9 +85,9 @@ public class a_2 implements RequestDirector, Continuation, OnSuccessListener, Su
     }
 
     @Override
-    public final void a(final boolean first, final boolean second) {
-        final z view = (z)this.a;
-        final int ignored = z.Q2;
+    public final void onAccessibilityChanged(final boolean first, final boolean second) {
+        final FlutterView view = (FlutterView)this.a;
+        final int ignored = FlutterView.Q2;
         final boolean viewFlag = view.V1;
         boolean willNotDraw = false;
         // When V1 is set the view always draws. Otherwise it skips drawing only if both flags are

@@ -29,7 +29,7 @@ import com.google.firebase.database.core.persistence.e_2;
 import com.pririnex.compass.time.eat.R;
 import com.pririnex.smartq.databinding.NumberInputBinding;
 
-import io.flutter.view.z;
+import io.flutter.view.FlutterView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -193,14 +193,14 @@ public class MergedCallbacksTest {
 
     @Test
     public void flutterCallbacksDrawLookUpStringsAndBuildSessionParts() {
-        z view = new z(context);
+        FlutterView view = new FlutterView(context);
         a_2 accessibility = new a_2(view);
-        accessibility.a(false, false);
+        accessibility.onAccessibilityChanged(false, false);
         assertTrue(view.willNotDraw());
-        accessibility.a(true, false);
+        accessibility.onAccessibilityChanged(true, false);
         assertFalse(view.willNotDraw());
         view.V1 = true;
-        accessibility.a(false, false);
+        accessibility.onAccessibilityChanged(false, false);
         assertFalse(view.willNotDraw());
 
         a_2 strings = new a_2(new io.flutter.plugin.localization.LocalizationPlugin(context));
