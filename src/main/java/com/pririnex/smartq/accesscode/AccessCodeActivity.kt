@@ -292,8 +292,4 @@ class AccessCodeActivity : BaseAppActivity() {
         mBinding.countryFlagLabel.text = AppUtils.getFlagEmoji(selectedCountry?.code)
         mBinding.countryNameText.text = "${selectedCountry?.name ?: ""}"
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

@@ -51,7 +51,6 @@ public final class AccessCodeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                int i = AccessCodeActivity.DEFAULT_FLAG;
                 d_2.l(activity, "this$0");
                 // Actions 0 and 4 open the same country picker, and only this one adds
                 // SEND_RESULT. Both start it with startActivity, not for a result.
@@ -61,7 +60,6 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 break;
             } case 1: {
-                int i = AccessCodeActivity.DEFAULT_FLAG;
                 d_2.l(activity, "this$0");
                 ActivityAccessCodeBinding binding = activity.mBinding;
                 if (binding != null) {
@@ -74,7 +72,6 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                 }
                 break;
             } case 2: {
-                int i = AccessCodeActivity.DEFAULT_FLAG;
                 d_2.l(activity, "this$0");
                 // The localized support title goes to ResponseDispatcher with the activity, while
                 // the request itself names the page by the fixed key "support".
@@ -89,7 +86,6 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                 }
                 break;
             } case 3: {
-                int i = AccessCodeActivity.DEFAULT_FLAG;
                 d_2.l(activity, "this$0");
                 // Checks run in order: a country must be chosen first, then the code must be
                 // non-empty. A request is sent only when both pass.
@@ -172,19 +168,16 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                 }
                 break;
             } case 4: {
-                int i = AccessCodeActivity.DEFAULT_FLAG;
                 d_2.l(activity, "this$0");
                 Intent i2 = new Intent(activity, ChooseCountryActivity.class);
                 i2.putExtra("checkBaseURLCountry", true);
                 activity.startActivity(i2);
                 break;
             } case 5: {
-                int i = AccessCodeActivity.DEFAULT_FLAG;
                 d_2.l(activity, "this$0");
                 activity.startActivity(new Intent(activity, LocaleLanguageActivity.class));
                 break;
             } default: {
-                int i = AccessCodeActivity.DEFAULT_FLAG;
                 d_2.l(activity, "this$0");
                 // Every action value outside 0 to 5 closes the access-code screen.
                 activity.finish();

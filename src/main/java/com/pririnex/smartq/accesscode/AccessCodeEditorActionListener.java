@@ -37,7 +37,6 @@ public final class AccessCodeEditorActionListener implements TextView.OnEditorAc
         switch (type) {
             case 0: {
                 AccessCodeActivity activity = (AccessCodeActivity) target;
-                int flag = AccessCodeActivity.DEFAULT_FLAG;
                 d_2.l(activity, "this$0");
                 d_2.l(v, "<unused var>");
                 // keyEvent is null when the action comes from the soft keyboard, so the hardware
@@ -56,7 +55,6 @@ public final class AccessCodeEditorActionListener implements TextView.OnEditorAc
             }
             case 1: {
                 InputViewHolder adapter = (InputViewHolder) target;
-                int flag = InputViewHolder.DEFAULT_FLAG;
                 d_2.l(adapter, "this$0");
                 // Only Done (6) hides the keyboard and clears focus from the field. Next and the
                 // other actions are left to default handling.
@@ -72,7 +70,6 @@ public final class AccessCodeEditorActionListener implements TextView.OnEditorAc
             }
             default: {
                 OTPVerificationActivity otpVerificationActivity = (OTPVerificationActivity) target;
-                int flag = OTPVerificationActivity.DEFAULT_FLAG;
                 d_2.l(otpVerificationActivity, "this$0");
                 // Either Enter on a hardware keyboard or Done submits the OTP.
                 if ((keyEvent != null && keyEvent.getKeyCode() == 66) || i == 6) {

@@ -48,8 +48,4 @@ class FoodCustomizationV2Activity : BaseAppActivity() {
         mBinding.addButton.text = getString(R.string.add_to_cart, itemCount)
         mBinding.addButton.isEnabled = itemCount > 0
     }
-
-    companion object {
-        const val CLASS_MARKER = 0
-    }
 }

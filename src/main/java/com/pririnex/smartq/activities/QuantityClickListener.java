@@ -32,7 +32,6 @@ public final class QuantityClickListener implements View.OnClickListener {
         FoodCustomizationV2Activity activity = this.activity;
         switch (mode) {
             case 0:
-                int marker = FoodCustomizationV2Activity.CLASS_MARKER;
                 io.opencensus.trace.d_2.l(activity, "this$0");
                 // The cap tests `totalCount`, not `itemCount`: with quantity 5 and `totalCount` 5,
                 // a click only shows the toast and changes no counter.
@@ -55,7 +54,6 @@ public final class QuantityClickListener implements View.OnClickListener {
                 activity.onQuantityChanged();
                 return;
             default:
-                int unusedMarker = FoodCustomizationV2Activity.CLASS_MARKER;
                 io.opencensus.trace.d_2.l(activity, "this$0");
                 int count = activity.itemCount;
                 // The floor is checked on `itemCount` alone. With `itemCount` 2 and `totalCount`

@@ -63,7 +63,6 @@ public final class SplashResultHandler implements Function1 {
                 // extras and stored state.
                 com.google.firebase.dynamiclinks.b_2 linkData = (com.google.firebase.dynamiclinks.b_2) obj;
                 SplashScreenActivity splash = this.activity;
-                int marker = SplashScreenActivity.CLASS_MARKER;
                 io.opencensus.trace.d_2.l(splash, "this$0");
                 String.valueOf(linkData != null ? linkData.a() : null);
                 if (linkData != null) {
@@ -302,7 +301,6 @@ public final class SplashResultHandler implements Function1 {
                 // steps are skipped and the intent is left as it was.
                 Intent targetIntent = (Intent) obj;
                 SplashScreenActivity owner = this.activity;
-                int ownerMarker = SplashScreenActivity.CLASS_MARKER;
                 io.opencensus.trace.d_2.l(owner, "this$0");
                 io.opencensus.trace.d_2.l(targetIntent, "intent");
                 Intent next = owner.nextIntent;

@@ -75,8 +75,6 @@ class SplashScreenActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val CLASS_MARKER = 0
-
         /**
          * Keeps a push that opened the app in the notification inbox, once per notification id.
          * The mask is the default-argument mask its callers pass; they give every argument.

@@ -68,8 +68,4 @@ class OTPVerificationActivity : BaseAppActivity() {
         userService.post(ResponseDispatcher(this, sent, ResponseDispatcher.OTP_VERIFICATION_RESEND), "RESEND_OTP_REQUEST",
             "v2/app/resend_otp", request, null)
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

@@ -48,8 +48,4 @@ class LoginFragment : Fragment() {
         }
         return view
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }
