@@ -81,7 +81,7 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                 activity.setLoadingState(true);
                 UserService userService = AppManager.Companion.getInstance().userService;
                 if (userService != null) {
-                    userService.fetchUnifiedPage(new ResponseDispatcher(activity, string, 0), request);
+                    userService.fetchUnifiedPage(new ResponseDispatcher(activity, string, ResponseDispatcher.ACCESS_CODE_GET_URL), request);
                     break;
                 }
                 break;
@@ -92,8 +92,7 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                 if (activity.selectedCountry == null) {
                     String text = activity.getString(R.string.select_your_country);
                     d_2.k(text, "getString(...)");
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(activity, f_2.W(text), 1).show();
+                    Toast.makeText(activity, f_2.W(text), Toast.LENGTH_LONG).show();
                 } else {
                     ActivityAccessCodeBinding binding = activity.mBinding;
                     if (binding == null) {

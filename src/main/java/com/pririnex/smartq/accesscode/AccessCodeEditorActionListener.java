@@ -9,6 +9,7 @@ package com.pririnex.smartq.accesscode;
 import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.pririnex.smartq.adapter.InputViewHolder;
@@ -33,16 +34,17 @@ public final class AccessCodeEditorActionListener implements TextView.OnEditorAc
     }
 
     @Override
-    public final boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
         switch (type) {
             case 0: {
                 AccessCodeActivity activity = (AccessCodeActivity) target;
                 d_2.l(activity, "this$0");
                 d_2.l(v, "<unused var>");
                 // keyEvent is null when the action comes from the soft keyboard, so the hardware
-                // Enter check (66, KEYCODE_ENTER) is guarded. The IME ids 6, 2, 5, 4 and 3 are
-                // Done, Go, Next, Send and Search, and any of them hides the keyboard.
-                if (keyEvent != null && keyEvent.getKeyCode() == 66 || i == 6 || i == 2 || i == 5 || i == 4 || i == 3) {
+                // Enter check is guarded. Done, Go, Next, Send and Search each hide the keyboard.
+                if (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE
+                        || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NEXT
+                        || actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     ActivityAccessCodeBinding binding = activity.mBinding;
                     if (binding != null) {
                         AppUtils.hideKeyboard(activity, binding.accessCodeInput);
@@ -56,9 +58,9 @@ public final class AccessCodeEditorActionListener implements TextView.OnEditorAc
             case 1: {
                 InputViewHolder adapter = (InputViewHolder) target;
                 d_2.l(adapter, "this$0");
-                // Only Done (6) hides the keyboard and clears focus from the field. Next and the
+                // Only Done hides the keyboard and clears focus from the field. Next and the
                 // other actions are left to default handling.
-                if (i == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     ItemInputBinding binding = adapter.binding;
                     Context context = binding.d.getContext();
                     d_2.k(context, "getContext(...)");
@@ -72,7 +74,7 @@ public final class AccessCodeEditorActionListener implements TextView.OnEditorAc
                 OTPVerificationActivity otpVerificationActivity = (OTPVerificationActivity) target;
                 d_2.l(otpVerificationActivity, "this$0");
                 // Either Enter on a hardware keyboard or Done submits the OTP.
-                if ((keyEvent != null && keyEvent.getKeyCode() == 66) || i == 6) {
+                if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
                     otpVerificationActivity.submitOtp();
                 }
                 return false;

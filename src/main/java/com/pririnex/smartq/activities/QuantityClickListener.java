@@ -36,7 +36,7 @@ public final class QuantityClickListener implements View.OnClickListener {
                 // The cap tests `totalCount`, not `itemCount`: with quantity 5 and `totalCount` 5,
                 // a click only shows the toast and changes no counter.
                 if (activity.totalCount >= activity.foodItem.getQuantity()) {
-                    Toast.makeText(activity, "Max limit for this item is " + activity.foodItem.getQuantity(), 1).show();
+                    Toast.makeText(activity, "Max limit for this item is " + activity.foodItem.getQuantity(), Toast.LENGTH_LONG).show();
                 } else {
                     // Both counters move by one, so their difference stays fixed. Only the new
                     // `itemCount` is displayed.

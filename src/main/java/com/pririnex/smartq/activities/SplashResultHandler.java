@@ -9,8 +9,11 @@
  */
 package com.pririnex.smartq.activities;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -78,7 +81,7 @@ public final class SplashResultHandler implements Function1 {
                 // The launch intent's `data` extra decides the second routing branch. The `intent`
                 // variable is later reused to hold the chosen target.
                 String stringExtra = intent != null ? intent.getStringExtra("data") : null;
-                if ((splash.getApplicationInfo().flags & 2) != 0) {
+                if ((splash.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                     WebView.setWebContentsDebuggingEnabled(true);
                 }
                 String pushTypeCheck = splash.getIntent().getStringExtra("pushtype");
@@ -100,7 +103,7 @@ public final class SplashResultHandler implements Function1 {
                         preferenceStore.getClass();
                         // The flag is read straight from the `auth_intent_logged_in` preferences
                         // file, defaulting to false when it was never written.
-                        if (applicationContext.getSharedPreferences("auth_intent_logged_in", 0).getBoolean("auth_intent_logged_in", false)) {
+                        if (applicationContext.getSharedPreferences("auth_intent_logged_in", Context.MODE_PRIVATE).getBoolean("auth_intent_logged_in", false)) {
                             LocationDTO location = PreferenceStore.getSavedLocation(splash);
                             GeneralSettings generalsettings;
                             FrontendExtras frontendextras = (location == null || (generalsettings = location.getGeneralsettings()) == null) ? null : generalsettings.getFrontendExtras();
@@ -142,7 +145,7 @@ public final class SplashResultHandler implements Function1 {
                                 // Every branch above assigns a new intent, so this check always
                                 // passes here.
                                 if (intent != null) {
-                                    intent.setFlags(335544320);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 }
                             } else {
                                 splash.nextIntent = new Intent(splash, HomeDashboardActivity.class);
@@ -153,7 +156,7 @@ public final class SplashResultHandler implements Function1 {
                                 homeIntent.putExtra("showorderstatus", splash.showOrderStatus);
                                 Intent homeIntentForFlags = splash.nextIntent;
                                 io.opencensus.trace.d_2.i(homeIntentForFlags);
-                                homeIntentForFlags.setFlags(335544320);
+                                homeIntentForFlags.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             }
                         }
                     } else {
@@ -165,14 +168,14 @@ public final class SplashResultHandler implements Function1 {
                         dataIntent.putExtra("data", stringExtra);
                         splash.finish();
                     }
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        // The activity proceeds immediately only when the check returns 0.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        // The activity proceeds immediately only when the permission is granted.
                         // Otherwise the permission name goes to `notificationPermissionLauncher`
                         // and `proceedToNextScreen` is not called here.
-                        if (h_2.checkSelfPermission(splash, "android.permission.POST_NOTIFICATIONS") == 0) {
+                        if (h_2.checkSelfPermission(splash, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                             splash.proceedToNextScreen();
                         } else {
-                            splash.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
+                            splash.notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS, null);
                         }
                     } else {
                         splash.proceedToNextScreen();

@@ -98,7 +98,7 @@ class WalletReportCoroutine (private var viewModel: WalletViewModel, private var
                 { _ -> listenerError(JSONObject(), responseCode) }
             )
             jsonObjReq.setRetryPolicy(
-                DefaultRetryPolicy(60000, 0, 1.0f)
+                DefaultRetryPolicy(60000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
             )
             // Adding request to request queue
             ConnectionManager.instance?.requestQueue?.add(jsonObjReq)

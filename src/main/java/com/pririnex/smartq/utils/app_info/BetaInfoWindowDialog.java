@@ -66,7 +66,7 @@ public final class BetaInfoWindowDialog extends DialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 // Full width, height wrapping the content
-                window.setLayout(-1, -2);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }
