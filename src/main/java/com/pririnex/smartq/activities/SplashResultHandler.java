@@ -67,11 +67,10 @@ public final class SplashResultHandler implements Function1 {
                 com.google.firebase.dynamiclinks.b_2 linkData = (com.google.firebase.dynamiclinks.b_2) obj;
                 SplashScreenActivity splash = this.activity;
                 io.opencensus.trace.d_2.l(splash, "this$0");
-                String.valueOf(linkData != null ? linkData.a() : null);
                 if (linkData != null) {
                     // Only a non-null result overwrites `dynamicLinkUri`, so a value already on
                     // the activity survives a null result.
-                    splash.dynamicLinkUri = linkData != null ? linkData.a() : null;
+                    splash.dynamicLinkUri = linkData.a();
                 }
                 AppDatabaseHelper appDatabaseHelper = AppManager.Companion.getInstance().databaseHelper;
                 // A missing database helper gives a null status, which never equals `loggedin`
@@ -80,7 +79,7 @@ public final class SplashResultHandler implements Function1 {
                 Intent intent = splash.getIntent();
                 // The launch intent's `data` extra decides the second routing branch. The `intent`
                 // variable is later reused to hold the chosen target.
-                String stringExtra = intent != null ? intent.getStringExtra("data") : null;
+                String dataExtra = intent != null ? intent.getStringExtra("data") : null;
                 if ((splash.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                     WebView.setWebContentsDebuggingEnabled(true);
                 }
@@ -96,11 +95,9 @@ public final class SplashResultHandler implements Function1 {
                         // Only this branch and the `data` branch finish the splash here. Every
                         // branch still reaches the permission step below.
                         splash.finish();
-                    } else if (stringExtra == null || stringExtra.length() == 0) {
-                        PreferenceStore.Companion preferenceStore = PreferenceStore.Companion;
+                    } else if (dataExtra == null || dataExtra.length() == 0) {
                         Context applicationContext = splash.getApplicationContext();
                         io.opencensus.trace.d_2.k(applicationContext, "getApplicationContext(...)");
-                        preferenceStore.getClass();
                         // The flag is read straight from the `auth_intent_logged_in` preferences
                         // file, defaulting to false when it was never written.
                         if (applicationContext.getSharedPreferences("auth_intent_logged_in", Context.MODE_PRIVATE).getBoolean("auth_intent_logged_in", false)) {
@@ -165,7 +162,7 @@ public final class SplashResultHandler implements Function1 {
                         io.opencensus.trace.d_2.i(dataIntent);
                         // The raw `data` string is passed on unchanged for `IntentAuthActivity` to
                         // use.
-                        dataIntent.putExtra("data", stringExtra);
+                        dataIntent.putExtra("data", dataExtra);
                         splash.finish();
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -198,24 +195,15 @@ public final class SplashResultHandler implements Function1 {
                     if (notificationId == null) {
                         notificationId = String.valueOf(new Random().nextInt(900) + 100);
                     }
-                    // Each pair of case labels is rechecked with `equals`, so a type whose hash
-                    // matches but whose text differs breaks out without showing anything.
-                    switch (pushType.hashCode()) {
-                        case -1422950858:
-                        case 96432:
-                            if (!pushType.equals("action") && !pushType.equals("ads")) {
-                                break;
-                            }
+                    switch (pushType) {
+                        case "action":
+                        case "ads":
                             // `action_path` is passed only for `action` pushes; `ads` pushes get
                             // an empty string in that position.
                             SplashScreenActivity.showNotification(splash, notificationId, pushIntent.getStringExtra("pushtitlemsg"), pushIntent.getStringExtra("pushsubtitlemsg"), pushIntent.getStringExtra("adtitle"), pushIntent.getStringExtra("adlinkurl"), pushIntent.getStringExtra("imageurl"), io.opencensus.trace.d_2.c(pushType, "action") ? pushIntent.getStringExtra("action_path") : "", null, 384);
                             break;
-                        case 3533310:
-                        case 106006350:
-                            if (!pushType.equals("slot") && !pushType.equals("order")) {
-                                break;
-                            }
-                            String.valueOf(pushIntent.getExtras());
+                        case "slot":
+                        case "order":
                             Bundle extras = pushIntent.getExtras();
                             String extrasJson = null;
                             if (extras != null) {
@@ -227,19 +215,18 @@ public final class SplashResultHandler implements Function1 {
                                     linkedHashMap.put(key, extras.get(key));
                                 }
                                 try {
-                                    extrasJson = new Gson().toJson(linkedHashMap, Map.class).toString();
+                                    extrasJson = new Gson().toJson(linkedHashMap, Map.class);
                                 } catch (Exception ignored) {
                                     // extras that cannot be serialized are skipped
                                 }
                             }
                             if (extrasJson != null) {
-                                Object parsed = null;
+                                NotifyOrder notifyOrder = null;
                                 try {
-                                    parsed = new Gson().fromJson(extrasJson, NotifyOrder.class);
+                                    notifyOrder = new Gson().fromJson(extrasJson, NotifyOrder.class);
                                 } catch (Exception ignored) {
                                     // malformed order payloads show no notification
                                 }
-                                NotifyOrder notifyOrder = (NotifyOrder) parsed;
                                 if (notifyOrder != null) {
                                     // Title, subtitle and order id come from the parsed model
                                     // rather than the raw extras used for `action` and `ads`
@@ -315,14 +302,10 @@ public final class SplashResultHandler implements Function1 {
                         targetIntent.putExtras(launchExtras);
                     }
                 }
-                Intent flagSource = owner.nextIntent;
-                // This test passes exactly when `nextIntent` is non-null. `setFlags` then replaces
-                // any flags `targetIntent` already carried instead of adding to them.
-                if ((flagSource != null ? Integer.valueOf(flagSource.getFlags()) : null) != null) {
-                    Intent currentNext = owner.nextIntent;
-                    Integer flags = currentNext != null ? Integer.valueOf(currentNext.getFlags()) : null;
-                    io.opencensus.trace.d_2.i(flags);
-                    targetIntent.setFlags(flags);
+                // When `nextIntent` is set, `setFlags` replaces any flags `targetIntent` already
+                // carried instead of adding to them.
+                if (next != null) {
+                    targetIntent.setFlags(next.getFlags());
                 }
                 break;
         }
