@@ -75,13 +75,13 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                 d_2.l(activity, "this$0");
                 // The localized support title goes to ResponseDispatcher with the activity, while
                 // the request itself names the page by the fixed key "support".
-                String string = activity.getString(R.string.support);
-                d_2.k(string, "getString(...)");
+                String title = activity.getString(R.string.support);
+                d_2.k(title, "getString(...)");
                 UnifiedPageRequest request = new UnifiedPageRequest("support", null, 2, null);
                 activity.setLoadingState(true);
                 UserService userService = AppManager.Companion.getInstance().userService;
                 if (userService != null) {
-                    userService.fetchUnifiedPage(new ResponseDispatcher(activity, string, ResponseDispatcher.ACCESS_CODE_GET_URL), request);
+                    userService.fetchUnifiedPage(new ResponseDispatcher(activity, title, ResponseDispatcher.ACCESS_CODE_GET_URL), request);
                     break;
                 }
                 break;
@@ -103,74 +103,44 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                     // Null or zero-length text counts as empty. The field then shows an error and
                     // takes focus, and no request is made.
                     if (accessCode == null || accessCode.length() == 0) {
-                        ActivityAccessCodeBinding binding3 = activity.mBinding;
-                        if (binding3 == null) {
-                            d_2.V("mBinding");
-                            throw null;
-                        }
                         String alert = activity.getString(R.string.enter_access_code_alert);
                         d_2.k(alert, "getString(...)");
                         String message = f_2.W(alert);
-                        binding3.accessCodeInput.setError(message);
-                        ActivityAccessCodeBinding binding4 = activity.mBinding;
-                        if (binding4 != null) {
-                            binding4.accessCodeInput.requestFocus();
-                            break;
-                        } else {
-                            d_2.V("mBinding");
-                            break;
-                        }
+                        binding.accessCodeInput.setError(message);
+                        binding.accessCodeInput.requestFocus();
                     } else {
-                        ActivityAccessCodeBinding binding5 = activity.mBinding;
-                        if (binding5 == null) {
-                            d_2.V("mBinding");
-                            throw null;
-                        }
                         // Before sending, the keyboard is hidden, the screen enters its loading
                         // state and the field is disabled, so the code cannot be edited while the
                         // request is running.
-                        AppUtils.hideKeyboard(activity, binding5.accessCodeInput);
+                        AppUtils.hideKeyboard(activity, binding.accessCodeInput);
                         activity.setLoadingState(true);
-                        ActivityAccessCodeBinding binding1 = activity.mBinding;
-                        if (binding1 == null) {
-                            d_2.V("mBinding");
-                            throw null;
-                        }
-                        binding1.accessCodeInput.setEnabled(false);
-                        ActivityAccessCodeBinding binding2 = activity.mBinding;
-                        if (binding2 == null) {
-                            d_2.V("mBinding");
-                            throw null;
-                        }
+                        binding.accessCodeInput.setEnabled(false);
                         // The field text is read again after the checks, wrapped in ExtrasLBA and
                         // tagged with the action "access_code" before serialization.
-                        ExtrasLBA extrasLBA = new ExtrasLBA(binding2.accessCodeInput.getText().toString());
-                        BaseRequest request3 = new LocationByAccessCodeRequest(extrasLBA, null, 2, null);
-                        request3.setAction("access_code");
-                        UserService userService2 = AppManager.Companion.getInstance().userService;
-                        if (userService2 != null) {
+                        ExtrasLBA extrasLBA = new ExtrasLBA(binding.accessCodeInput.getText().toString());
+                        BaseRequest request = new LocationByAccessCodeRequest(extrasLBA, null, 2, null);
+                        request.setAction("access_code");
+                        UserService userService = AppManager.Companion.getInstance().userService;
+                        if (userService != null) {
                             // One progress dialog is shown through the service, and the same
                             // instance is given to both the RequestCallback and the sender.
                             x progressDialog = new x(activity, 0);
-                            userService2.showProgressDialog(progressDialog);
-                            RequestCallback callback = new RequestCallback(userService2, progressDialog, 11);
-                            QrJourneyListener journeyListener = userService2.journeyListener;
+                            userService.showProgressDialog(progressDialog);
+                            RequestCallback callback = new RequestCallback(userService, progressDialog, 11);
+                            QrJourneyListener journeyListener = userService.journeyListener;
                             // The request is serialized with Gson and sent to the path
                             // v2/app/location_by_security under the LOCATION tag, with the
                             // service's current journeyListener attached.
-                            new androidx.appcompat.widget.x(callback, progressDialog, "LOCATION", journeyListener).c(1, "v2/app/location_by_security", new Gson().toJson(request3));
-                            break;
-                        } else {
-                            break;
+                            new androidx.appcompat.widget.x(callback, progressDialog, "LOCATION", journeyListener).c(1, "v2/app/location_by_security", new Gson().toJson(request));
                         }
                     }
                 }
                 break;
             } case 4: {
                 d_2.l(activity, "this$0");
-                Intent i2 = new Intent(activity, ChooseCountryActivity.class);
-                i2.putExtra("checkBaseURLCountry", true);
-                activity.startActivity(i2);
+                Intent intent = new Intent(activity, ChooseCountryActivity.class);
+                intent.putExtra("checkBaseURLCountry", true);
+                activity.startActivity(intent);
                 break;
             } case 5: {
                 d_2.l(activity, "this$0");

@@ -56,17 +56,17 @@ public final class AccessCodeEditorActionListener implements TextView.OnEditorAc
                 return false;
             }
             case 1: {
-                InputViewHolder adapter = (InputViewHolder) target;
-                d_2.l(adapter, "this$0");
+                InputViewHolder holder = (InputViewHolder) target;
+                d_2.l(holder, "this$0");
                 // Only Done hides the keyboard and clears focus from the field. Next and the
                 // other actions are left to default handling.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    ItemInputBinding binding = adapter.binding;
+                    ItemInputBinding binding = holder.binding;
                     Context context = binding.d.getContext();
                     d_2.k(context, "getContext(...)");
-                    View edView = binding.inputField;
-                    AppUtils.hideKeyboard(context, edView);
-                    edView.clearFocus();
+                    View field = binding.inputField;
+                    AppUtils.hideKeyboard(context, field);
+                    field.clearFocus();
                 }
                 return false;
             }

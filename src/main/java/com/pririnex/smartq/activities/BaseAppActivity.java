@@ -20,7 +20,6 @@ import androidx.appcompat.app.J;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.mlkit.common.sdkinternal.model.a_2;
 import com.pririnex.compass.time.eat.R;
 import com.pririnex.smartq.connectionmanager.UserService;
 import com.pririnex.smartq.database.PreferenceStore;
@@ -100,14 +99,12 @@ public class BaseAppActivity extends AppCompatActivity implements QrJourneyListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PreferenceStore.Companion.getClass();
         PreferenceStore.setBackgroundTimestamp(this, 0L);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        PreferenceStore.Companion.getClass();
         PreferenceStore.setBackgroundTimestamp(this, 0L);
     }
 
@@ -126,15 +123,14 @@ public class BaseAppActivity extends AppCompatActivity implements QrJourneyListe
     @Override
     public void onStart() {
         super.onStart();
-        a_2 appManagerHolder = AppManager.Companion;
-        UserService userService = appManagerHolder.getInstance().userService;
+        UserService userService = AppManager.Companion.getInstance().userService;
         if (userService != null) {
             // The listener is cleared and then set to this activity, so the most recently started
             // screen receives QR journey callbacks.
             userService.journeyListener = null;
         }
 
-        userService = appManagerHolder.getInstance().userService;
+        userService = AppManager.Companion.getInstance().userService;
         if (userService != null) {
             userService.journeyListener = this;
         }
@@ -142,8 +138,7 @@ public class BaseAppActivity extends AppCompatActivity implements QrJourneyListe
         if (AppUtils.isSessionExpired(this)) {
             AppUtils.onSessionExpired(this);
         } else {
-            PreferenceStore.Companion.getClass();
-            PreferenceStore.setBackgroundTimestamp(this, 0L);
+                PreferenceStore.setBackgroundTimestamp(this, 0L);
         }
     }
 
@@ -151,11 +146,9 @@ public class BaseAppActivity extends AppCompatActivity implements QrJourneyListe
     public void onStop() {
         super.onStop();
         if (AppUtils.isAppInBackground(this)) {
-            PreferenceStore.Companion.getClass();
-            PreferenceStore.setBackgroundTimestamp(this, System.currentTimeMillis());
+                PreferenceStore.setBackgroundTimestamp(this, System.currentTimeMillis());
         } else {
-            PreferenceStore.Companion.getClass();
-            PreferenceStore.setBackgroundTimestamp(this, 0L);
+                PreferenceStore.setBackgroundTimestamp(this, 0L);
         }
     }
 }

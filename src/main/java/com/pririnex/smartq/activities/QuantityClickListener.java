@@ -28,8 +28,6 @@ public final class QuantityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        FoodCustomizationV2Activity activity = this.activity;
         switch (mode) {
             case 0:
                 io.opencensus.trace.d_2.l(activity, "this$0");
@@ -42,12 +40,12 @@ public final class QuantityClickListener implements View.OnClickListener {
                     // `itemCount` is displayed.
                     int newCount = ++activity.itemCount;
                     activity.totalCount++;
-                    FoodCustomizationV2Binding foodCustomizationV2Binding = activity.mBinding;
-                    if (foodCustomizationV2Binding == null) {
+                    FoodCustomizationV2Binding binding = activity.mBinding;
+                    if (binding == null) {
                         io.opencensus.trace.d_2.V("mBinding");
                         throw null;
                     }
-                    foodCustomizationV2Binding.quantityText.setText(String.valueOf(newCount));
+                    binding.quantityText.setText(String.valueOf(newCount));
                 }
                 // Runs on the capped path too, so listeners see a call even when the count did not
                 // move.
@@ -55,18 +53,17 @@ public final class QuantityClickListener implements View.OnClickListener {
                 return;
             default:
                 io.opencensus.trace.d_2.l(activity, "this$0");
-                int count = activity.itemCount;
                 // The floor is checked on `itemCount` alone. With `itemCount` 2 and `totalCount`
                 // 3, a click leaves 1 and 2; at `itemCount` 0 neither counter changes.
-                if (count > 0) {
+                if (activity.itemCount > 0) {
                     int reducedCount = --activity.itemCount;
                     activity.totalCount--;
-                    FoodCustomizationV2Binding foodCustomizationV2Binding2 = activity.mBinding;
-                    if (foodCustomizationV2Binding2 == null) {
+                    FoodCustomizationV2Binding binding = activity.mBinding;
+                    if (binding == null) {
                         io.opencensus.trace.d_2.V("mBinding");
                         throw null;
                     }
-                    foodCustomizationV2Binding2.quantityText.setText(String.valueOf(reducedCount));
+                    binding.quantityText.setText(String.valueOf(reducedCount));
                 }
                 // Called whether or not the count dropped.
                 activity.onQuantityChanged();

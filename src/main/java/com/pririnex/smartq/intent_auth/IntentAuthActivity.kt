@@ -58,8 +58,7 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
         mBinding = DataBindingUtil.setContentView<ActivityIntentAuthBinding>(this, R.layout.activity_intent_auth)
         ViewTextChanger().translateView(mBinding.root)
         viewModel = u(this).i(ChooseLocationViewModel::class.java)
-        val extras = intent
-        val extradata = extras?.getStringExtra("data");
+        val extradata = intent?.getStringExtra("data")
         jsonRequest = JSONObject()
         viewModel.liveData.observe(this, k_2(27, QrJourneyListener(this, 1)))
         if (intent.data != null || ( extradata != null && extradata.isNotEmpty())) {
@@ -67,7 +66,6 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
                 KeyPath("**"), LottieProperty.COLOR_FILTER, I(5)
             )
             mBinding.lottieAnimation.setVisibility(View.VISIBLE)
-            intent.data.toString()
             if (intent.data?.toString()?.contains("qr-journey", true)==true) {
                 try {
                     if (Patterns.WEB_URL.matcher(intent.data.toString()).matches()) {
@@ -80,7 +78,6 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
                         code =
                             url.getQueryParameter("code")
                                 .toString()
-                        intent.data.toString()
                         verifyQrCode(code)
                     } else {
                         mBinding.lottieAnimation.setAnimation(R.raw.error_lottie)
@@ -107,7 +104,6 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
                 try {
                     val data = URLDecoder.decode(extradata, "UTF-8").replace(" ","+")
                     jsonRequest = JSONObject(data)
-                    jsonRequest.toString()
                     sendAuthRequest()
                 } catch (e: Exception) {
                     responseHandler(null, 2, getString(R.string.invalid_url_or_qr_code), null)
@@ -127,9 +123,9 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
 
             mBinding.actionButton.setOnClickListener(q(this, 22))
         } else {
-            val s =
+            val tokenAuthError =
                 PreferenceStore.getSavedLocation(applicationContext)?.generalsettings?.frontendExtras?.tokenAuthError
-            mBinding.tokenAuthErrorText.text = s
+            mBinding.tokenAuthErrorText.text = tokenAuthError
             mBinding.tokenAuthErrorText.visibility = View.VISIBLE
             mBinding.tokenAuthErrorView.visibility = View.VISIBLE
 
@@ -143,7 +139,6 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
             location = jsonRequest.optString("location")
             AppManager.Companion.v().location = location
             val request = BaseRequest()
-            jsonRequest.toString()
             AppManager.Companion.v().userService?.sendRequest(
                 this, request, jsonRequest
             )
@@ -211,7 +206,7 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
                         ) {
                             // Scan from the same location as the active session scan with any existing QR Journey login
                             AppManager.Companion.v().foodCourtList = data.foodCourtListResponse
-                            AppManager.Companion.v().currentLocation = data.foodCourtListResponse?.locations ?: null
+                            AppManager.Companion.v().currentLocation = data.foodCourtListResponse?.locations
                             AppManager.Companion.v().qrJourneyGuestLoginResponse = data
                             AppManager.Companion.v().qrJourneyGuestLoginData = QrJourneyGuestLoginData(
                                 extras = data.extras,
@@ -242,7 +237,7 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
                         AppManager.Companion.v().sessionData = null
                         D.m0()
                         AppManager.Companion.v().foodCourtList = data.foodCourtListResponse
-                        AppManager.Companion.v().currentLocation = data.foodCourtListResponse?.locations ?: null
+                        AppManager.Companion.v().currentLocation = data.foodCourtListResponse?.locations
                         AppManager.Companion.v().qrJourneyGuestLoginResponse = data
                         AppManager.Companion.v().qrJourneyGuestLoginData = QrJourneyGuestLoginData(
                             extras = data.extras,

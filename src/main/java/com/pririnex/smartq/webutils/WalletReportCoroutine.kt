@@ -17,7 +17,6 @@ import com.google.gson.GsonBuilder
 import com.pririnex.smartq.backendconstant.BackendConfig
 import com.pririnex.smartq.connectionmanager.ConnectionManager
 import com.pririnex.smartq.home.account.wallet.WalletViewModel
-import com.pririnex.smartq.models.location.LocationDTO
 import com.pririnex.smartq.models.wallet.TransactionReportRequest
 import com.pririnex.smartq.utils.AppManager
 import com.pririnex.smartq.utils.ApiJsonRequest
@@ -35,7 +34,7 @@ class WalletReportCoroutine (private var viewModel: WalletViewModel, private var
         val reportRequestString = gson.toJson(reportRequestDTO)
         // The Gson output is parsed back into a JSONObject so that extra fields such as appversion
         // can be added with put before sending.
-        var reportRequestObject = JSONObject(reportRequestString.toString().replace("\\n", "\n"))
+        var reportRequestObject = JSONObject(reportRequestString.replace("\\n", "\n"))
 
         val listenerSuccess = ConnectionListenerHolder(viewModel, 0)
         val listenerError = ConnectionListenerHolder(viewModel, 1)
@@ -51,7 +50,6 @@ class WalletReportCoroutine (private var viewModel: WalletViewModel, private var
         val isConnected: Boolean = activeNetwork != null && activeNetwork.isConnected
         if (!isConnected) {
             try {
-                val devinfo: LocationDTO? = AppManager.getInstance().currentLocation
                 // requestApiUrl always starts with v2/app/, so the failure object gets result,
                 // devinfo and message rather than result and extras.
                 if (requestApiUrl.startsWith("v2/app/")) {
@@ -105,7 +103,7 @@ class WalletReportCoroutine (private var viewModel: WalletViewModel, private var
         } else {
             // Offline failures report 503, which keeps them apart from the 504 that a queued
             // request reports when it fails.
-            listenerError(errorObj as JSONObject, 503)
+            listenerError(errorObj, 503)
         }
     }
 }

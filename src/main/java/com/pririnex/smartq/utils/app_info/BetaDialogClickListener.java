@@ -31,47 +31,45 @@ public final class BetaDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int id = this.action;
-        BetaInfoWindowDialog beta = this.dialog;
-        switch(id) {
+        switch(action) {
             case 0:
-                beta.dismiss();
+                dialog.dismiss();
                 break;
             default:
                 // Reads through getBinding, so the dialog's view must already exist.
-                String enteredPassword = beta.getBinding().passwordInput.getText().toString();
-                Context context=beta.getBinding().getRoot().getContext();
+                String enteredPassword = dialog.getBinding().passwordInput.getText().toString();
+                Context context=dialog.getBinding().getRoot().getContext();
 
-                AppUtils.hideKeyboard(context,beta.getBinding().passwordInput);
+                AppUtils.hideKeyboard(context,dialog.getBinding().passwordInput);
                 // isBlank treats whitespace-only input such as "   " as empty, so that input gets
                 // the prompt toast rather than the wrong-password one.
                 if(StringsKt.isBlank(enteredPassword)) {
-                    Toast.makeText(beta.getBinding().getRoot().getContext(), "Please enter the password", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(dialog.getBinding().getRoot().getContext(), "Please enter the password", Toast.LENGTH_SHORT).show();
                 }
                 else if(Intrinsics.areEqual(enteredPassword, BackendConfig.getBetaPassword())) {
                     String endpoint = BackendConfig.getBaseUrl();
-                    SharedPreferences.Editor editor = beta.requireContext().getSharedPreferences("beta_test", Context.MODE_PRIVATE).edit();
+                    SharedPreferences.Editor editor = dialog.requireContext().getSharedPreferences("beta_test", Context.MODE_PRIVATE).edit();
                     // The key ends with a space, so readers must use "Base URL " exactly.
                     editor.putString("Base URL ", endpoint);
                     // apply writes asynchronously: the value can be read back at once but may not
                     // yet be on disk.
                     editor.apply();
-                    SharedPreferences.Editor debugEditor = beta.requireContext().getSharedPreferences("beta_test", Context.MODE_PRIVATE).edit();
+                    SharedPreferences.Editor debugEditor = dialog.requireContext().getSharedPreferences("beta_test", Context.MODE_PRIVATE).edit();
                     debugEditor.putBoolean("debug_window_enabled", true);
                     debugEditor.apply();
-                    SharedPreferences.Editor repeatedDebugEditor = beta.requireContext().getSharedPreferences("beta_test", Context.MODE_PRIVATE).edit();
+                    SharedPreferences.Editor repeatedDebugEditor = dialog.requireContext().getSharedPreferences("beta_test", Context.MODE_PRIVATE).edit();
                     repeatedDebugEditor.putBoolean("debug_window_enabled", true);
                     repeatedDebugEditor.apply();
-                    beta.dismiss();
+                    dialog.dismiss();
                     // When the activity lacks AppInfoProvider the values are still stored, but
                     // nothing is notified.
-                    AppInfoProvider hostActivity = beta.host;
+                    AppInfoProvider hostActivity = dialog.host;
                     if(hostActivity != null) {
                         hostActivity.onBetaAccessGranted();
                     }
                 }
                 else {
-                    Toast.makeText(beta.getBinding().getRoot().getContext(),"You've entered wrong password!",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(dialog.getBinding().getRoot().getContext(),"You've entered wrong password!",Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

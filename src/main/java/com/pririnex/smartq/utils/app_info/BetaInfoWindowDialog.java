@@ -32,12 +32,9 @@ public final class BetaInfoWindowDialog extends DialogFragment {
     public AppInfoProvider host;
     public DialogBetaInfoWindowBinding binding;
 
-    public static final int DEFAULT_ID = 0;
-
     public final DialogBetaInfoWindowBinding getBinding() {
-        DialogBetaInfoWindowBinding k = binding;
-        if (k != null) {
-            return k;
+        if (binding != null) {
+            return binding;
         }
         // Throws when the binding has not been stored yet, so the throw below is never reached.
         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -48,13 +45,11 @@ public final class BetaInfoWindowDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         FragmentActivity hostActivity = this.getActivity();
         host = hostActivity instanceof AppInfoProvider ? (AppInfoProvider)hostActivity : null;
-        DialogBetaInfoWindowBinding k = DataBindingUtil.inflate(inflater, R.layout.dialog_beta_info_window, viewGroup, false);
-        this.binding = k;
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.dialog_beta_info_window, viewGroup, false);
         // Ties binding updates to the view's lifecycle, so they stop when the view is destroyed
         // even if the fragment lives on.
         this.getBinding().setLifecycleOwner(this.getViewLifecycleOwner());
-        View root = this.getBinding().getRoot();
-        return root;
+        return this.getBinding().getRoot();
     }
 
     @Override
@@ -73,12 +68,8 @@ public final class BetaInfoWindowDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        DialogBetaInfoWindowBinding k = this.getBinding();
         // Action 0 takes the cancel branch, and 1 falls into the listener's default submit branch.
-        BetaDialogClickListener listener0 = new BetaDialogClickListener(this, 0);
-        k.cancelButton.setOnClickListener(listener0);
-        DialogBetaInfoWindowBinding b = this.getBinding();
-        BetaDialogClickListener listener1 = new BetaDialogClickListener(this, 1);
-        b.submitButton.setOnClickListener(listener1);
+        this.getBinding().cancelButton.setOnClickListener(new BetaDialogClickListener(this, 0));
+        this.getBinding().submitButton.setOnClickListener(new BetaDialogClickListener(this, 1));
     }
 }
