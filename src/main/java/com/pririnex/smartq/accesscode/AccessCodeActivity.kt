@@ -137,7 +137,7 @@ class AccessCodeActivity : BaseAppActivity() {
                 if (mBinding.submitButton.isClickable) {
                     val inputText = mBinding.accessCode.text.toString().trim()
                     // The field is cleared before the blank check, so input made only of spaces is
-                    // wiped and the str_tst message is shown.
+                    // wiped and a toast asks for a valid input.
                     mBinding.accessCode.text?.clear()
                     if (inputText.isNotBlank()) {
                         if (speedCheck()) {
@@ -146,7 +146,7 @@ class AccessCodeActivity : BaseAppActivity() {
                             AppManager.checkUpdate(inputText)
                         }
                     } else {
-                        str_tst("Please enter a valid input")
+                        showToast("Please enter a valid input")
                     }
                 }
                 true
@@ -188,7 +188,7 @@ class AccessCodeActivity : BaseAppActivity() {
         }
         // The second entry's action opens LogActivity behind the same speedCheck gate as the other
         // navigation buttons.
-        AppUtils.setTouchDelegate(
+        AppUtils.setLinkedText(
             mBinding.helpButton,
             arrayOf(
                 Triple(f_2.W(getString(R.string.don_t_know_the_code).trim()), true, {}),
@@ -215,7 +215,7 @@ class AccessCodeActivity : BaseAppActivity() {
                             AppManager.checkUpdate(inputText)
                         }
                     } else {
-                        str_tst("Please enter a valid input")
+                        showToast("Please enter a valid input")
                     }
                 }
             }

@@ -41,6 +41,6 @@ fun View.clickable(intervalMillis: Int, action: (() -> Unit)?): Boolean {
 /**
  * Shows a short message, translated over the air.
  */
-fun Context.str_tst(message: String) {
+fun Context.showToast(message: String) {
     Toast.makeText(this, f_2.W(message), Toast.LENGTH_SHORT).show()
 }

@@ -86,7 +86,7 @@ object AppUtils {
      * others in the accent colour and the given typeface style, running their action when tapped.
      */
     @JvmStatic
-    fun setTouchDelegate(view: View, parts: Array<Triple<String, Boolean, () -> Unit>>, accentColor: Int, style: Int) {
+    fun setLinkedText(view: View, parts: Array<Triple<String, Boolean, () -> Unit>>, accentColor: Int, style: Int) {
         val text = SpannableStringBuilder()
         parts.forEachIndexed { index, (part, plain, action) ->
             if (index > 0) text.append(' ')
