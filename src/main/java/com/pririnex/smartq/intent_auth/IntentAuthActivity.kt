@@ -58,10 +58,10 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
         mBinding = DataBindingUtil.setContentView<ActivityIntentAuthBinding>(this, R.layout.activity_intent_auth)
         ViewTextChanger().translateView(mBinding.root)
         viewModel = u(this).i(ChooseLocationViewModel::class.java)
-        val extradata = intent?.getStringExtra("data")
+        val dataExtra = intent?.getStringExtra("data")
         jsonRequest = JSONObject()
-        viewModel.liveData.observe(this, k_2(27, QrJourneyListener(this, 1)))
-        if (intent.data != null || ( extradata != null && extradata.isNotEmpty())) {
+        viewModel.liveData.observe(this, k_2(27, IntentAuthCallback(this, 1)))
+        if (intent.data != null || ( dataExtra != null && dataExtra.isNotEmpty())) {
             mBinding.lottieAnimation.addValueCallback(
                 KeyPath("**"), LottieProperty.COLOR_FILTER, I(5)
             )
@@ -73,7 +73,7 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
                         host = url.host.toString()
                         D.K0(
                             url.host.toString(),
-                            QrJourneyListener(this, 0)
+                            IntentAuthCallback(this, 0)
                         )
                         code =
                             url.getQueryParameter("code")
@@ -93,7 +93,7 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
                     mBinding.errorText.setText(getString(R.string.invalid_url_or_qr_code))
                     mBinding.errorText.visibility = View.VISIBLE
                 }
-            } else if (extradata != null && extradata.isNotEmpty()) {
+            } else if (dataExtra != null && dataExtra.isNotEmpty()) {
                 // The "data" extra carries a URL-encoded JSON request
 
                 try {
@@ -102,7 +102,7 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
                 }
 
                 try {
-                    val data = URLDecoder.decode(extradata, "UTF-8").replace(" ","+")
+                    val data = URLDecoder.decode(dataExtra, "UTF-8").replace(" ","+")
                     jsonRequest = JSONObject(data)
                     sendAuthRequest()
                 } catch (e: Exception) {
@@ -113,7 +113,7 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
                     .getDynamicLink(intent)
                     .addOnSuccessListener(
                         this,
-                        androidx.credentials.playservices.b_2(8, QrJourneyListener(this, 2))
+                        androidx.credentials.playservices.b_2(8, IntentAuthCallback(this, 2))
                     )
                     .addOnFailureListener(
                         this,
@@ -193,7 +193,7 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
                     }
                     "QR_JOURNEY_GUEST_LOGIN" -> {
                         val qrCode = code
-                        val alreadyHasLocation = QrJourneyListener(this, 3)
+                        val alreadyHasLocation = IntentAuthCallback(this, 3)
                         val noExistingSession = ActionHandler(this, 0)
                         val sameLocationAsLoggedSession = ActionHandler(this, 1)
                         val data = response?.data as QrJourneyGuestLoginResponseDto

@@ -15,7 +15,7 @@ import com.pririnex.smartq.utils.AppUtils
  * opened, any other is refused), 3 a QR login answer for
  * another location than the running session's.
  */
-class QrJourneyListener(private val activity: IntentAuthActivity, private val kind: Int) : (Any?) -> Unit {
+class IntentAuthCallback(private val activity: IntentAuthActivity, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> activity.host = value as String
