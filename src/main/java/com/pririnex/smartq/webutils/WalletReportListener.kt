@@ -9,7 +9,7 @@ import org.json.JSONObject
  * Hears the answer to the wallet report request (kind 0) or its failure (kind 1) with its code (the same way),
  * ends the wallet screen's loading and gives it the server's message, or the failure's.
  */
-class ConnectionListenerHolder(private val viewModel: WalletViewModel, private val kind: Int) : (JSONObject, Int) -> Unit {
+class WalletReportListener(private val viewModel: WalletViewModel, private val kind: Int) : (JSONObject, Int) -> Unit {
     override fun invoke(answer: JSONObject, code: Int) {
         viewModel.isLoading.postValue(false)
         // The server's message tells the report's outcome; a failure without one (an error of the

@@ -1,6 +1,6 @@
 /*
  * Sends a wallet transaction report request for one user and period, and reports the outcome
- * through two ConnectionListenerHolder instances on the same view model, one built with 0 for
+ * through two WalletReportListener instances on the same view model, one built with 0 for
  * success and one with 1 for errors. run builds the request JSON from a TransactionReportRequest
  * through Gson, then checks the active network. With no connection it builds a failure JSON and
  * passes it straight to the error holder with code 503, and nothing is queued. Otherwise it queues
@@ -24,7 +24,7 @@ import com.pririnex.smartq.utils.ApiJsonRequest
 import org.json.JSONException
 import org.json.JSONObject
 
-class WalletReportCoroutine (private var viewModel: WalletViewModel, private var userId: String, private var reportPeriod: String) {
+class WalletReportTask (private var viewModel: WalletViewModel, private var userId: String, private var reportPeriod: String) {
     fun run() {
         viewModel.isLoading.postValue(true)
         val builder = GsonBuilder()
@@ -36,8 +36,8 @@ class WalletReportCoroutine (private var viewModel: WalletViewModel, private var
         // can be added with put before sending.
         var reportRequestObject = JSONObject(reportRequestString.replace("\\n", "\n"))
 
-        val listenerSuccess = ConnectionListenerHolder(viewModel, 0)
-        val listenerError = ConnectionListenerHolder(viewModel, 1)
+        val listenerSuccess = WalletReportListener(viewModel, 0)
+        val listenerError = WalletReportListener(viewModel, 1)
         // Stays 504 until a response updates it
         var responseCode = 504
         val requestApiUrl = "v2/app/get_user_wallet_report"

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.pririnex.smartq.accesscode.ResponseDispatcher
 import com.pririnex.smartq.models.account.GenericAppControllerDTO
 import com.pririnex.smartq.utils.AppManager
-import com.pririnex.smartq.webutils.WalletReportCoroutine
+import com.pririnex.smartq.webutils.WalletReportTask
 
 /**
  * The wallet screen's state: whether it waits for the server and the answer to a report request;
@@ -24,6 +24,6 @@ class WalletViewModel : ViewModel() {
 
     /** Asks for the report of the signed-in user's transactions of the last days. */
     fun requestReport(days: Int) {
-        WalletReportCoroutine(this, AppManager.getInstance().user?.userID ?: "", days.toString()).run()
+        WalletReportTask(this, AppManager.getInstance().user?.userID ?: "", days.toString()).run()
     }
 }
