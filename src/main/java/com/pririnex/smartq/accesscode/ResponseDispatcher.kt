@@ -2,7 +2,7 @@
  * Routes the result of a network call back to the screen or view model that started it, choosing
  * one branch by the integer `kind` fixed at construction. Each branch casts `target` and `payload`
  * to the types its caller supplied and hides the loader it showed. On response code 0 it reads the
- * typed `body` of the Response, while codes 1 and 2 mostly show `response_msg` to the user. Many
+ * typed `body` of the Response, while codes 1 and 2 mostly show `message` to the user. Many
  * branches also write shared state on the AppManager and CartV2 singletons, such as the current
  * user, the selected card or the scanned menu. The caller must pair each kind with the matching
  * target and payload types, since a mismatched cast throws ClassCastException.
@@ -93,7 +93,7 @@ class ResponseDispatcher(
      * kind that matches none of the named constants, anything outside 0 to 15, falls into the
      * scan-menu branch at the end.
      */
-    override fun responseHandler(tag: String?, responseCode: Int, response_msg: String?, response: Response?) {
+    override fun responseHandler(tag: String?, responseCode: Int, message: String?, response: Response?) {
         when (kind) {
 
             // Access-code screen: the loading state is cleared whatever the result. On success it
@@ -124,8 +124,8 @@ class ResponseDispatcher(
                         f_2.W(vm.context.getString(R.string.allergens_info)), false
                     )
                 } else {
-                    // Any non-zero code, not only 1 or 2, shows response_msg in an alert.
-                    AppUtils.showAlert(payload as CartSummaryActivity, "", response_msg, false)
+                    // Any non-zero code, not only 1 or 2, shows message in an alert.
+                    AppUtils.showAlert(payload as CartSummaryActivity, "", message, false)
                 }
             }
 
@@ -138,8 +138,8 @@ class ResponseDispatcher(
                     // The server's confirmation message is shown first, passed through f_2.f0 with
                     // the activity when it is present.
                     val base = response?.body as ResponseBaseDTO?
-                    val message = base?.message?.let { f_2.f0(activity, it) }
-                    AppUtils.showMessage(activity, "", message)
+                    val confirmation = base?.message?.let { f_2.f0(activity, it) }
+                    AppUtils.showMessage(activity, "", confirmation)
 
                     val card = payload as Savedcard
                     // The local card list changes only after a success code, so a failed delete
@@ -158,7 +158,7 @@ class ResponseDispatcher(
                     activity.showPaymentOptions(activity.paymentParams?.extras, false)
                 } else if (responseCode == 1 || responseCode == 2) {
                     // Codes other than 0, 1 and 2 show nothing.
-                    AppUtils.showMessage(activity, "", response_msg?.let { f_2.f0(activity, it) })
+                    AppUtils.showMessage(activity, "", message?.let { f_2.f0(activity, it) })
                 }
             }
 
@@ -216,12 +216,12 @@ class ResponseDispatcher(
                         // isAdded guards requireActivity, which throws if the fragment is no
                         // longer attached when the response arrives.
                         if (fragment.isAdded) {
-                            AppUtils.showMessage(fragment.requireActivity(), "", response_msg)
+                            AppUtils.showMessage(fragment.requireActivity(), "", message)
                         }
                     }
                     2 -> {
                         // For code 2 the message comes from the ResponseBaseDTO body rather than
-                        // from response_msg.
+                        // from the message argument.
                         val dto = response?.body as ResponseBaseDTO
                         if (fragment.isAdded) {
                             AppUtils.showMessage(fragment.requireActivity(), "", dto.message)
@@ -292,7 +292,7 @@ class ResponseDispatcher(
                     // A missing server message falls back to the same generic text.
                     1, 2 -> {
                         vm._message.postValue(
-                            response_msg
+                            message
                                 ?: vm.b().getString(R.string.something_went_wrong)
                         )
                     }
@@ -326,7 +326,7 @@ class ResponseDispatcher(
                         }
                     }
                     1, 2 -> {
-                        Toast.makeText(payload as WalletActivity, response_msg, Toast.LENGTH_LONG).show()
+                        Toast.makeText(payload as WalletActivity, message, Toast.LENGTH_LONG).show()
                     }
                 }
             }
@@ -369,11 +369,10 @@ class ResponseDispatcher(
                 activity.mBinding.loaderLayout.visibility = View.GONE
                 when (responseCode) {
                     1, 2 -> {
-                        // On failure codes, response_msg must be non-null; a null message throws
+                        // On failure codes, the message must be non-null; a null message throws
                         // here.
-                        val message = response_msg!!
                         val dlg = AppUtils.createAlertDialog(activity)
-                        dlg.setMessage(message)
+                        dlg.setMessage(message!!)
                         dlg.show()
                     }
                     // Success is handled only for the "RESEND_OTP_REQUEST" tag.
@@ -385,7 +384,7 @@ class ResponseDispatcher(
                         // A server message, when present, replaces the channel text. With no
                         // message, the toast names WhatsApp, email or SMS according to
                         // resendOtpType, and any other type shows nothing.
-                        if (response_msg.isNullOrEmpty()) {
+                        if (message.isNullOrEmpty()) {
                             when (activity.resendOtpType) {
                                 ResendOtpType.WHATSAPP ->
                                     Toast.makeText(activity, f_2.W(activity.getString(R.string.resending_verification_code_whatsapp)), Toast.LENGTH_LONG).show()
@@ -396,7 +395,7 @@ class ResponseDispatcher(
                                 else -> {}
                             }
                         } else {
-                            Toast.makeText(activity, response_msg, Toast.LENGTH_LONG).show()
+                            Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
                         }
                     }
                 }
@@ -456,16 +455,17 @@ class ResponseDispatcher(
                         // been started.
                         notificationManager.cancelAll()
                     }
-                    // Codes 1 and 2 both show response_msg; any other failure code only hides the
+                    // Codes 1 and 2 both show message; any other failure code only hides the
                     // loader.
-                    1 -> AppUtils.showMessage(fragment.requireContext(), "", response_msg)
-                    2 -> AppUtils.showMessage(fragment.requireContext(), "", response_msg)
+                    1 -> AppUtils.showMessage(fragment.requireContext(), "", message)
+                    2 -> AppUtils.showMessage(fragment.requireContext(), "", message)
                 }
             }
 
             // Login OTP request: works like the signup branch, but the target is a LoginViewModel
             // and results go out through its fields instead of starting an activity.
             LOGIN_REQUEST_OTP -> {
+                val vm = target as LoginViewModel
                 if (responseCode == 0) {
                     val body = response?.body as LoginDTO?
                     AppManager.getInstance().user = User()
@@ -481,20 +481,20 @@ class ResponseDispatcher(
                     AppManager.getInstance().user?.mobilenumber =
                         if (!body?.mobilenumber.isNullOrBlank()) {
                             body?.mobilenumber
-                        } else (target as LoginViewModel).mobileNumber
-                    (target as LoginViewModel).mobileNumber =
+                        } else vm.mobileNumber
+                    vm.mobileNumber =
                         AppManager.getInstance().user?.mobilenumber!!
                     AppManager.getInstance().user?.message = body?.message
-                    (target as LoginViewModel).isLoading.postValue(false)
-                    (target as LoginViewModel).otpRequestResult.postValue(
+                    vm.isLoading.postValue(false)
+                    vm.otpRequestResult.postValue(
                         LoginResult(true, payload as AuthRequest?)
                     )
                 } else {
-                    (target as LoginViewModel).isLoading.postValue(false)
+                    vm.isLoading.postValue(false)
                     // Any non-zero code stops loading, and an empty or null message shows no
                     // error.
-                    if (!response_msg.isNullOrEmpty()) {
-                        (target as LoginViewModel).showError(response_msg)
+                    if (!message.isNullOrEmpty()) {
+                        vm.showError(message)
                     }
                 }
             }
@@ -513,8 +513,8 @@ class ResponseDispatcher(
                     1, 2 -> {
                         val vm = target as LoginViewModel
                         vm.isLoading.setValue(false)
-                        if (!response_msg.isNullOrEmpty()) {
-                            vm.showError(response_msg)
+                        if (!message.isNullOrEmpty()) {
+                            vm.showError(message)
                         }
                     }
                 }
@@ -545,7 +545,7 @@ class ResponseDispatcher(
                         vm.pastStamps.setValue(others)
                     }
                     1, 2 -> {
-                        AppUtils.showMessage(payload as Activity, "", response_msg)
+                        AppUtils.showMessage(payload as Activity, "", message)
                     }
                 }
             }
@@ -576,7 +576,7 @@ class ResponseDispatcher(
                         vm.availableDiscounts.setValue(discounts)
                     }
                     1, 2 -> {
-                        AppUtils.showMessage(payload as Activity, "", response_msg)
+                        AppUtils.showMessage(payload as Activity, "", message)
                     }
                 }
             }
@@ -719,7 +719,7 @@ class ResponseDispatcher(
                     // Failure messages are shown on the Activity payload, and any exception here
                     // is swallowed, as in the success branch.
                     1, 2 -> try {
-                        AppUtils.showMessage(payload as Activity, "", response_msg)
+                        AppUtils.showMessage(payload as Activity, "", message)
                     } catch (e: Exception) {
                         // ignored
                     }
