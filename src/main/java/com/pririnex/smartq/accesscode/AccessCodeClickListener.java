@@ -122,16 +122,16 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                         request.setAction("access_code");
                         UserService userService = AppManager.Companion.getInstance().userService;
                         if (userService != null) {
-                            // One progress dialog is shown through the service, and the same
-                            // instance is given to both the RequestCallback and the sender.
-                            x progressDialog = new x(activity, 0);
-                            userService.showProgressDialog(progressDialog);
-                            RequestCallback callback = new RequestCallback(userService, progressDialog, 11);
+                            // One handler waits in the service's list of waiting handlers, and the
+                            // same instance is given to both the RequestCallback and the sender.
+                            x handler = new x(activity, 0);
+                            userService.addListener(handler);
+                            RequestCallback callback = new RequestCallback(userService, handler, 11);
                             QrJourneyListener journeyListener = userService.journeyListener;
                             // The request is serialized with Gson and sent to the path
                             // v2/app/location_by_security under the LOCATION tag, with the
                             // service's current journeyListener attached.
-                            new androidx.appcompat.widget.x(callback, progressDialog, "LOCATION", journeyListener).c(1, "v2/app/location_by_security", new Gson().toJson(request));
+                            new androidx.appcompat.widget.x(callback, handler, "LOCATION", journeyListener).c(1, "v2/app/location_by_security", new Gson().toJson(request));
                         }
                     }
                 }

@@ -50,11 +50,6 @@ public final class UserService {
         listeners.removeAll(Collections.singleton(handler));
     }
 
-    /** Holds the handler of a request in progress (RequestCallback lets it go with the answer). */
-    public final void showProgressDialog(ResponseHandler handler) {
-        addListener(handler);
-    }
-
     /** Sends a request whose answer's extras the handler receives as the given type (null: the JSON text). */
     public final void post(ResponseHandler handler, String tag, String path, Object request, Class<?> bodyType) {
         addListener(handler);
