@@ -592,9 +592,9 @@ public final class BackendServer {
         for (JsonElement element : court.getAsJsonArray("restaurants")) {
             JsonObject restaurant = element.getAsJsonObject().deepCopy();
             int pending = 0;
-            for (JsonElement order : data.getAsJsonArray("orders")) {
-                JsonObject o = order.getAsJsonObject();
-                pending += o.get("restaurantname").equals(restaurant.get("name")) && !o.get("status").getAsString().equals("ORDER SERVED") ? 1 : 0;
+            for (JsonElement orderElement : data.getAsJsonArray("orders")) {
+                JsonObject order = orderElement.getAsJsonObject();
+                pending += order.get("restaurantname").equals(restaurant.get("name")) && !order.get("status").getAsString().equals("ORDER SERVED") ? 1 : 0;
             }
             for (String field : new String[]{"menu", "menuSettings", "slotCapacity"}) {
                 restaurant.remove(field);
