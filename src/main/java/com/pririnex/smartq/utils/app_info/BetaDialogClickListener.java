@@ -57,9 +57,6 @@ public final class BetaDialogClickListener implements View.OnClickListener {
                     SharedPreferences.Editor debugEditor = dialog.requireContext().getSharedPreferences("beta_test", Context.MODE_PRIVATE).edit();
                     debugEditor.putBoolean("debug_window_enabled", true);
                     debugEditor.apply();
-                    SharedPreferences.Editor repeatedDebugEditor = dialog.requireContext().getSharedPreferences("beta_test", Context.MODE_PRIVATE).edit();
-                    repeatedDebugEditor.putBoolean("debug_window_enabled", true);
-                    repeatedDebugEditor.apply();
                     dialog.dismiss();
                     // When the activity lacks AppInfoProvider the values are still stored, but
                     // nothing is notified.
