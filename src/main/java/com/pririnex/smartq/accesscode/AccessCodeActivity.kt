@@ -81,10 +81,10 @@ class AccessCodeActivity : BaseAppActivity() {
         val welcomeText = "${f_2.W(getString(R.string.welcome_to))} ${f_2.W(getString(R.string.app_name))}"
         mBinding.welcomeText.text = welcomeText
         with(mBinding.accessCode) {
-            val am = context.getSystemService(ACCESSIBILITY_SERVICE) as AccessibilityManager
+            val accessibilityManager = context.getSystemService(ACCESSIBILITY_SERVICE) as AccessibilityManager
             // Keyboard focus is requested only when touch exploration is off, so a screen reader
             // keeps the accessibility focus set above.
-            if (!am.isEnabled || !am.isTouchExplorationEnabled) {
+            if (!accessibilityManager.isEnabled || !accessibilityManager.isTouchExplorationEnabled) {
                 requestFocus()
             }
         }
@@ -260,8 +260,8 @@ class AccessCodeActivity : BaseAppActivity() {
         // is null or blank. For example, "pt-BR" is displayed as "PT-BR" after uppercasing.
         val code = PreferenceStore.getLanguage(this).takeIf { it.isNullOrBlank().not() } ?: Locale.getDefault().language
         if ("-" in code) {
-            val strArray = code.split("-")
-            Locale(strArray.first(), strArray.last())
+            val parts = code.split("-")
+            Locale(parts.first(), parts.last())
         } else Locale(code)
         mBinding.languageCodeText.text = getString(R.string.selected_languge_code_only, code.uppercase(Locale.getDefault()))
         // This is the final visibility of the language button. It is shown for timetoeat, or for

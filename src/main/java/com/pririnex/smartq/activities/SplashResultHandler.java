@@ -59,12 +59,12 @@ public final class SplashResultHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.mode) {
             case 0:
                 // A null result is accepted and means no link, which leaves routing to the intent
                 // extras and stored state.
-                com.google.firebase.dynamiclinks.b_2 linkData = (com.google.firebase.dynamiclinks.b_2) obj;
+                com.google.firebase.dynamiclinks.b_2 linkData = (com.google.firebase.dynamiclinks.b_2) value;
                 SplashScreenActivity splash = this.activity;
                 io.opencensus.trace.d_2.l(splash, "this$0");
                 if (linkData != null) {
@@ -287,9 +287,9 @@ public final class SplashResultHandler implements Function1 {
                 }
                 break;
             default:
-                // Here `obj` is the intent to fill. If mode 0 never set `nextIntent`, both copy
+                // Here `value` is the intent to fill. If mode 0 never set `nextIntent`, both copy
                 // steps are skipped and the intent is left as it was.
-                Intent targetIntent = (Intent) obj;
+                Intent targetIntent = (Intent) value;
                 SplashScreenActivity owner = this.activity;
                 io.opencensus.trace.d_2.l(owner, "this$0");
                 io.opencensus.trace.d_2.l(targetIntent, "intent");

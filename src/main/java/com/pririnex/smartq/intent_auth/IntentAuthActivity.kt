@@ -170,11 +170,11 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
     }
 
 
-    override fun responseHandler(service: String?, status: Int, message: String?, response: Response?) {
+    override fun responseHandler(tag: String?, status: Int, message: String?, response: Response?) {
         // 0: success, 1 and 2: failure
         when (status) {
             0 -> {
-                when (service) {
+                when (tag) {
                     "USER_VERIFY", "VERIFYMOB" -> {
                         // The user and location the answer gives are kept, and the sign-in by token
                         // marked, for the splash to route the next start by.
