@@ -45,8 +45,8 @@ class WalletReportTask (private var viewModel: WalletViewModel, private var user
 
         var fireRequest = false
 
-        val conman: ConnectivityManager = AppManager.getInstance().connectivityManager!!
-        val activeNetwork: NetworkInfo? = conman.activeNetworkInfo
+        val connectivityManager: ConnectivityManager = AppManager.getInstance().connectivityManager!!
+        val activeNetwork: NetworkInfo? = connectivityManager.activeNetworkInfo
         val isConnected: Boolean = activeNetwork != null && activeNetwork.isConnected
         if (!isConnected) {
             try {
