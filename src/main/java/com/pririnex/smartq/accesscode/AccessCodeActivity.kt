@@ -81,10 +81,10 @@ class AccessCodeActivity : BaseAppActivity() {
         val welcomeText = "${f_2.W(getString(R.string.welcome_to))} ${f_2.W(getString(R.string.app_name))}"
         mBinding.welcomeText.text = welcomeText
         with(mBinding.accessCode) {
-            val am = context.getSystemService(ACCESSIBILITY_SERVICE) as AccessibilityManager
+            val accessibilityManager = context.getSystemService(ACCESSIBILITY_SERVICE) as AccessibilityManager
             // Keyboard focus is requested only when touch exploration is off, so a screen reader
             // keeps the accessibility focus set above.
-            if (!am.isEnabled || !am.isTouchExplorationEnabled) {
+            if (!accessibilityManager.isEnabled || !accessibilityManager.isTouchExplorationEnabled) {
                 requestFocus()
             }
         }
@@ -137,7 +137,7 @@ class AccessCodeActivity : BaseAppActivity() {
                 if (mBinding.submitButton.isClickable) {
                     val inputText = mBinding.accessCode.text.toString().trim()
                     // The field is cleared before the blank check, so input made only of spaces is
-                    // wiped and the str_tst message is shown.
+                    // wiped and a toast asks for a valid input.
                     mBinding.accessCode.text?.clear()
                     if (inputText.isNotBlank()) {
                         if (speedCheck()) {
@@ -146,7 +146,7 @@ class AccessCodeActivity : BaseAppActivity() {
                             AppManager.checkUpdate(inputText)
                         }
                     } else {
-                        str_tst("Please enter a valid input")
+                        showToast("Please enter a valid input")
                     }
                 }
                 true
@@ -188,7 +188,7 @@ class AccessCodeActivity : BaseAppActivity() {
         }
         // The second entry's action opens LogActivity behind the same speedCheck gate as the other
         // navigation buttons.
-        AppUtils.setTouchDelegate(
+        AppUtils.setLinkedText(
             mBinding.helpButton,
             arrayOf(
                 Triple(f_2.W(getString(R.string.don_t_know_the_code).trim()), true, {}),
@@ -215,7 +215,7 @@ class AccessCodeActivity : BaseAppActivity() {
                             AppManager.checkUpdate(inputText)
                         }
                     } else {
-                        str_tst("Please enter a valid input")
+                        showToast("Please enter a valid input")
                     }
                 }
             }
@@ -260,8 +260,8 @@ class AccessCodeActivity : BaseAppActivity() {
         // is null or blank. For example, "pt-BR" is displayed as "PT-BR" after uppercasing.
         val code = PreferenceStore.getLanguage(this).takeIf { it.isNullOrBlank().not() } ?: Locale.getDefault().language
         if ("-" in code) {
-            val strArray = code.split("-")
-            Locale(strArray.first(), strArray.last())
+            val parts = code.split("-")
+            Locale(parts.first(), parts.last())
         } else Locale(code)
         mBinding.languageCodeText.text = getString(R.string.selected_languge_code_only, code.uppercase(Locale.getDefault()))
         // This is the final visibility of the language button. It is shown for timetoeat, or for
@@ -291,9 +291,5 @@ class AccessCodeActivity : BaseAppActivity() {
         PreferenceStore.saveCountry(this, selectedCountry)
         mBinding.countryFlagLabel.text = AppUtils.getFlagEmoji(selectedCountry?.code)
         mBinding.countryNameText.text = "${selectedCountry?.name ?: ""}"
-    }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
     }
 }

@@ -51,7 +51,6 @@ public final class AccessCodeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                int i = AccessCodeActivity.DEFAULT_FLAG;
                 d_2.l(activity, "this$0");
                 // Actions 0 and 4 open the same country picker, and only this one adds
                 // SEND_RESULT. Both start it with startActivity, not for a result.
@@ -61,7 +60,6 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 break;
             } case 1: {
-                int i = AccessCodeActivity.DEFAULT_FLAG;
                 d_2.l(activity, "this$0");
                 ActivityAccessCodeBinding binding = activity.mBinding;
                 if (binding != null) {
@@ -74,30 +72,27 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                 }
                 break;
             } case 2: {
-                int i = AccessCodeActivity.DEFAULT_FLAG;
                 d_2.l(activity, "this$0");
                 // The localized support title goes to ResponseDispatcher with the activity, while
                 // the request itself names the page by the fixed key "support".
-                String string = activity.getString(R.string.support);
-                d_2.k(string, "getString(...)");
+                String title = activity.getString(R.string.support);
+                d_2.k(title, "getString(...)");
                 UnifiedPageRequest request = new UnifiedPageRequest("support", null, 2, null);
                 activity.setLoadingState(true);
                 UserService userService = AppManager.Companion.getInstance().userService;
                 if (userService != null) {
-                    userService.fetchUnifiedPage(new ResponseDispatcher(activity, string, 0), request);
+                    userService.fetchUnifiedPage(new ResponseDispatcher(activity, title, ResponseDispatcher.ACCESS_CODE_GET_URL), request);
                     break;
                 }
                 break;
             } case 3: {
-                int i = AccessCodeActivity.DEFAULT_FLAG;
                 d_2.l(activity, "this$0");
                 // Checks run in order: a country must be chosen first, then the code must be
                 // non-empty. A request is sent only when both pass.
                 if (activity.selectedCountry == null) {
                     String text = activity.getString(R.string.select_your_country);
                     d_2.k(text, "getString(...)");
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(activity, f_2.W(text), 1).show();
+                    Toast.makeText(activity, f_2.W(text), Toast.LENGTH_LONG).show();
                 } else {
                     ActivityAccessCodeBinding binding = activity.mBinding;
                     if (binding == null) {
@@ -108,83 +103,50 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                     // Null or zero-length text counts as empty. The field then shows an error and
                     // takes focus, and no request is made.
                     if (accessCode == null || accessCode.length() == 0) {
-                        ActivityAccessCodeBinding binding3 = activity.mBinding;
-                        if (binding3 == null) {
-                            d_2.V("mBinding");
-                            throw null;
-                        }
                         String alert = activity.getString(R.string.enter_access_code_alert);
                         d_2.k(alert, "getString(...)");
                         String message = f_2.W(alert);
-                        binding3.accessCodeInput.setError(message);
-                        ActivityAccessCodeBinding binding4 = activity.mBinding;
-                        if (binding4 != null) {
-                            binding4.accessCodeInput.requestFocus();
-                            break;
-                        } else {
-                            d_2.V("mBinding");
-                            break;
-                        }
+                        binding.accessCodeInput.setError(message);
+                        binding.accessCodeInput.requestFocus();
                     } else {
-                        ActivityAccessCodeBinding binding5 = activity.mBinding;
-                        if (binding5 == null) {
-                            d_2.V("mBinding");
-                            throw null;
-                        }
                         // Before sending, the keyboard is hidden, the screen enters its loading
                         // state and the field is disabled, so the code cannot be edited while the
                         // request is running.
-                        AppUtils.hideKeyboard(activity, binding5.accessCodeInput);
+                        AppUtils.hideKeyboard(activity, binding.accessCodeInput);
                         activity.setLoadingState(true);
-                        ActivityAccessCodeBinding binding1 = activity.mBinding;
-                        if (binding1 == null) {
-                            d_2.V("mBinding");
-                            throw null;
-                        }
-                        binding1.accessCodeInput.setEnabled(false);
-                        ActivityAccessCodeBinding binding2 = activity.mBinding;
-                        if (binding2 == null) {
-                            d_2.V("mBinding");
-                            throw null;
-                        }
+                        binding.accessCodeInput.setEnabled(false);
                         // The field text is read again after the checks, wrapped in ExtrasLBA and
                         // tagged with the action "access_code" before serialization.
-                        ExtrasLBA extrasLBA = new ExtrasLBA(binding2.accessCodeInput.getText().toString());
-                        BaseRequest request3 = new LocationByAccessCodeRequest(extrasLBA, null, 2, null);
-                        request3.setAction("access_code");
-                        UserService userService2 = AppManager.Companion.getInstance().userService;
-                        if (userService2 != null) {
-                            // One progress dialog is shown through the service, and the same
-                            // instance is given to both the RequestCallback and the sender.
-                            x progressDialog = new x(activity, 0);
-                            userService2.showProgressDialog(progressDialog);
-                            RequestCallback callback = new RequestCallback(userService2, progressDialog, 11);
-                            QrJourneyListener journeyListener = userService2.journeyListener;
+                        ExtrasLBA extrasLBA = new ExtrasLBA(binding.accessCodeInput.getText().toString());
+                        BaseRequest request = new LocationByAccessCodeRequest(extrasLBA, null, 2, null);
+                        request.setAction("access_code");
+                        UserService userService = AppManager.Companion.getInstance().userService;
+                        if (userService != null) {
+                            // One handler waits in the service's list of waiting handlers, and the
+                            // same instance is given to both the RequestCallback and the sender.
+                            x handler = new x(activity, 0);
+                            userService.addListener(handler);
+                            RequestCallback callback = new RequestCallback(userService, handler, 11);
+                            QrJourneyListener journeyListener = userService.journeyListener;
                             // The request is serialized with Gson and sent to the path
                             // v2/app/location_by_security under the LOCATION tag, with the
                             // service's current journeyListener attached.
-                            new androidx.appcompat.widget.x(callback, progressDialog, "LOCATION", journeyListener).c(1, "v2/app/location_by_security", new Gson().toJson(request3));
-                            break;
-                        } else {
-                            break;
+                            new androidx.appcompat.widget.x(callback, handler, "LOCATION", journeyListener).c(1, "v2/app/location_by_security", new Gson().toJson(request));
                         }
                     }
                 }
                 break;
             } case 4: {
-                int i = AccessCodeActivity.DEFAULT_FLAG;
                 d_2.l(activity, "this$0");
-                Intent i2 = new Intent(activity, ChooseCountryActivity.class);
-                i2.putExtra("checkBaseURLCountry", true);
-                activity.startActivity(i2);
+                Intent intent = new Intent(activity, ChooseCountryActivity.class);
+                intent.putExtra("checkBaseURLCountry", true);
+                activity.startActivity(intent);
                 break;
             } case 5: {
-                int i = AccessCodeActivity.DEFAULT_FLAG;
                 d_2.l(activity, "this$0");
                 activity.startActivity(new Intent(activity, LocaleLanguageActivity.class));
                 break;
             } default: {
-                int i = AccessCodeActivity.DEFAULT_FLAG;
                 d_2.l(activity, "this$0");
                 // Every action value outside 0 to 5 closes the access-code screen.
                 activity.finish();

@@ -9,8 +9,11 @@
  */
 package com.pririnex.smartq.activities;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -56,20 +59,18 @@ public final class SplashResultHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.mode) {
             case 0:
                 // A null result is accepted and means no link, which leaves routing to the intent
                 // extras and stored state.
-                com.google.firebase.dynamiclinks.b_2 linkData = (com.google.firebase.dynamiclinks.b_2) obj;
+                com.google.firebase.dynamiclinks.b_2 linkData = (com.google.firebase.dynamiclinks.b_2) value;
                 SplashScreenActivity splash = this.activity;
-                int marker = SplashScreenActivity.CLASS_MARKER;
                 io.opencensus.trace.d_2.l(splash, "this$0");
-                String.valueOf(linkData != null ? linkData.a() : null);
                 if (linkData != null) {
                     // Only a non-null result overwrites `dynamicLinkUri`, so a value already on
                     // the activity survives a null result.
-                    splash.dynamicLinkUri = linkData != null ? linkData.a() : null;
+                    splash.dynamicLinkUri = linkData.a();
                 }
                 AppDatabaseHelper appDatabaseHelper = AppManager.Companion.getInstance().databaseHelper;
                 // A missing database helper gives a null status, which never equals `loggedin`
@@ -78,8 +79,8 @@ public final class SplashResultHandler implements Function1 {
                 Intent intent = splash.getIntent();
                 // The launch intent's `data` extra decides the second routing branch. The `intent`
                 // variable is later reused to hold the chosen target.
-                String stringExtra = intent != null ? intent.getStringExtra("data") : null;
-                if ((splash.getApplicationInfo().flags & 2) != 0) {
+                String dataExtra = intent != null ? intent.getStringExtra("data") : null;
+                if ((splash.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                     WebView.setWebContentsDebuggingEnabled(true);
                 }
                 String pushTypeCheck = splash.getIntent().getStringExtra("pushtype");
@@ -94,14 +95,12 @@ public final class SplashResultHandler implements Function1 {
                         // Only this branch and the `data` branch finish the splash here. Every
                         // branch still reaches the permission step below.
                         splash.finish();
-                    } else if (stringExtra == null || stringExtra.length() == 0) {
-                        PreferenceStore.Companion preferenceStore = PreferenceStore.Companion;
+                    } else if (dataExtra == null || dataExtra.length() == 0) {
                         Context applicationContext = splash.getApplicationContext();
                         io.opencensus.trace.d_2.k(applicationContext, "getApplicationContext(...)");
-                        preferenceStore.getClass();
                         // The flag is read straight from the `auth_intent_logged_in` preferences
                         // file, defaulting to false when it was never written.
-                        if (applicationContext.getSharedPreferences("auth_intent_logged_in", 0).getBoolean("auth_intent_logged_in", false)) {
+                        if (applicationContext.getSharedPreferences("auth_intent_logged_in", Context.MODE_PRIVATE).getBoolean("auth_intent_logged_in", false)) {
                             LocationDTO location = PreferenceStore.getSavedLocation(splash);
                             GeneralSettings generalsettings;
                             FrontendExtras frontendextras = (location == null || (generalsettings = location.getGeneralsettings()) == null) ? null : generalsettings.getFrontendExtras();
@@ -143,7 +142,7 @@ public final class SplashResultHandler implements Function1 {
                                 // Every branch above assigns a new intent, so this check always
                                 // passes here.
                                 if (intent != null) {
-                                    intent.setFlags(335544320);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 }
                             } else {
                                 splash.nextIntent = new Intent(splash, HomeDashboardActivity.class);
@@ -154,7 +153,7 @@ public final class SplashResultHandler implements Function1 {
                                 homeIntent.putExtra("showorderstatus", splash.showOrderStatus);
                                 Intent homeIntentForFlags = splash.nextIntent;
                                 io.opencensus.trace.d_2.i(homeIntentForFlags);
-                                homeIntentForFlags.setFlags(335544320);
+                                homeIntentForFlags.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             }
                         }
                     } else {
@@ -163,17 +162,17 @@ public final class SplashResultHandler implements Function1 {
                         io.opencensus.trace.d_2.i(dataIntent);
                         // The raw `data` string is passed on unchanged for `IntentAuthActivity` to
                         // use.
-                        dataIntent.putExtra("data", stringExtra);
+                        dataIntent.putExtra("data", dataExtra);
                         splash.finish();
                     }
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        // The activity proceeds immediately only when the check returns 0.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        // The activity proceeds immediately only when the permission is granted.
                         // Otherwise the permission name goes to `notificationPermissionLauncher`
                         // and `proceedToNextScreen` is not called here.
-                        if (h_2.checkSelfPermission(splash, "android.permission.POST_NOTIFICATIONS") == 0) {
+                        if (h_2.checkSelfPermission(splash, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                             splash.proceedToNextScreen();
                         } else {
-                            splash.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
+                            splash.notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS, null);
                         }
                     } else {
                         splash.proceedToNextScreen();
@@ -196,24 +195,15 @@ public final class SplashResultHandler implements Function1 {
                     if (notificationId == null) {
                         notificationId = String.valueOf(new Random().nextInt(900) + 100);
                     }
-                    // Each pair of case labels is rechecked with `equals`, so a type whose hash
-                    // matches but whose text differs breaks out without showing anything.
-                    switch (pushType.hashCode()) {
-                        case -1422950858:
-                        case 96432:
-                            if (!pushType.equals("action") && !pushType.equals("ads")) {
-                                break;
-                            }
+                    switch (pushType) {
+                        case "action":
+                        case "ads":
                             // `action_path` is passed only for `action` pushes; `ads` pushes get
                             // an empty string in that position.
                             SplashScreenActivity.showNotification(splash, notificationId, pushIntent.getStringExtra("pushtitlemsg"), pushIntent.getStringExtra("pushsubtitlemsg"), pushIntent.getStringExtra("adtitle"), pushIntent.getStringExtra("adlinkurl"), pushIntent.getStringExtra("imageurl"), io.opencensus.trace.d_2.c(pushType, "action") ? pushIntent.getStringExtra("action_path") : "", null, 384);
                             break;
-                        case 3533310:
-                        case 106006350:
-                            if (!pushType.equals("slot") && !pushType.equals("order")) {
-                                break;
-                            }
-                            String.valueOf(pushIntent.getExtras());
+                        case "slot":
+                        case "order":
                             Bundle extras = pushIntent.getExtras();
                             String extrasJson = null;
                             if (extras != null) {
@@ -225,19 +215,18 @@ public final class SplashResultHandler implements Function1 {
                                     linkedHashMap.put(key, extras.get(key));
                                 }
                                 try {
-                                    extrasJson = new Gson().toJson(linkedHashMap, Map.class).toString();
+                                    extrasJson = new Gson().toJson(linkedHashMap, Map.class);
                                 } catch (Exception ignored) {
                                     // extras that cannot be serialized are skipped
                                 }
                             }
                             if (extrasJson != null) {
-                                Object parsed = null;
+                                NotifyOrder notifyOrder = null;
                                 try {
-                                    parsed = new Gson().fromJson(extrasJson, NotifyOrder.class);
+                                    notifyOrder = new Gson().fromJson(extrasJson, NotifyOrder.class);
                                 } catch (Exception ignored) {
                                     // malformed order payloads show no notification
                                 }
-                                NotifyOrder notifyOrder = (NotifyOrder) parsed;
                                 if (notifyOrder != null) {
                                     // Title, subtitle and order id come from the parsed model
                                     // rather than the raw extras used for `action` and `ads`
@@ -298,11 +287,10 @@ public final class SplashResultHandler implements Function1 {
                 }
                 break;
             default:
-                // Here `obj` is the intent to fill. If mode 0 never set `nextIntent`, both copy
+                // Here `value` is the intent to fill. If mode 0 never set `nextIntent`, both copy
                 // steps are skipped and the intent is left as it was.
-                Intent targetIntent = (Intent) obj;
+                Intent targetIntent = (Intent) value;
                 SplashScreenActivity owner = this.activity;
-                int ownerMarker = SplashScreenActivity.CLASS_MARKER;
                 io.opencensus.trace.d_2.l(owner, "this$0");
                 io.opencensus.trace.d_2.l(targetIntent, "intent");
                 Intent next = owner.nextIntent;
@@ -314,14 +302,10 @@ public final class SplashResultHandler implements Function1 {
                         targetIntent.putExtras(launchExtras);
                     }
                 }
-                Intent flagSource = owner.nextIntent;
-                // This test passes exactly when `nextIntent` is non-null. `setFlags` then replaces
-                // any flags `targetIntent` already carried instead of adding to them.
-                if ((flagSource != null ? Integer.valueOf(flagSource.getFlags()) : null) != null) {
-                    Intent currentNext = owner.nextIntent;
-                    Integer flags = currentNext != null ? Integer.valueOf(currentNext.getFlags()) : null;
-                    io.opencensus.trace.d_2.i(flags);
-                    targetIntent.setFlags(flags);
+                // When `nextIntent` is set, `setFlags` replaces any flags `targetIntent` already
+                // carried instead of adding to them.
+                if (next != null) {
+                    targetIntent.setFlags(next.getFlags());
                 }
                 break;
         }

@@ -58,16 +58,14 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
         mBinding = DataBindingUtil.setContentView<ActivityIntentAuthBinding>(this, R.layout.activity_intent_auth)
         ViewTextChanger().translateView(mBinding.root)
         viewModel = u(this).i(ChooseLocationViewModel::class.java)
-        val extras = intent
-        val extradata = extras?.getStringExtra("data");
+        val dataExtra = intent?.getStringExtra("data")
         jsonRequest = JSONObject()
-        viewModel.liveData.observe(this, k_2(27, QrJourneyListener(this, 1)))
-        if (intent.data != null || ( extradata != null && extradata.isNotEmpty())) {
+        viewModel.liveData.observe(this, k_2(27, IntentAuthCallback(this, 1)))
+        if (intent.data != null || ( dataExtra != null && dataExtra.isNotEmpty())) {
             mBinding.lottieAnimation.addValueCallback(
                 KeyPath("**"), LottieProperty.COLOR_FILTER, I(5)
             )
             mBinding.lottieAnimation.setVisibility(View.VISIBLE)
-            intent.data.toString()
             if (intent.data?.toString()?.contains("qr-journey", true)==true) {
                 try {
                     if (Patterns.WEB_URL.matcher(intent.data.toString()).matches()) {
@@ -75,12 +73,11 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
                         host = url.host.toString()
                         D.K0(
                             url.host.toString(),
-                            QrJourneyListener(this, 0)
+                            IntentAuthCallback(this, 0)
                         )
                         code =
                             url.getQueryParameter("code")
                                 .toString()
-                        intent.data.toString()
                         verifyQrCode(code)
                     } else {
                         mBinding.lottieAnimation.setAnimation(R.raw.error_lottie)
@@ -96,7 +93,7 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
                     mBinding.errorText.setText(getString(R.string.invalid_url_or_qr_code))
                     mBinding.errorText.visibility = View.VISIBLE
                 }
-            } else if (extradata != null && extradata.isNotEmpty()) {
+            } else if (dataExtra != null && dataExtra.isNotEmpty()) {
                 // The "data" extra carries a URL-encoded JSON request
 
                 try {
@@ -105,9 +102,8 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
                 }
 
                 try {
-                    val data = URLDecoder.decode(extradata, "UTF-8").replace(" ","+")
+                    val data = URLDecoder.decode(dataExtra, "UTF-8").replace(" ","+")
                     jsonRequest = JSONObject(data)
-                    jsonRequest.toString()
                     sendAuthRequest()
                 } catch (e: Exception) {
                     responseHandler(null, 2, getString(R.string.invalid_url_or_qr_code), null)
@@ -117,7 +113,7 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
                     .getDynamicLink(intent)
                     .addOnSuccessListener(
                         this,
-                        androidx.credentials.playservices.b_2(8, QrJourneyListener(this, 2))
+                        androidx.credentials.playservices.b_2(8, IntentAuthCallback(this, 2))
                     )
                     .addOnFailureListener(
                         this,
@@ -127,9 +123,9 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
 
             mBinding.actionButton.setOnClickListener(q(this, 22))
         } else {
-            val s =
+            val tokenAuthError =
                 PreferenceStore.getSavedLocation(applicationContext)?.generalsettings?.frontendExtras?.tokenAuthError
-            mBinding.tokenAuthErrorText.text = s
+            mBinding.tokenAuthErrorText.text = tokenAuthError
             mBinding.tokenAuthErrorText.visibility = View.VISIBLE
             mBinding.tokenAuthErrorView.visibility = View.VISIBLE
 
@@ -143,7 +139,6 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
             location = jsonRequest.optString("location")
             AppManager.Companion.v().location = location
             val request = BaseRequest()
-            jsonRequest.toString()
             AppManager.Companion.v().userService?.sendRequest(
                 this, request, jsonRequest
             )
@@ -175,11 +170,11 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
     }
 
 
-    override fun responseHandler(service: String?, status: Int, message: String?, response: Response?) {
+    override fun responseHandler(tag: String?, status: Int, message: String?, response: Response?) {
         // 0: success, 1 and 2: failure
         when (status) {
             0 -> {
-                when (service) {
+                when (tag) {
                     "USER_VERIFY", "VERIFYMOB" -> {
                         // The user and location the answer gives are kept, and the sign-in by token
                         // marked, for the splash to route the next start by.
@@ -198,7 +193,7 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
                     }
                     "QR_JOURNEY_GUEST_LOGIN" -> {
                         val qrCode = code
-                        val alreadyHasLocation = QrJourneyListener(this, 3)
+                        val alreadyHasLocation = IntentAuthCallback(this, 3)
                         val noExistingSession = ActionHandler(this, 0)
                         val sameLocationAsLoggedSession = ActionHandler(this, 1)
                         val data = response?.data as QrJourneyGuestLoginResponseDto
@@ -211,7 +206,7 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
                         ) {
                             // Scan from the same location as the active session scan with any existing QR Journey login
                             AppManager.Companion.v().foodCourtList = data.foodCourtListResponse
-                            AppManager.Companion.v().currentLocation = data.foodCourtListResponse?.locations ?: null
+                            AppManager.Companion.v().currentLocation = data.foodCourtListResponse?.locations
                             AppManager.Companion.v().qrJourneyGuestLoginResponse = data
                             AppManager.Companion.v().qrJourneyGuestLoginData = QrJourneyGuestLoginData(
                                 extras = data.extras,
@@ -242,7 +237,7 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
                         AppManager.Companion.v().sessionData = null
                         D.m0()
                         AppManager.Companion.v().foodCourtList = data.foodCourtListResponse
-                        AppManager.Companion.v().currentLocation = data.foodCourtListResponse?.locations ?: null
+                        AppManager.Companion.v().currentLocation = data.foodCourtListResponse?.locations
                         AppManager.Companion.v().qrJourneyGuestLoginResponse = data
                         AppManager.Companion.v().qrJourneyGuestLoginData = QrJourneyGuestLoginData(
                             extras = data.extras,

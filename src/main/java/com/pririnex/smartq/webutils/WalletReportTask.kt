@@ -1,6 +1,6 @@
 /*
  * Sends a wallet transaction report request for one user and period, and reports the outcome
- * through two ConnectionListenerHolder instances on the same view model, one built with 0 for
+ * through two WalletReportListener instances on the same view model, one built with 0 for
  * success and one with 1 for errors. run builds the request JSON from a TransactionReportRequest
  * through Gson, then checks the active network. With no connection it builds a failure JSON and
  * passes it straight to the error holder with code 503, and nothing is queued. Otherwise it queues
@@ -17,7 +17,6 @@ import com.google.gson.GsonBuilder
 import com.pririnex.smartq.backendconstant.BackendConfig
 import com.pririnex.smartq.connectionmanager.ConnectionManager
 import com.pririnex.smartq.home.account.wallet.WalletViewModel
-import com.pririnex.smartq.models.location.LocationDTO
 import com.pririnex.smartq.models.wallet.TransactionReportRequest
 import com.pririnex.smartq.utils.AppManager
 import com.pririnex.smartq.utils.ApiJsonRequest
@@ -25,7 +24,7 @@ import com.pririnex.smartq.utils.ApiJsonRequest
 import org.json.JSONException
 import org.json.JSONObject
 
-class WalletReportCoroutine (private var viewModel: WalletViewModel, private var userId: String, private var reportPeriod: String) {
+class WalletReportTask (private var viewModel: WalletViewModel, private var userId: String, private var reportPeriod: String) {
     fun run() {
         viewModel.isLoading.postValue(true)
         val builder = GsonBuilder()
@@ -35,10 +34,10 @@ class WalletReportCoroutine (private var viewModel: WalletViewModel, private var
         val reportRequestString = gson.toJson(reportRequestDTO)
         // The Gson output is parsed back into a JSONObject so that extra fields such as appversion
         // can be added with put before sending.
-        var reportRequestObject = JSONObject(reportRequestString.toString().replace("\\n", "\n"))
+        var reportRequestObject = JSONObject(reportRequestString.replace("\\n", "\n"))
 
-        val listenerSuccess = ConnectionListenerHolder(viewModel, 0)
-        val listenerError = ConnectionListenerHolder(viewModel, 1)
+        val listenerSuccess = WalletReportListener(viewModel, 0)
+        val listenerError = WalletReportListener(viewModel, 1)
         // Stays 504 until a response updates it
         var responseCode = 504
         val requestApiUrl = "v2/app/get_user_wallet_report"
@@ -46,12 +45,11 @@ class WalletReportCoroutine (private var viewModel: WalletViewModel, private var
 
         var fireRequest = false
 
-        val conman: ConnectivityManager = AppManager.getInstance().connectivityManager!!
-        val activeNetwork: NetworkInfo? = conman.activeNetworkInfo
+        val connectivityManager: ConnectivityManager = AppManager.getInstance().connectivityManager!!
+        val activeNetwork: NetworkInfo? = connectivityManager.activeNetworkInfo
         val isConnected: Boolean = activeNetwork != null && activeNetwork.isConnected
         if (!isConnected) {
             try {
-                val devinfo: LocationDTO? = AppManager.getInstance().currentLocation
                 // requestApiUrl always starts with v2/app/, so the failure object gets result,
                 // devinfo and message rather than result and extras.
                 if (requestApiUrl.startsWith("v2/app/")) {
@@ -98,14 +96,14 @@ class WalletReportCoroutine (private var viewModel: WalletViewModel, private var
                 { _ -> listenerError(JSONObject(), responseCode) }
             )
             jsonObjReq.setRetryPolicy(
-                DefaultRetryPolicy(60000, 0, 1.0f)
+                DefaultRetryPolicy(60000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
             )
             // Adding request to request queue
             ConnectionManager.instance?.requestQueue?.add(jsonObjReq)
         } else {
             // Offline failures report 503, which keeps them apart from the 504 that a queued
             // request reports when it fails.
-            listenerError(errorObj as JSONObject, 503)
+            listenerError(errorObj, 503)
         }
     }
 }
