@@ -6,9 +6,11 @@
 package androidx.compose.animation.core
 
 import androidx.compose.runtime.h0
+import androidx.compose.runtime.snapshotFlow
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 class I(
     private val animationScope: h0,
@@ -26,7 +28,7 @@ class I(
 
             // While the value is zero, suspend on the flow before requesting the next frame
             if (alphaRef.element == 0f) {
-                io.opencensus.trace.d_2.B(kotlinx.coroutines.G.F(G(scope, 0)), H(2, null))
+                snapshotFlow(G(scope, 0)).first(H(2, null))
             }
         }
     }

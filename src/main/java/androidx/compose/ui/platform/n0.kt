@@ -12,6 +12,7 @@ package androidx.compose.ui.platform
 
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.fragment.app.FragmentContainerView
@@ -292,7 +293,7 @@ class n0(
                 // e_2(activity, 0).
                 androidx.datastore.a_2.j(
                     navHost, "InputAddress", null,
-                    kotlinx.coroutines.G.o(11906891, com.stripe.android.paymentsheet.addresselement.e_2(activity, 0), true),
+                    composableLambdaInstance(11906891, true, com.stripe.android.paymentsheet.addresselement.e_2(activity, 0)),
                     126
                 )
                 val builder = NavArgumentBuilder()
@@ -303,7 +304,7 @@ class n0(
                 androidx.datastore.a_2.j(
                     navHost, "Autocomplete?country={country}",
                     listOf(androidx.navigation.e_2(argument)),
-                    kotlinx.coroutines.G.o(1704615618, com.stripe.android.paymentsheet.addresselement.e_2(activity, 1), true),
+                    composableLambdaInstance(1704615618, true, com.stripe.android.paymentsheet.addresselement.e_2(activity, 1)),
                     124
                 )
                 return Unit

@@ -30,8 +30,8 @@ import com.pririnex.smartq.models.location.LocationByAccessCodeRequest;
 import com.pririnex.smartq.qr_journey.QrJourneyListener;
 import com.pririnex.smartq.utils.AppManager;
 import com.pririnex.smartq.utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.opencensus.trace.d_2;
 
 public final class AccessCodeClickListener implements View.OnClickListener {
 
@@ -52,7 +52,7 @@ public final class AccessCodeClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int i = AccessCodeActivity.DEFAULT_FLAG;
-                d_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Actions 0 and 4 open the same country picker, and only this one adds
                 // SEND_RESULT. Both start it with startActivity, not for a result.
                 Intent intent = new Intent(activity, ChooseCountryActivity.class);
@@ -62,7 +62,7 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                 break;
             } case 1: {
                 int i = AccessCodeActivity.DEFAULT_FLAG;
-                d_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityAccessCodeBinding binding = activity.mBinding;
                 if (binding != null) {
                     // GONE takes the info panel out of the layout, so the space it used is freed
@@ -70,16 +70,16 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                     binding.infoLayout.setVisibility(View.GONE);
                     break;
                 } else {
-                    d_2.V("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 }
                 break;
             } case 2: {
                 int i = AccessCodeActivity.DEFAULT_FLAG;
-                d_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The localized support title goes to ResponseDispatcher with the activity, while
                 // the request itself names the page by the fixed key "support".
                 String string = activity.getString(R.string.support);
-                d_2.k(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 UnifiedPageRequest request = new UnifiedPageRequest("support", null, 2, null);
                 activity.setLoadingState(true);
                 UserService userService = AppManager.Companion.getInstance().userService;
@@ -90,18 +90,18 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                 break;
             } case 3: {
                 int i = AccessCodeActivity.DEFAULT_FLAG;
-                d_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Checks run in order: a country must be chosen first, then the code must be
                 // non-empty. A request is sent only when both pass.
                 if (activity.selectedCountry == null) {
                     String text = activity.getString(R.string.select_your_country);
-                    d_2.k(text, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                     // Duration 1 is Toast.LENGTH_LONG.
                     Toast.makeText(activity, f_2.W(text), 1).show();
                 } else {
                     ActivityAccessCodeBinding binding = activity.mBinding;
                     if (binding == null) {
-                        d_2.V("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     CharSequence accessCode = binding.accessCodeInput.getText();
@@ -110,11 +110,11 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                     if (accessCode == null || accessCode.length() == 0) {
                         ActivityAccessCodeBinding binding3 = activity.mBinding;
                         if (binding3 == null) {
-                            d_2.V("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         String alert = activity.getString(R.string.enter_access_code_alert);
-                        d_2.k(alert, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(alert, "getString(...)");
                         String message = f_2.W(alert);
                         binding3.accessCodeInput.setError(message);
                         ActivityAccessCodeBinding binding4 = activity.mBinding;
@@ -122,13 +122,13 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                             binding4.accessCodeInput.requestFocus();
                             break;
                         } else {
-                            d_2.V("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             break;
                         }
                     } else {
                         ActivityAccessCodeBinding binding5 = activity.mBinding;
                         if (binding5 == null) {
-                            d_2.V("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         // Before sending, the keyboard is hidden, the screen enters its loading
@@ -138,13 +138,13 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                         activity.setLoadingState(true);
                         ActivityAccessCodeBinding binding1 = activity.mBinding;
                         if (binding1 == null) {
-                            d_2.V("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         binding1.accessCodeInput.setEnabled(false);
                         ActivityAccessCodeBinding binding2 = activity.mBinding;
                         if (binding2 == null) {
-                            d_2.V("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         // The field text is read again after the checks, wrapped in ExtrasLBA and
@@ -173,19 +173,19 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                 break;
             } case 4: {
                 int i = AccessCodeActivity.DEFAULT_FLAG;
-                d_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent i2 = new Intent(activity, ChooseCountryActivity.class);
                 i2.putExtra("checkBaseURLCountry", true);
                 activity.startActivity(i2);
                 break;
             } case 5: {
                 int i = AccessCodeActivity.DEFAULT_FLAG;
-                d_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, LocaleLanguageActivity.class));
                 break;
             } default: {
                 int i = AccessCodeActivity.DEFAULT_FLAG;
-                d_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Every action value outside 0 to 5 closes the access-code screen.
                 activity.finish();
                 break;

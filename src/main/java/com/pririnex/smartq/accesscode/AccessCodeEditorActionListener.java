@@ -16,8 +16,8 @@ import com.pririnex.smartq.databinding.ItemInputBinding;
 import com.pririnex.smartq.databinding.ActivityAccessCodeBinding;
 import com.pririnex.smartq.login.OTPVerificationActivity;
 import com.pririnex.smartq.utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.opencensus.trace.d_2;
 
 public final class AccessCodeEditorActionListener implements TextView.OnEditorActionListener {
 
@@ -38,8 +38,8 @@ public final class AccessCodeEditorActionListener implements TextView.OnEditorAc
             case 0: {
                 AccessCodeActivity activity = (AccessCodeActivity) target;
                 int flag = AccessCodeActivity.DEFAULT_FLAG;
-                d_2.l(activity, "this$0");
-                d_2.l(v, "<unused var>");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(v, "<unused var>");
                 // keyEvent is null when the action comes from the soft keyboard, so the hardware
                 // Enter check (66, KEYCODE_ENTER) is guarded. The IME ids 6, 2, 5, 4 and 3 are
                 // Done, Go, Next, Send and Search, and any of them hides the keyboard.
@@ -48,7 +48,7 @@ public final class AccessCodeEditorActionListener implements TextView.OnEditorAc
                     if (binding != null) {
                         AppUtils.hideKeyboard(activity, binding.accessCodeInput);
                     } else {
-                        d_2.V("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
@@ -57,13 +57,13 @@ public final class AccessCodeEditorActionListener implements TextView.OnEditorAc
             case 1: {
                 InputViewHolder adapter = (InputViewHolder) target;
                 int flag = InputViewHolder.DEFAULT_FLAG;
-                d_2.l(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // Only Done (6) hides the keyboard and clears focus from the field. Next and the
                 // other actions are left to default handling.
                 if (i == 6) {
                     ItemInputBinding binding = adapter.binding;
                     Context context = binding.d.getContext();
-                    d_2.k(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     View edView = binding.inputField;
                     AppUtils.hideKeyboard(context, edView);
                     edView.clearFocus();
@@ -73,7 +73,7 @@ public final class AccessCodeEditorActionListener implements TextView.OnEditorAc
             default: {
                 OTPVerificationActivity otpVerificationActivity = (OTPVerificationActivity) target;
                 int flag = OTPVerificationActivity.DEFAULT_FLAG;
-                d_2.l(otpVerificationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(otpVerificationActivity, "this$0");
                 // Either Enter on a hardware keyboard or Done submits the OTP.
                 if ((keyEvent != null && keyEvent.getKeyCode() == 66) || i == 6) {
                     otpVerificationActivity.submitOtp();

@@ -32,9 +32,9 @@ import com.pririnex.smartq.utils.AppManager;
 import com.pririnex.smartq.utils.AppUtils;
 import com.pririnex.smartq.webutils.WebAppViewActivity;
 
-import io.opencensus.trace.d_2;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseAppActivity extends AppCompatActivity implements QrJourneyListener {
     public J statusReceiver;
@@ -113,7 +113,7 @@ public class BaseAppActivity extends AppCompatActivity implements QrJourneyListe
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        d_2.l(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         // The action-bar home button, enabled for back navigation, closes the screen.
         if (item.getItemId() == android.R.id.home) {

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.pririnex.smartq.databinding.FoodCustomizationV2Binding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuantityClickListener implements View.OnClickListener {
     // 0 increments the quantity, any other value decrements it
@@ -33,7 +34,7 @@ public final class QuantityClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int marker = FoodCustomizationV2Activity.CLASS_MARKER;
-                io.opencensus.trace.d_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The cap tests `totalCount`, not `itemCount`: with quantity 5 and `totalCount` 5,
                 // a click only shows the toast and changes no counter.
                 if (activity.totalCount >= activity.foodItem.getQuantity()) {
@@ -45,7 +46,7 @@ public final class QuantityClickListener implements View.OnClickListener {
                     activity.totalCount++;
                     FoodCustomizationV2Binding foodCustomizationV2Binding = activity.mBinding;
                     if (foodCustomizationV2Binding == null) {
-                        io.opencensus.trace.d_2.V("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     foodCustomizationV2Binding.quantityText.setText(String.valueOf(newCount));
@@ -56,7 +57,7 @@ public final class QuantityClickListener implements View.OnClickListener {
                 return;
             default:
                 int unusedMarker = FoodCustomizationV2Activity.CLASS_MARKER;
-                io.opencensus.trace.d_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 int count = activity.itemCount;
                 // The floor is checked on `itemCount` alone. With `itemCount` 2 and `totalCount`
                 // 3, a click leaves 1 and 2; at `itemCount` 0 neither counter changes.
@@ -65,7 +66,7 @@ public final class QuantityClickListener implements View.OnClickListener {
                     activity.totalCount--;
                     FoodCustomizationV2Binding foodCustomizationV2Binding2 = activity.mBinding;
                     if (foodCustomizationV2Binding2 == null) {
-                        io.opencensus.trace.d_2.V("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     foodCustomizationV2Binding2.quantityText.setText(String.valueOf(reducedCount));

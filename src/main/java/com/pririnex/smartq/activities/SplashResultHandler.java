@@ -37,6 +37,7 @@ import java.util.Map;
 import java.util.Random;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.n;
 import kotlin.y;
 
@@ -64,7 +65,7 @@ public final class SplashResultHandler implements Function1 {
                 com.google.firebase.dynamiclinks.b_2 linkData = (com.google.firebase.dynamiclinks.b_2) obj;
                 SplashScreenActivity splash = this.activity;
                 int marker = SplashScreenActivity.CLASS_MARKER;
-                io.opencensus.trace.d_2.l(splash, "this$0");
+                Intrinsics.checkNotNullParameter(splash, "this$0");
                 String.valueOf(linkData != null ? linkData.a() : null);
                 if (linkData != null) {
                     // Only a non-null result overwrites `dynamicLinkUri`, so a value already on
@@ -89,7 +90,7 @@ public final class SplashResultHandler implements Function1 {
                     if (splash.dynamicLinkUri != null) {
                         splash.nextIntent = new Intent(splash, IntentAuthActivity.class);
                         Intent authIntent = splash.nextIntent;
-                        io.opencensus.trace.d_2.i(authIntent);
+                        Intrinsics.checkNotNull(authIntent);
                         authIntent.setData(splash.dynamicLinkUri);
                         // Only this branch and the `data` branch finish the splash here. Every
                         // branch still reaches the permission step below.
@@ -97,7 +98,7 @@ public final class SplashResultHandler implements Function1 {
                     } else if (stringExtra == null || stringExtra.length() == 0) {
                         PreferenceStore.Companion preferenceStore = PreferenceStore.Companion;
                         Context applicationContext = splash.getApplicationContext();
-                        io.opencensus.trace.d_2.k(applicationContext, "getApplicationContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                         preferenceStore.getClass();
                         // The flag is read straight from the `auth_intent_logged_in` preferences
                         // file, defaulting to false when it was never written.
@@ -109,14 +110,14 @@ public final class SplashResultHandler implements Function1 {
                             // `intentAuthAllowManualLogin` is TRUE and status is `loggedin`. A
                             // null location, settings object or extras, or a logged-out status,
                             // sends the user to `IntentAuthActivity`.
-                            intent = (frontendextras == null || !io.opencensus.trace.d_2.c(frontendextras.getIntentAuthAllowManualLogin(), Boolean.TRUE) || !io.opencensus.trace.d_2.c(loginStatus, "loggedin")) ? new Intent(splash, IntentAuthActivity.class) : new Intent(splash, HomeDashboardActivity.class);
+                            intent = (frontendextras == null || !Intrinsics.areEqual(frontendextras.getIntentAuthAllowManualLogin(), Boolean.TRUE) || !Intrinsics.areEqual(loginStatus, "loggedin")) ? new Intent(splash, IntentAuthActivity.class) : new Intent(splash, HomeDashboardActivity.class);
                             splash.nextIntent = intent;
                         } else {
-                            if (!io.opencensus.trace.d_2.c(loginStatus, "loggedin")) {
+                            if (!Intrinsics.areEqual(loginStatus, "loggedin")) {
                                 String flavor = splash.appFlavor;
                                 // Flavor drives the logged-out target; only `smartq` also looks at
                                 // the stored country code.
-                                if (io.opencensus.trace.d_2.c(flavor, "smartq")) {
+                                if (Intrinsics.areEqual(flavor, "smartq")) {
                                     String country = PreferenceStore.getCountryCode(splash);
                                     // With no stored country (or one failing the `n.z` test) the
                                     // country picker opens with three boolean extras. Country `IN`
@@ -127,14 +128,14 @@ public final class SplashResultHandler implements Function1 {
                                         intent.putExtra("login_flow", true);
                                         intent.putExtra("SEND_RESULT", true);
                                         intent.putExtra("checkBaseURLCountry", true);
-                                    } else if (io.opencensus.trace.d_2.c(country, "IN")) {
+                                    } else if (Intrinsics.areEqual(country, "IN")) {
                                         intent = new Intent(splash, ChooseLocationActivity.class);
                                     } else {
                                         intent = new Intent(splash, AccessCodeActivity.class);
                                     }
-                                } else if (io.opencensus.trace.d_2.c(flavor, "foodforme")) {
+                                } else if (Intrinsics.areEqual(flavor, "foodforme")) {
                                     intent = new Intent(splash, ChooseLocationActivity.class);
-                                } else if (io.opencensus.trace.d_2.c(flavor, "jumpr")) {
+                                } else if (Intrinsics.areEqual(flavor, "jumpr")) {
                                     intent = new Intent(splash, ChooseLocationActivity.class);
                                 } else {
                                     intent = new Intent(splash, AccessCodeActivity.class);
@@ -148,19 +149,19 @@ public final class SplashResultHandler implements Function1 {
                             } else {
                                 splash.nextIntent = new Intent(splash, HomeDashboardActivity.class);
                                 Intent homeIntent = splash.nextIntent;
-                                io.opencensus.trace.d_2.i(homeIntent);
+                                Intrinsics.checkNotNull(homeIntent);
                                 // The activity's `showOrderStatus` value is forwarded so the
                                 // dashboard receives it as the `showorderstatus` extra.
                                 homeIntent.putExtra("showorderstatus", splash.showOrderStatus);
                                 Intent homeIntentForFlags = splash.nextIntent;
-                                io.opencensus.trace.d_2.i(homeIntentForFlags);
+                                Intrinsics.checkNotNull(homeIntentForFlags);
                                 homeIntentForFlags.setFlags(335544320);
                             }
                         }
                     } else {
                         splash.nextIntent = new Intent(splash, IntentAuthActivity.class);
                         Intent dataIntent = splash.nextIntent;
-                        io.opencensus.trace.d_2.i(dataIntent);
+                        Intrinsics.checkNotNull(dataIntent);
                         // The raw `data` string is passed on unchanged for `IntentAuthActivity` to
                         // use.
                         dataIntent.putExtra("data", stringExtra);
@@ -183,7 +184,7 @@ public final class SplashResultHandler implements Function1 {
                     return y.a;
                 }
                 Intent pushIntent = splash.getIntent();
-                io.opencensus.trace.d_2.k(pushIntent, "getIntent(...)");
+                Intrinsics.checkNotNullExpressionValue(pushIntent, "getIntent(...)");
                 String pushType = pushIntent.getStringExtra("pushtype");
                 if (pushType != null) {
                     String notificationId = pushIntent.getStringExtra("notifuid");
@@ -206,7 +207,7 @@ public final class SplashResultHandler implements Function1 {
                             }
                             // `action_path` is passed only for `action` pushes; `ads` pushes get
                             // an empty string in that position.
-                            SplashScreenActivity.showNotification(splash, notificationId, pushIntent.getStringExtra("pushtitlemsg"), pushIntent.getStringExtra("pushsubtitlemsg"), pushIntent.getStringExtra("adtitle"), pushIntent.getStringExtra("adlinkurl"), pushIntent.getStringExtra("imageurl"), io.opencensus.trace.d_2.c(pushType, "action") ? pushIntent.getStringExtra("action_path") : "", null, 384);
+                            SplashScreenActivity.showNotification(splash, notificationId, pushIntent.getStringExtra("pushtitlemsg"), pushIntent.getStringExtra("pushsubtitlemsg"), pushIntent.getStringExtra("adtitle"), pushIntent.getStringExtra("adlinkurl"), pushIntent.getStringExtra("imageurl"), Intrinsics.areEqual(pushType, "action") ? pushIntent.getStringExtra("action_path") : "", null, 384);
                             break;
                         case 3533310:
                         case 106006350:
@@ -262,7 +263,7 @@ public final class SplashResultHandler implements Function1 {
                         // `adlinkurl` is non-null and passes the `n.z` test. An `action` push
                         // without an ad link therefore shows its notification but does not
                         // navigate.
-                        if ((adLinkUrl != null && !n.z(adLinkUrl)) || io.opencensus.trace.d_2.c(currentPushType, "order") || io.opencensus.trace.d_2.c(currentPushType, "slot")) {
+                        if ((adLinkUrl != null && !n.z(adLinkUrl)) || Intrinsics.areEqual(currentPushType, "order") || Intrinsics.areEqual(currentPushType, "slot")) {
                             switch (currentPushType) {
                                 case "action":
                                     splash.handleNotificationNavigation(adTitle, actionPath, "", "");
@@ -283,7 +284,7 @@ public final class SplashResultHandler implements Function1 {
                             // printed and does not undo the navigation already started.
                             try {
                                 AppDatabaseHelper helper = AppManager.Companion.getInstance().databaseHelper;
-                                io.opencensus.trace.d_2.i(helper);
+                                Intrinsics.checkNotNull(helper);
                                 JSONArray notifications = helper.getRecentNotifications();
                                 AppLogHolder.INSTANCE.log(String.valueOf(notifications.length()));
                             } catch (Exception ex) {
@@ -303,8 +304,8 @@ public final class SplashResultHandler implements Function1 {
                 Intent targetIntent = (Intent) obj;
                 SplashScreenActivity owner = this.activity;
                 int ownerMarker = SplashScreenActivity.CLASS_MARKER;
-                io.opencensus.trace.d_2.l(owner, "this$0");
-                io.opencensus.trace.d_2.l(targetIntent, "intent");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(targetIntent, "intent");
                 Intent next = owner.nextIntent;
                 if (next != null) {
                     Bundle launchExtras = next.getExtras();
@@ -320,7 +321,7 @@ public final class SplashResultHandler implements Function1 {
                 if ((flagSource != null ? Integer.valueOf(flagSource.getFlags()) : null) != null) {
                     Intent currentNext = owner.nextIntent;
                     Integer flags = currentNext != null ? Integer.valueOf(currentNext.getFlags()) : null;
-                    io.opencensus.trace.d_2.i(flags);
+                    Intrinsics.checkNotNull(flags);
                     targetIntent.setFlags(flags);
                 }
                 break;

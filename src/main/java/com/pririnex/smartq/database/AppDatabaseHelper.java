@@ -17,7 +17,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.pririnex.smartq.utils.AppUtils;
 
-import io.opencensus.trace.d_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -26,6 +25,7 @@ import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppDatabaseHelper extends SQLiteOpenHelper {
 
@@ -59,9 +59,9 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
 
     public final String getAppState() {
         String appValue = getAppValue("state");
-        // The result is compared with the "None" sentinel through d_2.c. When that holds, "init"
+        // The result is compared with the "None" sentinel through Intrinsics.areEqual. When that holds, "init"
         // is returned instead of the stored text.
-        return d_2.c(appValue, "None") ? "init" : appValue;
+        return Intrinsics.areEqual(appValue, "None") ? "init" : appValue;
     }
 
     /**
@@ -69,7 +69,7 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
      * only a found row changes the result.
      */
     public final String getNonImpAppValue(String str) {
-        d_2.l(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         Cursor query = getReadableDatabase().query("nonimpappdata", null, "id = ?", new String[]{str}, null, null, null);
         query.moveToFirst();
         String str2 = "None";
@@ -218,7 +218,7 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
      * row is added.
      */
     public final void updateNotification(String timestamp, String pushTitleMsg, String pushSubTitleMsg, String adTitle, String adLinkUrl, String imageurl, String actionPath, String orderId, String orderStatus) {
-        d_2.l(orderId, "orderID");
+        Intrinsics.checkNotNullParameter(orderId, "orderID");
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("pushtitlemsg", pushTitleMsg);
@@ -240,7 +240,7 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
      */
     @Override
     public final void onCreate(SQLiteDatabase sQLiteDatabase) {
-        d_2.l(sQLiteDatabase, "db");
+        Intrinsics.checkNotNullParameter(sQLiteDatabase, "db");
         sQLiteDatabase.execSQL("CREATE TABLE appdata(id TEXT PRIMARY KEY,val TEXT)");
         sQLiteDatabase.execSQL("CREATE TABLE nonimpappdata(id TEXT PRIMARY KEY,val TEXT)");
         sQLiteDatabase.execSQL("CREATE TABLE reliablepush(timestamp DATETIME PRIMARY KEY,postjson TEXT,posturl TEXT)");
@@ -255,7 +255,7 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
      */
     @Override
     public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
-        d_2.l(sQLiteDatabase, "db");
+        Intrinsics.checkNotNullParameter(sQLiteDatabase, "db");
         try {
             // Both drops run on every upgrade, and IF EXISTS keeps them from failing when the
             // tables are already gone.

@@ -7,6 +7,7 @@ package com.pririnex.smartq.menu_filtering;
 
 import com.pririnex.smartq.menu_filtering.adapter.MenuFilterOptionAdapter;
 import com.pririnex.smartq.menu_filtering.adapter.MenuFilterTypeAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuFilterAdapterProvider implements kotlin.jvm.functions.a_2 {
     public final int factoryType;
@@ -24,11 +25,11 @@ public final class MenuFilterAdapterProvider implements kotlin.jvm.functions.a_2
         switch (i) {
             case 0:
                 int initMarker = MenuFilteringBottomSheetDialog.CLASS_INIT_MARKER;
-                io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog, "this$0");
+                Intrinsics.checkNotNullParameter(menuFilteringBottomSheetDialog, "this$0");
                 return new MenuFilterOptionAdapter(menuFilteringBottomSheetDialog);
             default:
                 int initMarker2 = MenuFilteringBottomSheetDialog.CLASS_INIT_MARKER;
-                io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog, "this$0");
+                Intrinsics.checkNotNullParameter(menuFilteringBottomSheetDialog, "this$0");
                 // The type adapter is seeded with the dialog's selectedFilterType as it is at this
                 // call; reassigning the dialog's field later does not change an adapter already
                 // built.

@@ -18,6 +18,7 @@ import com.pririnex.smartq.menu_filtering.model.MenuFilterState;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuFilterClickListener implements View.OnClickListener {
     public final int clickAction;
@@ -35,13 +36,13 @@ public final class MenuFilterClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int initMarker = MenuFilteringBottomSheetDialog.CLASS_INIT_MARKER;
-                io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog, "this$0");
+                Intrinsics.checkNotNullParameter(menuFilteringBottomSheetDialog, "this$0");
                 MenuViewModelHolder menuViewModelHolder = menuFilteringBottomSheetDialog.menuViewModelHolder;
                 // A missing holder is not an error: nothing is sent, but the sheet still closes
                 // below.
                 if (menuViewModelHolder != null) {
                     HashMap map = menuFilteringBottomSheetDialog.filterOptions;
-                    io.opencensus.trace.d_2.l(map, "filterOptions");
+                    Intrinsics.checkNotNullParameter(map, "filterOptions");
                     MenuViewModel menuViewModel = menuViewModelHolder.menuFragment.viewModel;
                     if (menuViewModel != null) {
                         // No copy is made here: the action is built around the dialog's own
@@ -50,7 +51,7 @@ public final class MenuFilterClickListener implements View.OnClickListener {
                     } else {
                         // Reached only when the fragment has no view model; the throw that follows
                         // keeps this branch from ever reaching dismiss().
-                        io.opencensus.trace.d_2.V("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -58,7 +59,7 @@ public final class MenuFilterClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int initMarker2 = MenuFilteringBottomSheetDialog.CLASS_INIT_MARKER;
-                io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog, "this$0");
+                Intrinsics.checkNotNullParameter(menuFilteringBottomSheetDialog, "this$0");
                 // Selections are reset in place on the MenuFilterState objects the dialog holds,
                 // so they read as cleared even if no holder is attached; each map value must be an
                 // ArrayList of MenuFilterState or the casts fail.
@@ -71,14 +72,14 @@ public final class MenuFilterClickListener implements View.OnClickListener {
                 }
                 MenuViewModelHolder menuViewModelHolder2 = menuFilteringBottomSheetDialog.menuViewModelHolder;
                 if (menuViewModelHolder2 != null) {
-                    io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog.filterOptions, "filterOptionsMap");
+                    Intrinsics.checkNotNullParameter(menuFilteringBottomSheetDialog.filterOptions, "filterOptionsMap");
                     MenuViewModel menuViewModel2 = menuViewModelHolder2.menuFragment.viewModel;
                     if (menuViewModel2 != null) {
                         // Unlike the apply branch, the map is not passed on; the action receives
                         // only the view model.
                         io.opencensus.trace.export.b_2.L(com.google.mlkit.vision.common.internal.c_2.v(menuViewModel2), null, null, new ClearFiltersAction(menuViewModel2, null), 3);
                     } else {
-                        io.opencensus.trace.d_2.V("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -86,7 +87,7 @@ public final class MenuFilterClickListener implements View.OnClickListener {
                 return;
             default:
                 int initMarker3 = MenuFilteringBottomSheetDialog.CLASS_INIT_MARKER;
-                io.opencensus.trace.d_2.l(menuFilteringBottomSheetDialog, "this$0");
+                Intrinsics.checkNotNullParameter(menuFilteringBottomSheetDialog, "this$0");
                 // Other values leave selections and the view model untouched.
                 menuFilteringBottomSheetDialog.dismiss();
                 return;

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.t0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuFilterTouchListener implements t0 {
     public final MenuFilteringBottomSheetDialog dialog;
@@ -19,8 +20,8 @@ public final class MenuFilterTouchListener implements t0 {
 
     @Override // androidx.recyclerview.widget.t0
     public final void a(RecyclerView recyclerView, MotionEvent motionEvent) {
-        io.opencensus.trace.d_2.l(recyclerView, "rv");
-        io.opencensus.trace.d_2.l(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(recyclerView, "rv");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
     }
 
     @Override // androidx.recyclerview.widget.t0
@@ -29,8 +30,8 @@ public final class MenuFilterTouchListener implements t0 {
 
     @Override // androidx.recyclerview.widget.t0
     public final boolean c(RecyclerView recyclerView, MotionEvent motionEvent) {
-        io.opencensus.trace.d_2.l(recyclerView, "rv");
-        io.opencensus.trace.d_2.l(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(recyclerView, "rv");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         // Always targets filterOptionsRecyclerView's parent, whatever list was passed; returning
         // false leaves the event to the list rather than consuming it here.
         this.dialog.getBinding().filterOptionsRecyclerView.getParent().requestDisallowInterceptTouchEvent(true);

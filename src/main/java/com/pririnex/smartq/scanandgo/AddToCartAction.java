@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.y;
 
 public final class AddToCartAction implements kotlin.jvm.functions.a_2 {
@@ -44,9 +45,9 @@ public final class AddToCartAction implements kotlin.jvm.functions.a_2 {
     public final Object invoke() {
         int requestCode = ScanMenuActivity.REQUEST_CODE;
         ScanMenuActivity scanMenuActivity = this.activity;
-        io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
+        Intrinsics.checkNotNullParameter(scanMenuActivity, "this$0");
         String str = this.foodId;
-        io.opencensus.trace.d_2.l(str, "$foodId");
+        Intrinsics.checkNotNullParameter(str, "$foodId");
         FoodItem foodItem = this.item;
         Collection submenu = foodItem.getSubmenu();
         // A null submenu is treated like an empty one, so the item is added directly.
@@ -61,20 +62,20 @@ public final class AddToCartAction implements kotlin.jvm.functions.a_2 {
             Map map = AppUtils.cache;
             ScanMenuBinding scanMenuBinding = scanMenuActivity.binding;
             if (scanMenuBinding == null) {
-                io.opencensus.trace.d_2.V("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             View view = scanMenuBinding.d;
-            io.opencensus.trace.d_2.k(view, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
             String string = scanMenuActivity.getString(R.string.item_added_successfully_to_cart);
-            io.opencensus.trace.d_2.k(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             String format = String.format(androidx.work.impl.model.f_2.W(string), Arrays.copyOf(new Object[]{foodItem.getFoodname()}, 1));
             ScanMenuBinding scanMenuBinding2 = scanMenuActivity.binding;
             if (scanMenuBinding2 != null) {
                 AppUtils.showSnackbar(view, format, 3000, 0, null, "#43a047", null, scanMenuBinding2.snackbarAnchor, null, 344);
                 return y.a;
             }
-            io.opencensus.trace.d_2.V("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // String.valueOf turns a null foodid into the text "null", and the same converted id is

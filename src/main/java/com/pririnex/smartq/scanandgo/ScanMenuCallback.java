@@ -27,6 +27,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.y;
 
 import kotlinx.coroutines.r0;
@@ -62,10 +63,10 @@ public final class ScanMenuCallback implements Function1 {
             case 0: {
                 Boolean bool = (Boolean) obj;
                 int requestCode = ScanMenuActivity.REQUEST_CODE;
-                io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanMenuActivity, "this$0");
                 ScanMenuBinding scanMenuBinding = scanMenuActivity.binding;
                 if (scanMenuBinding == null) {
-                    io.opencensus.trace.d_2.V("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 // post defers notifyDataSetChanged to the view's queue, so it runs after
@@ -77,10 +78,10 @@ public final class ScanMenuCallback implements Function1 {
             case 1: {
                 Boolean bool2 = (Boolean) obj;
                 int requestCode = ScanMenuActivity.REQUEST_CODE;
-                io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanMenuActivity, "this$0");
                 ScanMenuBinding scanMenuBinding2 = scanMenuActivity.binding;
                 if (scanMenuBinding2 == null) {
-                    io.opencensus.trace.d_2.V("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 // Loading TRUE gives the progress bar 0 (VISIBLE) and the list 4 (INVISIBLE);
@@ -90,7 +91,7 @@ public final class ScanMenuCallback implements Function1 {
                 view.setVisibility(progressVisibility);
                 ScanMenuBinding scanMenuBinding3 = scanMenuActivity.binding;
                 if (scanMenuBinding3 == null) {
-                    io.opencensus.trace.d_2.V("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 if (bool2.booleanValue()) {
@@ -102,7 +103,7 @@ public final class ScanMenuCallback implements Function1 {
             case 2: {
                 ArrayList arrayList = (ArrayList) obj;
                 int requestCode = ScanMenuActivity.REQUEST_CODE;
-                io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanMenuActivity, "this$0");
                 // A null or empty list changes nothing, not even scanJob.
                 if (!(arrayList == null || arrayList.isEmpty())) {
                     // Any previous scanJob is cancelled before a new ScanMenuJob starts, so only
@@ -119,7 +120,7 @@ public final class ScanMenuCallback implements Function1 {
                         FoodItem foodItem = obj2 instanceof FoodItem ? (FoodItem) obj2 : null;
                         if (foodItem != null) {
                             String foodid = foodItem.getFoodid();
-                            if (foodid != null && !io.opencensus.trace.d_2.c(foodItem.isAvailable(), Boolean.FALSE)) {
+                            if (foodid != null && !Intrinsics.areEqual(foodItem.isAvailable(), Boolean.FALSE)) {
                                 // Kind 3 runs the default branch, so whatever Integer the stock
                                 // check hands back becomes the count in the low-stock snackbar.
                                 ScanMenuCallback stockCallback = new ScanMenuCallback(scanMenuActivity, 3);
@@ -138,7 +139,7 @@ public final class ScanMenuCallback implements Function1 {
                                             String itemFoodid = foodItem.getFoodid();
                                             String itemPrefix = itemFoodid != null ? (String) kotlin.text.n.N(itemFoodid, new String[]{":"}).get(0) : null;
                                             String itemFoodid2 = foodItem.getFoodid();
-                                            if (io.opencensus.trace.d_2.c(cartKey, itemPrefix + ":" + (itemFoodid2 != null ? (String) kotlin.text.n.N(itemFoodid2, new String[]{":"}).get(1) : null))) {
+                                            if (Intrinsics.areEqual(cartKey, itemPrefix + ":" + (itemFoodid2 != null ? (String) kotlin.text.n.N(itemFoodid2, new String[]{":"}).get(1) : null))) {
                                                 sameItemInCart = true;
                                                 break;
                                             }
@@ -148,7 +149,7 @@ public final class ScanMenuCallback implements Function1 {
                                     // order config; otherwise a matching item is added again.
                                     if (AppUtils.isSingleItemOrder(AppManager.Companion.v().orderConfig) && sameItemInCart) {
                                         String string = scanMenuActivity.getString(R.string.only_one_item_add_message);
-                                        io.opencensus.trace.d_2.k(string, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                         AppUtils.showMessageDialog(scanMenuActivity, "", androidx.work.impl.model.f_2.W(string));
                                     } else {
                                         CartV2 cartV2 = CartV2.instance;
@@ -159,9 +160,9 @@ public final class ScanMenuCallback implements Function1 {
                                             Iterator it2 = cartV2.cartItems.entrySet().iterator();
                                             while (it2.hasNext()) {
                                                 Map.Entry entry2 = (Map.Entry) it2.next();
-                                                if (io.opencensus.trace.d_2.c(entry2.getKey(), foodid)
+                                                if (Intrinsics.areEqual(entry2.getKey(), foodid)
                                                         || (kotlin.text.n.m((CharSequence) entry2.getKey(), "~", false)
-                                                        && io.opencensus.trace.d_2.c(kotlin.text.n.N((CharSequence) entry2.getKey(), new String[]{"~"}).get(0), foodid))) {
+                                                        && Intrinsics.areEqual(kotlin.text.n.N((CharSequence) entry2.getKey(), new String[]{"~"}).get(0), foodid))) {
                                                     // A matching key whose value is null still ends the
                                                     // search but leaves cartEntry null, so inCart turns
                                                     // false.
@@ -191,21 +192,21 @@ public final class ScanMenuCallback implements Function1 {
                 // getClass() throws on a null Integer, so a null count fails before any view work.
                 num.getClass();
                 int requestCode = ScanMenuActivity.REQUEST_CODE;
-                io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanMenuActivity, "this$0");
                 Map map = AppUtils.cache;
                 ScanMenuBinding scanMenuBinding4 = scanMenuActivity.binding;
                 if (scanMenuBinding4 == null) {
-                    io.opencensus.trace.d_2.V("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 View view2 = scanMenuBinding4.d;
-                io.opencensus.trace.d_2.k(view2, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(view2, "getRoot(...)");
                 String string2 = scanMenuActivity.getString(R.string.oops_we_have_only_x_items_left_in_stock);
-                io.opencensus.trace.d_2.k(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 String format = String.format(androidx.work.impl.model.f_2.W(string2), Arrays.copyOf(new Object[]{num}, 1));
                 ScanMenuBinding scanMenuBinding5 = scanMenuActivity.binding;
                 if (scanMenuBinding5 == null) {
-                    io.opencensus.trace.d_2.V("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 AppUtils.showSnackbar(view2, format, 2000, R.color.offer_background, null, null, null, scanMenuBinding5.snackbarAnchor, null, 368);

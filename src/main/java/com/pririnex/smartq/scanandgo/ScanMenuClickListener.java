@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pririnex.smartq.chekout.CartSummaryActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanMenuClickListener implements View.OnClickListener {
     public final int kind;
@@ -26,13 +27,13 @@ public final class ScanMenuClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int requestCode = ScanMenuActivity.REQUEST_CODE;
-                io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanMenuActivity, "this$0");
                 scanMenuActivity.finish();
                 return;
             }
             case 1: {
                 int requestCode = ScanMenuActivity.REQUEST_CODE;
-                io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanMenuActivity, "this$0");
                 Intent intent = new Intent(scanMenuActivity, (Class<?>) CartSummaryActivity.class);
                 intent.setFlags(603979776);
                 intent.putExtra("scan from cart", scanMenuActivity.fromCart);
@@ -48,14 +49,14 @@ public final class ScanMenuClickListener implements View.OnClickListener {
             }
             default: {
                 int requestCode = ScanMenuActivity.REQUEST_CODE;
-                io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanMenuActivity, "this$0");
                 ScanMenuViewModel scanMenuViewModel = scanMenuActivity.viewModel;
                 // A missing viewModel ends in a throw rather than a silent no-op.
                 if (scanMenuViewModel != null) {
                     scanMenuViewModel.showClearCartDialog(scanMenuActivity);
                     return;
                 } else {
-                    io.opencensus.trace.d_2.V("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
             }

@@ -12,6 +12,7 @@ import com.pririnex.smartq.databinding.WebAppViewBinding;
 import com.pririnex.smartq.webutils.WebAppViewActivity;
 
 import io.flutter.plugin.platform.PlatformViewsController;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanMenuRunnable implements Runnable {
     public final int kind;
@@ -34,7 +35,7 @@ public final class ScanMenuRunnable implements Runnable {
             case 0: {
                 ScanMenuActivity scanMenuActivity = (ScanMenuActivity) obj;
                 int requestCode = ScanMenuActivity.REQUEST_CODE;
-                io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanMenuActivity, "this$0");
                 RecyclerView.Adapter adapter = scanMenuActivity.adapter;
                 // With no adapter yet, the refresh is skipped rather than failing.
                 if (adapter != null) {
@@ -46,20 +47,20 @@ public final class ScanMenuRunnable implements Runnable {
             case 1: {
                 WebAppViewActivity webAppViewActivity = (WebAppViewActivity) obj;
                 int requestCode = WebAppViewActivity.REQUEST_CODE;
-                io.opencensus.trace.d_2.l(webAppViewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(webAppViewActivity, "this$0");
                 WebAppViewBinding binding = webAppViewActivity.binding;
                 if (binding != null) {
                     // 8 is GONE, so the loading view also stops taking layout space.
                     binding.loadingView.setVisibility(8);
                     return;
                 } else {
-                    io.opencensus.trace.d_2.V("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             }
             case 2: {
                 dev.renravex.mobile_scanner.j_2 scanner = (dev.renravex.mobile_scanner.j_2) obj;
-                io.opencensus.trace.d_2.l(scanner, "this$0");
+                Intrinsics.checkNotNullParameter(scanner, "this$0");
                 scanner.l = false;
                 return;
             }

@@ -38,6 +38,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
     public final ArrayList pendingItems;
@@ -66,7 +67,7 @@ public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
 
     public ScanMenuViewModel(Application application) {
         super(application);
-        io.opencensus.trace.d_2.l(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.isLoading = new MutableLiveData(Boolean.FALSE);
         this.cartItems = new ArrayList<>();
         this.hasMenu = new MutableLiveData(Boolean.FALSE);
@@ -96,7 +97,7 @@ public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
     }
 
     public final void scanItem(Activity activity, String code, String type) {
-        io.opencensus.trace.d_2.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ScanItemRequest scanItemRequest = new ScanItemRequest(AppManager.Companion.v().selectedFoodCourtKey, code, type, null, null, null, 56, null);
         this.scanInProgress.setValue(Boolean.TRUE);
         UserService userService = AppManager.Companion.v().userService;
@@ -140,13 +141,13 @@ public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
             if (trimmedQuery != null && trimmedQuery.length() != 0) {
                 ArrayList matches = new ArrayList();
                 Object items = menuItems.getValue();
-                io.opencensus.trace.d_2.i(items);
+                Intrinsics.checkNotNull(items);
                 Iterator iterator = ((ArrayList) items).iterator();
-                io.opencensus.trace.d_2.k(iterator, "iterator(...)");
+                Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
 
                 while(iterator.hasNext()) {
                     Object next = iterator.next();
-                    io.opencensus.trace.d_2.k(next, "next(...)");
+                    Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                     CompactMenuItem item = (CompactMenuItem) next;
                     String text = item.getBarcode();
                     // Matching tries the barcode first, then the food name against the full query,
@@ -211,7 +212,7 @@ public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
         while(iterator.hasNext()) {
             Restaurant restaurant = (Restaurant) iterator.next();
             // Restaurants that hide kitchen notes get no entry.
-            if (io.opencensus.trace.d_2.c(restaurant.getExtras().getHidenotetokitchen(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(restaurant.getExtras().getHidenotetokitchen(), Boolean.TRUE)) {
                 continue;
             }
 

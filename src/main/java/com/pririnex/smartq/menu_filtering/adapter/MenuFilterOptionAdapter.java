@@ -22,6 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuFilterOptionAdapter extends RecyclerView.Adapter<D0> {
     public final MenuFilterHost host;
@@ -76,10 +77,10 @@ public final class MenuFilterOptionAdapter extends RecyclerView.Adapter<D0> {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(D0 viewHolder, int i) {
-        io.opencensus.trace.d_2.l(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         MenuFilterOptionViewHolder menuFilterOptionViewHolder = (MenuFilterOptionViewHolder) viewHolder;
         Object item = this.items.get(i);
-        io.opencensus.trace.d_2.k(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         MenuFilterState menuFilterState = (MenuFilterState) item;
         ListMenuFilterOptionBinding binding = menuFilterOptionViewHolder.binding;
         binding.optionCheckBox.setText(AppUtils.formatDisplayName(menuFilterState.getMenuFilterType().getName()));
@@ -90,7 +91,7 @@ public final class MenuFilterOptionAdapter extends RecyclerView.Adapter<D0> {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final D0 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        io.opencensus.trace.d_2.l(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Each new holder receives this adapter, which it hands to its click delegate.
         return new MenuFilterOptionViewHolder(this, (ListMenuFilterOptionBinding) com.stripe.android.j_2.a(viewGroup, R.layout.list_menu_filter_option, viewGroup, false, "inflate(...)"));
     }

@@ -29,6 +29,7 @@ import com.pririnex.smartq.utils.AppUtils;
 import java.util.ArrayList;
 
 import kotlin.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuFilterTypeAdapter extends RecyclerView.Adapter<D0> {
     /**
@@ -40,7 +41,7 @@ public final class MenuFilterTypeAdapter extends RecyclerView.Adapter<D0> {
     public final ArrayList items;
 
     public MenuFilterTypeAdapter(MenuFilteringBottomSheetDialog menuFilteringBottomSheetDialog, String str) {
-        io.opencensus.trace.d_2.l(str, "selectedFilterType");
+        Intrinsics.checkNotNullParameter(str, "selectedFilterType");
         this.host = menuFilteringBottomSheetDialog;
         this.selectedFilterType = str;
         this.items = new ArrayList();
@@ -54,9 +55,9 @@ public final class MenuFilterTypeAdapter extends RecyclerView.Adapter<D0> {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(D0 viewHolder, int i) {
         MenuFilterTypeViewHolder menuFilterTypeViewHolder = (MenuFilterTypeViewHolder) viewHolder;
-        io.opencensus.trace.d_2.l(menuFilterTypeViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(menuFilterTypeViewHolder, "holder");
         Object item = this.items.get(i);
-        io.opencensus.trace.d_2.k(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         j_2 pair = (j_2) item;
         final String filterType = (String) pair.a;
         int intValue = ((Number) pair.b).intValue();
@@ -87,7 +88,7 @@ public final class MenuFilterTypeAdapter extends RecyclerView.Adapter<D0> {
         }
         // Reads the holder's adapter field, which is this adapter because onCreateViewHolder
         // passes this.
-        if (io.opencensus.trace.d_2.c(menuFilterTypeViewHolder.adapter.selectedFilterType, filterType)) {
+        if (Intrinsics.areEqual(menuFilterTypeViewHolder.adapter.selectedFilterType, filterType)) {
             TextView nameView = binding.filterTypeName;
             nameView.setTypeface(Typeface.DEFAULT_BOLD, 1);
             nameView.setTextColor(ColorStateList.valueOf(-16777216));
@@ -104,7 +105,7 @@ public final class MenuFilterTypeAdapter extends RecyclerView.Adapter<D0> {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final D0 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        io.opencensus.trace.d_2.l(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new MenuFilterTypeViewHolder(this, (ListMenuFilterTypeBinding) com.stripe.android.j_2.a(viewGroup, R.layout.list_menu_filter_type, viewGroup, false, "inflate(...)"));
     }
 }

@@ -7,6 +7,7 @@ import com.pririnex.smartq.menu_filtering.model.MenuFilterState;
 
 import java.util.Comparator;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuickFilterAdapter$sortQuickFilterWithSelectedFirst$$inlined$sortedBy$1<T> implements Comparator {
     @Override // java.util.Comparator
@@ -19,14 +20,14 @@ public final class QuickFilterAdapter$sortQuickFilterWithSelectedFirst$$inlined$
             // against "Banana" compares "apple" with "banana" and puts apple first, where plain
             // String ordering would put "Banana" first because capitals sort before lower case.
             lowerCase = name.toLowerCase(Locale.ROOT);
-            io.opencensus.trace.d_2.k(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         } else {
             lowerCase = null;
         }
         String name2 = ((MenuFilterState) t2).getMenuFilterType().getName();
         if (name2 != null) {
             lowerCase2 = name2.toLowerCase(Locale.ROOT);
-            io.opencensus.trace.d_2.k(lowerCase2, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
         }
         return kotlin.comparisons.a_2.b(lowerCase, lowerCase2);
     }

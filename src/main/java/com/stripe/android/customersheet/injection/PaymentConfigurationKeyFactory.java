@@ -5,6 +5,7 @@
 package com.stripe.android.customersheet.injection;
 
 import com.stripe.android.PaymentConfiguration;
+import kotlin.jvm.internal.Intrinsics;
 
 final public class PaymentConfigurationKeyFactory implements javax.inject.a_2 {
   final public int switchId;
@@ -23,13 +24,13 @@ final public class PaymentConfigurationKeyFactory implements javax.inject.a_2 {
     switch (switchId) {
       case 0: {
         javax.inject.a_2 value = delegate;
-        io.opencensus.trace.d_2.l(value, "$paymentConfiguration");
+        Intrinsics.checkNotNullParameter(value, "$paymentConfiguration");
         return ((PaymentConfiguration)value.get()).a;
       }
 
       default: {
         javax.inject.a_2 value = delegate;
-        io.opencensus.trace.d_2.l(value, "$paymentConfiguration");
+        Intrinsics.checkNotNullParameter(value, "$paymentConfiguration");
         return ((PaymentConfiguration)value.get()).a;
       }
     }

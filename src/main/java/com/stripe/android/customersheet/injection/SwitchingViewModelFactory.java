@@ -21,6 +21,7 @@ import com.stripe.android.paymentsheet.Y;
 
 import java.util.Locale;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 final public class SwitchingViewModelFactory implements dagger.internal.c_2 {
   final public int switchId;
@@ -74,7 +75,7 @@ final public class SwitchingViewModelFactory implements dagger.internal.c_2 {
     try {
       switch (switchId) {
         case 0: {
-          // Every provider except configProvider is resolved before any d_2.l call, so a failing
+          // Every provider except configProvider is resolved before any checkNotNullParameter call, so a failing
           // provider surfaces before those calls run.
           SavedStateHandle savedStateHandle = (SavedStateHandle)handleProvider.get();
           com.stripe.android.paymentsheet.paymentdatacollection.bacs.m bacsMandateFactory = (com.stripe.android.paymentsheet.paymentdatacollection.bacs.m)bacsFactoryProvider.get();
@@ -82,14 +83,14 @@ final public class SwitchingViewModelFactory implements dagger.internal.c_2 {
           Integer initState = (Integer)integerProvider.get();
           Y intentInterceptor = (Y)interceptorProvider.get();
           com.stripe.android.payments.core.analytics.f_2 errorReporter = (com.stripe.android.payments.core.analytics.f_2)reporterProvider.get();
-          io.opencensus.trace.d_2.l(savedStateHandle, "savedStateHandle");
+          Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
           // configProvider is handed to A as a provider rather than resolved, so no payment
           // configuration is read during this call.
-          io.opencensus.trace.d_2.l(configProvider, "paymentConfigurationProvider");
-          io.opencensus.trace.d_2.l(bacsMandateFactory, "bacsMandateConfirmationLauncherFactory");
-          io.opencensus.trace.d_2.l(stripePaymentLauncherFactory, "stripePaymentLauncherAssistedFactory");
-          io.opencensus.trace.d_2.l(intentInterceptor, "intentConfirmationInterceptor");
-          io.opencensus.trace.d_2.l(errorReporter, "errorReporter");
+          Intrinsics.checkNotNullParameter(configProvider, "paymentConfigurationProvider");
+          Intrinsics.checkNotNullParameter(bacsMandateFactory, "bacsMandateConfirmationLauncherFactory");
+          Intrinsics.checkNotNullParameter(stripePaymentLauncherFactory, "stripePaymentLauncherAssistedFactory");
+          Intrinsics.checkNotNullParameter(intentInterceptor, "intentConfirmationInterceptor");
+          Intrinsics.checkNotNullParameter(errorReporter, "errorReporter");
           // initState goes in wrapped in androidx.lifecycle.l_2 together with the argument 14, and
           // the two nulls fill positions that no provider supplies.
           return new A(intentInterceptor, configProvider, bacsMandateFactory, stripePaymentLauncherFactory, null, savedStateHandle, new androidx.lifecycle.l_2(initState, 14), errorReporter, null);

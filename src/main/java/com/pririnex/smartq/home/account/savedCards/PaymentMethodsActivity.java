@@ -46,6 +46,7 @@ import com.pririnex.smartq.utils.AppUtils;
 import java.lang.ref.WeakReference;
 
 import kotlin.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.n;
 
@@ -83,7 +84,7 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
         // the activity reaches STARTED and throws IllegalStateException later. Results of intents
         // launched through it go to the callback given here, not to onActivityResult.
         ActivityResultLauncher<Intent> registerForActivityResult = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new androidx.activity.compose.a_2(this, 10));
-        io.opencensus.trace.d_2.k(registerForActivityResult, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.activityResultLauncher = registerForActivityResult;
     }
 
@@ -92,8 +93,8 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
         // Example: brand timetoeat with country US gives true, but with IN gives false, and brand
         // smartq gives false for any country. The loading and other-wallets observers also read
         // this, so a change here affects all three places.
-        return !io.opencensus.trace.d_2.c(AppUtils.getAppVariant(), "smartq") && !io.opencensus.trace.d_2.c(AppUtils.getAppVariant(), "foodbook")
-                && (!io.opencensus.trace.d_2.c(AppUtils.getAppVariant(), "timetoeat") || !io.opencensus.trace.d_2.c(AppManager.Companion.v().getCountryCode(), "IN"));
+        return !Intrinsics.areEqual(AppUtils.getAppVariant(), "smartq") && !Intrinsics.areEqual(AppUtils.getAppVariant(), "foodbook")
+                && (!Intrinsics.areEqual(AppUtils.getAppVariant(), "timetoeat") || !Intrinsics.areEqual(AppManager.Companion.v().getCountryCode(), "IN"));
     }
 
     public final PaymentMethodsViewModel getViewModel() {
@@ -102,7 +103,7 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
 
     public final ActivityPaymentMethodsBinding getBinding() {
         Object value = this.binding$delegate.getValue();
-        io.opencensus.trace.d_2.k(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         // The cast holds because factory kind 0 returns an ActivityPaymentMethodsBinding.
         return (ActivityPaymentMethodsBinding) value;
     }
@@ -117,12 +118,12 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
 
         ViewTextChanger textChanger = new ViewTextChanger();
         View root = getBinding().d;
-        io.opencensus.trace.d_2.k(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         textChanger.translateView(root);
 
         this.setupBackNavigation();
         String string = this.getString(R.string.payment_methods);
-        io.opencensus.trace.d_2.k(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         this.setTitle(androidx.work.impl.model.f_2.W(string));
         // Must run before any wallet handler, because onWalletSelected and onActivityResult read
         // this field and throw while it is null.
@@ -159,13 +160,13 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
             gradientDrawable.setColor(0);
             ActivityPaymentMethodsBinding binding = this.getBinding();
             LocationDTO location = appManager.v().currentLocation;
-            io.opencensus.trace.d_2.i(location);
+            Intrinsics.checkNotNull(location);
             // Color.parseColor throws IllegalArgumentException if the theme's button background is
             // not a colour string it can parse.
             binding.addCardButton.setTextColor(Color.parseColor(location.getTheme().getButtonbackground()));
             int strokeWidth = (int) AppUtils.dpToPx(this, 1.0f);
             LocationDTO strokeLocation = appManager.v().currentLocation;
-            io.opencensus.trace.d_2.i(strokeLocation);
+            Intrinsics.checkNotNull(strokeLocation);
             gradientDrawable.setStroke(
                     strokeWidth,
                     Color.parseColor(strokeLocation.getTheme().getButtonbackground())
@@ -181,10 +182,10 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
     public final void onWalletSelected(OtherWalletModel selectedWallet) {
         // Only the ids amazonpaywallet and sodexo are handled; any other id fails both checks and
         // does nothing.
-        if (io.opencensus.trace.d_2.c(selectedWallet.getId(), "amazonpaywallet")) {
+        if (Intrinsics.areEqual(selectedWallet.getId(), "amazonpaywallet")) {
             OtherWalletsViewModel otherWalletsViewModel = this.walletsIntegrationViewModel;
             if (otherWalletsViewModel == null) {
-                io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("walletsIntegrationViewModel");
                 // throw null raises a NullPointerException. It is reached only when onCreate has
                 // not yet assigned the view model.
                 throw null;
@@ -201,18 +202,18 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
             if (otherWalletsViewModel2 != null) {
                 otherWalletsViewModel2.link(LinkParams.AmazonSDKInitLinkParams.INSTANCE);
             } else {
-                io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("walletsIntegrationViewModel");
                 throw null;
             }
         }
-        if (io.opencensus.trace.d_2.c(selectedWallet.getId(), "sodexo")) {
+        if (Intrinsics.areEqual(selectedWallet.getId(), "sodexo")) {
             // Only Sodexo passes Boolean.TRUE to isLoading first. Through observer kind 0 this
             // shows the progress layout and hides the wallet title, the wallet list and the
             // saved-cards layout until a false value arrives.
             this.getViewModel().isLoading.setValue(Boolean.TRUE);
             OtherWalletsViewModel otherWalletsViewModel3 = this.walletsIntegrationViewModel;
             if (otherWalletsViewModel3 == null) {
-                io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("walletsIntegrationViewModel");
                 throw null;
             }
             otherWalletsViewModel3.initWallet(
@@ -226,7 +227,7 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
             if (otherWalletsViewModel4 != null) {
                 otherWalletsViewModel4.link(null);
             } else {
-                io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("walletsIntegrationViewModel");
                 throw null;
             }
         }
@@ -242,7 +243,7 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
             if (requestCode == 1651) {
                 OtherWalletsViewModel otherWalletsViewModel = this.walletsIntegrationViewModel;
                 if (otherWalletsViewModel == null) {
-                    io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("walletsIntegrationViewModel");
                     throw null;
                 }
                 WalletController controller = otherWalletsViewModel.getWalletController();
@@ -260,7 +261,7 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
                         otherWalletsViewModel2.continueLink(new LinkParams.AmazonSDKContinueLinkParams(bundle));
                         return;
                     }
-                    io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("walletsIntegrationViewModel");
                     throw null;
                 }
                 return;
@@ -271,7 +272,7 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
         // shown, and the list is not reloaded.
         if (resultCode == 0) {
             String string = this.getString(R.string.cancelled_by_user);
-            io.opencensus.trace.d_2.k(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             AppUtils.showMessage(this, "", androidx.work.impl.model.f_2.W(string));
             return;
         }
@@ -285,19 +286,19 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
         // Stays empty for any wallet id other than amazonpaywallet or sodexo, so such a dialog has
         // no prompt text.
         String message = "";
-        if (io.opencensus.trace.d_2.c(wallet.getId(), "amazonpaywallet")) {
+        if (Intrinsics.areEqual(wallet.getId(), "amazonpaywallet")) {
             String string = this.getString(R.string.do_you_want_to_delink_your_amazon_wallet);
-            io.opencensus.trace.d_2.k(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             message = androidx.work.impl.model.f_2.W(string);
-        } else if (io.opencensus.trace.d_2.c(wallet.getId(), "sodexo")) {
+        } else if (Intrinsics.areEqual(wallet.getId(), "sodexo")) {
             String sodexoText = this.getString(R.string.do_you_want_to_delink_your_sodexo_card);
-            io.opencensus.trace.d_2.k(sodexoText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(sodexoText, "getString(...)");
             message = androidx.work.impl.model.f_2.W(sodexoText);
         }
 
         androidx.appcompat.app.k_2 builder = new androidx.appcompat.app.k_2(this, R.style.AlertDialogTheme);
         String yesText = this.getResources().getString(R.string.yes);
-        io.opencensus.trace.d_2.k(yesText, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(yesText, "getString(...)");
         // The wallet goes to the yes-button listener; apart from choosing the text, this is the
         // dialog's only use of it.
         builder.t(androidx.work.impl.model.f_2.W(yesText), new CartDialogClickListener(
@@ -306,7 +307,7 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
                 5
         ));
         String noText = this.getResources().getString(R.string.no);
-        io.opencensus.trace.d_2.k(noText, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(noText, "getString(...)");
         builder.w(androidx.work.impl.model.f_2.W(noText), new com.stripe.android.view.u(23));
         AlertDialog dialog = builder.o();
         // The chosen text is written into the built dialog instead of the builder, and show() is

@@ -31,6 +31,7 @@ import java.util.List;
 
 import kotlin.collections.o;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.n;
 import kotlin.y;
 
@@ -87,7 +88,7 @@ public final class PaymentMethodsObserver implements Function1 {
             ((OtherWalletsAdapter) otherWalletsAdapter.getValue()).submitList(list);
         } else {
             TextView view = paymentMethodsActivity.getBinding().comingSoonText;
-            io.opencensus.trace.d_2.k(view, "comingSoonText");
+            Intrinsics.checkNotNullExpressionValue(view, "comingSoonText");
             Z.w0(view, !PaymentMethodsActivity.isPaymentEnabled());
 
             paymentMethodsActivity.getBinding().otherWalletsRecyclerView.setVisibility(View.GONE);
@@ -100,31 +101,31 @@ public final class PaymentMethodsObserver implements Function1 {
         // A null value skips the progress-layout update.
         if (bool != null) {
             CustomProgressLayout customProgressLayout = paymentMethodsActivity.getBinding().customProgressLayout;
-            io.opencensus.trace.d_2.k(customProgressLayout, "customProgressLayout");
+            Intrinsics.checkNotNullExpressionValue(customProgressLayout, "customProgressLayout");
             AppUtils.setLoading(customProgressLayout, bool, "");
         }
         // While loading, the list is made INVISIBLE rather than GONE, so it keeps its space, and
         // the title is hidden. When loading ends only the list is shown again; the title comes
         // back only through the otherWallets handler.
-        if (io.opencensus.trace.d_2.c(bool, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             paymentMethodsActivity.getBinding().otherWalletsTitle.setVisibility(View.GONE);
             paymentMethodsActivity.getBinding().otherWalletsRecyclerView.setVisibility(View.INVISIBLE);
         } else {
             paymentMethodsActivity.getBinding().otherWalletsRecyclerView.setVisibility(0);
         }
         CustomProgressLayout customProgressLayout2 = paymentMethodsActivity.getBinding().customProgressLayout;
-        io.opencensus.trace.d_2.k(customProgressLayout2, "customProgressLayout");
+        Intrinsics.checkNotNullExpressionValue(customProgressLayout2, "customProgressLayout");
         // A zero delay still posts the runnable to the view's queue, so it runs on a later pass of
         // the main thread instead of inline.
         customProgressLayout2.postDelayed(new com.google.android.gms.stats.b_2(customProgressLayout2, 9), 0L);
         // Saved cards show only when loading has ended and payments are enabled. For example,
         // loading false with brand smartq still gives GONE.
-        paymentMethodsActivity.getBinding().savedCardsLayout.setVisibility(!io.opencensus.trace.d_2.c(bool, Boolean.TRUE) && PaymentMethodsActivity.isPaymentEnabled() ? View.VISIBLE : View.GONE);
+        paymentMethodsActivity.getBinding().savedCardsLayout.setVisibility(!Intrinsics.areEqual(bool, Boolean.TRUE) && PaymentMethodsActivity.isPaymentEnabled() ? View.VISIBLE : View.GONE);
         return y.a;
     }
 
     public static final y invoke$lambda$1(PaymentMethodsActivity this$0, String it) {
-        io.opencensus.trace.d_2.l(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Shown with an empty title and the emitted text as the message.
         AppUtils.showMessage(this$0, "", it);
         return y.a;
@@ -188,7 +189,7 @@ public final class PaymentMethodsObserver implements Function1 {
 
             // When the first card is already default, the list keeps the order it arrived in;
             // otherwise it is re-sorted.
-            if (io.opencensus.trace.d_2.c(((Savedcard) o.r(arrayList)).getDefault(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(((Savedcard) o.r(arrayList)).getDefault(), Boolean.TRUE)) {
                 this$0.getSavedCardsAdapter().submitList(arrayList);
             } else {
                 // Default card first
@@ -197,8 +198,8 @@ public final class PaymentMethodsObserver implements Function1 {
                     public final int compare(Object first, Object second) {
                         Boolean isDefault = Boolean.TRUE;
                         return kotlin.comparisons.a_2.b(
-                                io.opencensus.trace.d_2.c(((Savedcard) second).getDefault(), isDefault),
-                                io.opencensus.trace.d_2.c(((Savedcard) first).getDefault(), isDefault));
+                                Intrinsics.areEqual(((Savedcard) second).getDefault(), isDefault),
+                                Intrinsics.areEqual(((Savedcard) first).getDefault(), isDefault));
                     }
                 }, arrayList));
             }

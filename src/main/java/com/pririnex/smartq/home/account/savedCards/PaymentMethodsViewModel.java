@@ -20,6 +20,7 @@ import com.pririnex.smartq.connectionmanager.UserService;
 import com.pririnex.smartq.models.BaseRequest;
 import com.pririnex.smartq.models.wallet.model.ManageSaveCardRequest;
 import com.pririnex.smartq.utils.AppManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentMethodsViewModel extends androidx.lifecycle.a_2 {
     public final Application application;
@@ -45,7 +46,7 @@ public final class PaymentMethodsViewModel extends androidx.lifecycle.a_2 {
 
     public PaymentMethodsViewModel(Application mApplication) {
         super(mApplication);
-        io.opencensus.trace.d_2.l(mApplication, "mApplication");
+        Intrinsics.checkNotNullParameter(mApplication, "mApplication");
         this.application = mApplication;
         this.isLoading = new MutableLiveData<>(Boolean.FALSE);
         this._addCard = new MutableLiveData<>();

@@ -1,16 +1,16 @@
 /*
- * Builds a coroutine body that passes d_2.w(owner.t, 1) to d_2.o. Each time the body runs, it also
- * passes a new FieldStateEventHandler built for the given reporter.
+ * Builds a coroutine body that collects owner.t after its first value (drop(1)). Each time the body
+ * runs, it collects with a new FieldStateEventHandler built for the given reporter.
  */
 package com.stripe.android.ui.core.elements
 
 import com.stripe.android.ui.core.elements.events.a_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.drop
 
 internal object EventCollectorSuspendFunction {
     fun create(owner: g0, reporter: a_2): suspend CoroutineScope.() -> Unit = {
-        io.opencensus.trace.d_2.o(
-            io.opencensus.trace.d_2.w(owner.t, 1),
+        owner.t.drop(1).collect(
             FieldStateEventHandler.create(reporter)
         )
     }
