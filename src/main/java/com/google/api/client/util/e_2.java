@@ -41,7 +41,7 @@ public final class e_2 {
         this.b = new IdentityHashMap();
         this.a = ignoreCase;
         // Case-insensitive lookup is refused for enum classes.
-        io.opencensus.internal.a_2.m("cannot ignore case on an enum: " + clazz, ignoreCase ^ true || !clazz.isEnum());
+        Preconditions.checkArgument(ignoreCase ^ true || !clazz.isEnum(), "cannot ignore case on an enum: " + clazz);
         final TreeSet set = new TreeSet(new androidx.constraintlayout.core.d_2(this, 6));
         for (final Field field : clazz.getDeclaredFields()) {
             final k_2 fieldInfo = k_2.c(field);
@@ -53,7 +53,7 @@ public final class e_2 {
                 final k_2 existing = (k_2)this.b.get(name);
                 // Two fields that map to one name fail here, such as Name and name when case is
                 // ignored.
-                io.opencensus.internal.a_2.l(existing == null, "two fields have the same %sname <%s>: %s and %s", ignoreCase ? "case-insensitive " : "", name, field, (existing == null) ? null : existing.b);
+                Preconditions.checkArgument(existing == null, "two fields have the same %sname <%s>: %s and %s", ignoreCase ? "case-insensitive " : "", name, field, (existing == null) ? null : existing.b);
                 this.b.put(name, fieldInfo);
                 set.add(name);
             }

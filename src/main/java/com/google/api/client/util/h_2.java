@@ -62,7 +62,7 @@ public final class h_2 implements Iterator
         if (this.f == null || this.d) {
             allowed = false;
         }
-        io.opencensus.internal.a_2.u(allowed);
+        Preconditions.checkState(allowed);
         this.d = true;
         this.f.e(this.g.a, null);
     }

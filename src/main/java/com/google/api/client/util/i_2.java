@@ -48,7 +48,7 @@ public final class i_2 extends AbstractMap {
         final String name = (String)key;
         final k_2 fieldInfo = this.b.a(name);
         // The map never gains keys, because values are set only on fields found in the class info.
-        io.opencensus.internal.a_2.q(fieldInfo, "no field of key " + name);
+        Preconditions.checkNotNull(fieldInfo, "no field of key " + name);
         final Field field = fieldInfo.b;
         final Object target = this.a;
         // The previous value is read before the write so that it can be returned, as Map.put
