@@ -39,7 +39,6 @@ import com.pririnex.smartq.utils.AppManager
 import com.pririnex.smartq.utils.openWebUrl
 import com.pririnex.smartq.utils.showAlert
 import com.pririnex.smartq.utils.showAlertDialog
-import io.opencensus.trace.config.c_2
 import kotlin.collections.o
 import kotlin.jvm.internal.Ref
 
@@ -223,7 +222,7 @@ class ResponseDispatcher(val kind: Int, val owner: Any?, val value: Any?, val ex
                                 errorDialog.show()
                             } else if (orderFailResponse.alert != null && orderFailResponse.alert?.alertType != null && orderFailResponse.alert?.alertType == "timeslot_expired" || orderFailResponse.alert?.alertType == "ofs_quantity") {
                                 @Suppress("UNCHECKED_CAST")
-                                val dialog = c_2.p(orderFailResponse, CheckoutResultListener(extra as Function1<Any?, Unit>, orderFailResponse))
+                                val dialog = OrderAlertDialogFragment.newInstance(orderFailResponse, CheckoutResultListener(extra as Function1<Any?, Unit>, orderFailResponse))
                                 dialog.show((value as CartSummaryActivity).supportFragmentManager, OrderAlertDialogFragment::class.java.simpleName)
                             } else {
                                 (value as CartSummaryActivity).showAlertDialog("", orderFailResponse.extras, false)
