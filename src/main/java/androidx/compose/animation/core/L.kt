@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.N0
 import androidx.compose.ui.window.DialogProperties
 import kotlin.jvm.internal.Lambda
-import kotlinx.coroutines.flow.x0
+import kotlinx.coroutines.flow.StateFlow
 
 class L(
     val id1: Any?,
@@ -89,10 +89,10 @@ class L(
             }
 
             else -> {
-                val transform = id1 as kotlin.jvm.functions.n
+                val transform = id1 as Function3<Any?, Any?, Any?, Any?>
                 // Only this branch returns its own result; every other branch that completes
                 // returns Unit.
-                return transform.u((id2 as x0<*>).value, (id3 as x0<*>).value, (id4 as x0<*>).value)
+                return transform((id2 as StateFlow<*>).value, (id3 as StateFlow<*>).value, (id4 as StateFlow<*>).value)
             }
         }
         return Unit
