@@ -1,17 +1,17 @@
 /*
- * Runs the UPI prefetch on the dispatcher P.c through withContext, then reports the response
+ * Runs the UPI prefetch on the IO dispatcher through withContext, then reports the response
  * details to Flutter over the view model's channel only when the response code is not 200.
  */
 package com.pririnex.smartq.flutter_communication
 
 import io.flutter.plugin.common.MethodChannel
 
-import kotlinx.coroutines.P
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun upiPrefetchResult(fragment: FlutterCommunicationFragment) {
     val prefetchResponse =
-        withContext(P.c) {
+        withContext(Dispatchers.IO) {
             upiPrefetch(fragment)
         }
     if (prefetchResponse.responseCode != 200) {
