@@ -74,7 +74,6 @@ import io.opencensus.trace.export.b_2
 import java.lang.ref.WeakReference
 import java.util.Date
 
-import kotlin.collections.o
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -607,11 +606,11 @@ class ResponseDispatcher(
 
                             if (!restaurantCart.isNullOrEmpty()) {
                                 // When the cart already has restaurants, the scanned restaurant
-                                // keys and the cart ids are combined through o.z. An empty result
+                                // keys and the cart ids are intersected. An empty result
                                 // marks a mismatch and stops processing.
-                                val scannedRestaurantIds = webResponse.menuData?.keys?.let { o.g0(it) }
+                                val scannedRestaurantIds = webResponse.menuData?.keys?.toList()
                                 if (scannedRestaurantIds != null &&
-                                    o.z(scannedRestaurantIds, o.j0(vm.cartRestaurantIds!!)).isEmpty()
+                                    scannedRestaurantIds.intersect(vm.cartRestaurantIds!!.toSet()).isEmpty()
                                 ) {
                                     vm.restaurantMismatch.setValue(true)
                                     // Returning here leaves the cart untouched; the loading flag
@@ -673,8 +672,8 @@ class ResponseDispatcher(
                             )
                             // A non-empty menu adds all of its items to the list shown to the
                             // user, available or not.
-                            if (!menuData.menu?.let { o.g0(it) }.isNullOrEmpty()) {
-                                listItems.addAll(menuData.menu?.let { o.g0(it) }!!)
+                            if (!menuData.menu?.toList().isNullOrEmpty()) {
+                                listItems.addAll(menuData.menu?.toList()!!)
                             }
                             CartV2.instance.cartOptions = menuData.cartOptions
                             // The shared user is replaced by the one sent with each menu.

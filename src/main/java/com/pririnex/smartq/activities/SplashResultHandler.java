@@ -38,8 +38,8 @@ import java.util.Random;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.n;
-import kotlin.y;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import org.json.JSONArray;
 
@@ -86,7 +86,7 @@ public final class SplashResultHandler implements Function1 {
                 String pushTypeCheck = splash.getIntent().getStringExtra("pushtype");
                 // A missing `pushtype`, or one failing the `n.z` test, takes the routing path;
                 // otherwise control skips to the push handling after the early return.
-                if (pushTypeCheck == null || n.z(pushTypeCheck)) {
+                if (pushTypeCheck == null || StringsKt.isBlank(pushTypeCheck)) {
                     if (splash.dynamicLinkUri != null) {
                         splash.nextIntent = new Intent(splash, IntentAuthActivity.class);
                         Intent authIntent = splash.nextIntent;
@@ -123,7 +123,7 @@ public final class SplashResultHandler implements Function1 {
                                     // country picker opens with three boolean extras. Country `IN`
                                     // goes to location choice, and any other country goes to
                                     // access code entry.
-                                    if (country == null || n.z(country)) {
+                                    if (country == null || StringsKt.isBlank(country)) {
                                         intent = new Intent(splash, ChooseCountryActivity.class);
                                         intent.putExtra("login_flow", true);
                                         intent.putExtra("SEND_RESULT", true);
@@ -181,7 +181,7 @@ public final class SplashResultHandler implements Function1 {
                     }
                     // Returning here keeps the push handling below from running on the routing
                     // path.
-                    return y.a;
+                    return Unit.INSTANCE;
                 }
                 Intent pushIntent = splash.getIntent();
                 Intrinsics.checkNotNullExpressionValue(pushIntent, "getIntent(...)");
@@ -191,7 +191,7 @@ public final class SplashResultHandler implements Function1 {
                     // A missing `notifuid`, or one failing the `n.z` test, is replaced by a random
                     // id. `nextInt(900) + 100` spans 100 to 999, e.g. a draw of 0 gives "100" and
                     // 899 gives "999".
-                    if (notificationId == null || n.z(notificationId)) {
+                    if (notificationId == null || StringsKt.isBlank(notificationId)) {
                         notificationId = null;
                     }
                     if (notificationId == null) {
@@ -263,7 +263,7 @@ public final class SplashResultHandler implements Function1 {
                         // `adlinkurl` is non-null and passes the `n.z` test. An `action` push
                         // without an ad link therefore shows its notification but does not
                         // navigate.
-                        if ((adLinkUrl != null && !n.z(adLinkUrl)) || Intrinsics.areEqual(currentPushType, "order") || Intrinsics.areEqual(currentPushType, "slot")) {
+                        if ((adLinkUrl != null && !StringsKt.isBlank(adLinkUrl)) || Intrinsics.areEqual(currentPushType, "order") || Intrinsics.areEqual(currentPushType, "slot")) {
                             switch (currentPushType) {
                                 case "action":
                                     splash.handleNotificationNavigation(adTitle, actionPath, "", "");
@@ -326,6 +326,6 @@ public final class SplashResultHandler implements Function1 {
                 }
                 break;
         }
-        return y.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,9 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.collections.o;
-import kotlin.text.a_2;
-import kotlin.text.n;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 public final class LanguageAdapter extends RecyclerView.Adapter<LanguageViewHolder> {
     public final LanguageSelectionCallback listener;
@@ -56,7 +56,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageViewHold
      */
     public final void updateLanguages(ArrayList<LanguageDTO> filteredList) {
         languages=filteredList;
-        var updatedList =new ArrayList<>(o.j(filteredList, 10));
+        var updatedList =new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filteredList, 10));
         for (LanguageDTO language : filteredList) {
             updatedList.add(language.getLangId());
         }
@@ -73,7 +73,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageViewHold
         LanguageDTO languageDto =languages.get(position);
 
         ListLocaleLanguageBinding binding = holder.binding;
-        String firstEngWord = (String) o.t(n.N(languageDto.getEnglishName(), new String[]{" "}));
+        String firstEngWord = (String) CollectionsKt.firstOrNull(StringsKt.split(languageDto.getEnglishName(), new String[]{" "}, false, 0));
         String lowerCaseFirstWord = firstEngWord != null ? firstEngWord.toLowerCase(Locale.ROOT) : null;
 
         // Capitalize the first character of the lower-cased English word
@@ -81,7 +81,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageViewHold
         if (lowerCaseFirstWord != null) {
             if (lowerCaseFirstWord.length() > 0) {
                 char firstChar = lowerCaseFirstWord.charAt(0);
-                String head = Character.isLowerCase(firstChar) ? a_2.d(firstChar, Locale.ROOT) : String.valueOf(firstChar);
+                String head = Character.isLowerCase(firstChar) ? CharsKt.titlecase(firstChar, Locale.ROOT) : String.valueOf(firstChar);
                 name = head + lowerCaseFirstWord.substring(1);
             } else {
                 name = lowerCaseFirstWord;
@@ -90,19 +90,19 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageViewHold
 
         String nativeName = languageDto.getNativeName();
         String nativeFirstWord;
-        if (nativeName == null || (nativeFirstWord = (String) o.t(n.N(nativeName, new String[]{" "}))) == null) {
+        if (nativeName == null || (nativeFirstWord = (String) CollectionsKt.firstOrNull(StringsKt.split(nativeName, new String[]{" "}, false, 0))) == null) {
             nativeFirstWord = "";
         }
         // Row text has the form "<Name> - <native first word>  (<ID>)". A null native name leaves
         // an empty slot after the dash.
-        binding.languageName.setText(name + " - " + nativeFirstWord + "  ("+ n.L(languageDto.getLangId(), "-r", "-").toUpperCase(Locale.ROOT)  +")");
+        binding.languageName.setText(name + " - " + nativeFirstWord + "  ("+ StringsKt.replace(languageDto.getLangId(), "-r", "-", false).toUpperCase(Locale.ROOT)  +")");
         String langId="";
         // How the id is compared depends on whether it holds the "-r" marker. Otherwise the raw id
         // is compared as it is.
-        if (n.m(languageDto.getLangId(), "-r", false)) {
+        if (StringsKt.contains(languageDto.getLangId(), "-r", false)) {
             List split =
-                    n.N(languageDto.getLangId(), new String[]{"-r"});
-            langId = o.r(split) + "-" + o.D(split);
+                    StringsKt.split(languageDto.getLangId(), new String[]{"-r"}, false, 0);
+            langId = CollectionsKt.first(split) + "-" + CollectionsKt.last(split);
         } else {
             langId = languageDto.getLangId();
         }

@@ -87,7 +87,7 @@ public final class OrderSuccessCallback implements Function1 {
                 // Visibility 0 is VISIBLE and 8 is GONE. Text passed in is shown as it is. When
                 // n.z reports true, the "foodbook" app shows its default disclaimer and every
                 // other app hides the text.
-                if (!kotlin.text.n.z(str)) {
+                if (!kotlin.text.StringsKt.isBlank(str)) {
                     orderSuccessFragment.mBinding.disclaimerText.setVisibility(0);
                     orderSuccessFragment.mBinding.disclaimerText.setText(str);
                 } else if (Objects.equals(AppUtils.getAppName(), "foodbook")) {

@@ -15,7 +15,6 @@ import com.pririnex.smartq.menu_filtering.adapter.MenuFilterOptionAdapter
 import com.pririnex.smartq.menu_filtering.adapter.MenuFilterTypeAdapter
 import com.pririnex.smartq.menu_filtering.adapter.MenuFilterTypeHost
 import com.pririnex.smartq.menu_filtering.model.MenuFilterState
-import kotlin.j_2
 
 /**
  * The menu's filter sheet: the filter types with how many of their options are picked, the
@@ -57,7 +56,7 @@ class MenuFilteringBottomSheetDialog : BottomSheetDialogFragment(), MenuFilterHo
     override fun onFilterOptionChanged() {
         typeAdapter.items.clear()
         filterOptions.keys.sorted().forEach { type ->
-            typeAdapter.items.add(j_2(type, filterOptions[type]!!.count { it.selectionState }))
+            typeAdapter.items.add(Pair(type, filterOptions[type]!!.count { it.selectionState }))
         }
         typeAdapter.notifyDataSetChanged()
     }

@@ -23,8 +23,8 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.y;
 
 public final class AddToCartAction implements kotlin.jvm.functions.a_2 {
     public final FoodItem item;
@@ -73,7 +73,7 @@ public final class AddToCartAction implements kotlin.jvm.functions.a_2 {
             ScanMenuBinding scanMenuBinding2 = scanMenuActivity.binding;
             if (scanMenuBinding2 != null) {
                 AppUtils.showSnackbar(view, format, 3000, 0, null, "#43a047", null, scanMenuBinding2.snackbarAnchor, null, 344);
-                return y.a;
+                return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -85,6 +85,6 @@ public final class AddToCartAction implements kotlin.jvm.functions.a_2 {
         intent.putExtra("foodid", foodItem.getFoodid());
         intent.putExtra("cartorderitem", CartV2.instance.getCartItem(String.valueOf(foodItem.getFoodid())));
         scanMenuActivity.startActivityForResult(intent, 7672);
-        return y.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,8 +27,8 @@ import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.y;
 
 import kotlinx.coroutines.r0;
 
@@ -51,14 +51,14 @@ public final class ScanMenuCallback implements Function1 {
      */
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Object unit = y.a;
+        Object unit = Unit.INSTANCE;
         int kind = this.kind;
         // Stays true unless kind 2 finds the food neither through CartV2.getCartItem nor in
         // cartItems; it is passed to CartUpdater.addToCart as the in-cart flag.
         boolean inCart = true;
         int recyclerVisibility = 0;
         ScanMenuActivity scanMenuActivity = this.activity;
-        kotlin.j_2 cartEntry = null;
+        kotlin.Pair cartEntry = null;
         switch (kind) {
             case 0: {
                 Boolean bool = (Boolean) obj;
@@ -135,11 +135,11 @@ public final class ScanMenuCallback implements Function1 {
                                             // Pieces after the second ':' are ignored, so cart
                                             // entries that differ only there still count as the
                                             // same item.
-                                            String cartKey = kotlin.text.n.N((CharSequence) entry.getKey(), new String[]{":"}).get(0) + ":" + kotlin.text.n.N((CharSequence) entry.getKey(), new String[]{":"}).get(1);
+                                            String cartKey = kotlin.text.StringsKt.split((CharSequence) entry.getKey(), new String[]{":"}, false, 0).get(0) + ":" + kotlin.text.StringsKt.split((CharSequence) entry.getKey(), new String[]{":"}, false, 0).get(1);
                                             String itemFoodid = foodItem.getFoodid();
-                                            String itemPrefix = itemFoodid != null ? (String) kotlin.text.n.N(itemFoodid, new String[]{":"}).get(0) : null;
+                                            String itemPrefix = itemFoodid != null ? (String) kotlin.text.StringsKt.split(itemFoodid, new String[]{":"}, false, 0).get(0) : null;
                                             String itemFoodid2 = foodItem.getFoodid();
-                                            if (Intrinsics.areEqual(cartKey, itemPrefix + ":" + (itemFoodid2 != null ? (String) kotlin.text.n.N(itemFoodid2, new String[]{":"}).get(1) : null))) {
+                                            if (Intrinsics.areEqual(cartKey, itemPrefix + ":" + (itemFoodid2 != null ? (String) kotlin.text.StringsKt.split(itemFoodid2, new String[]{":"}, false, 0).get(1) : null))) {
                                                 sameItemInCart = true;
                                                 break;
                                             }
@@ -161,15 +161,15 @@ public final class ScanMenuCallback implements Function1 {
                                             while (it2.hasNext()) {
                                                 Map.Entry entry2 = (Map.Entry) it2.next();
                                                 if (Intrinsics.areEqual(entry2.getKey(), foodid)
-                                                        || (kotlin.text.n.m((CharSequence) entry2.getKey(), "~", false)
-                                                        && Intrinsics.areEqual(kotlin.text.n.N((CharSequence) entry2.getKey(), new String[]{"~"}).get(0), foodid))) {
+                                                        || (kotlin.text.StringsKt.contains((CharSequence) entry2.getKey(), "~", false)
+                                                        && Intrinsics.areEqual(kotlin.text.StringsKt.split((CharSequence) entry2.getKey(), new String[]{"~"}, false, 0).get(0), foodid))) {
                                                     // A matching key whose value is null still ends the
                                                     // search but leaves cartEntry null, so inCart turns
                                                     // false.
-                                                    Object lastPart = kotlin.collections.o.r(kotlin.text.n.N((CharSequence) entry2.getKey(), new String[]{"~"}));
+                                                    Object lastPart = kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split((CharSequence) entry2.getKey(), new String[]{"~"}, false, 0));
                                                     CartOrderItem value = (CartOrderItem) entry2.getValue();
                                                     if (value != null) {
-                                                        cartEntry = new kotlin.j_2(lastPart, value);
+                                                        cartEntry = new kotlin.Pair(lastPart, value);
                                                     }
                                                     break;
                                                 }

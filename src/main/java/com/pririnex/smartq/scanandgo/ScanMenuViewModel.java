@@ -129,7 +129,7 @@ public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
         String trimmedQuery;
         String query = (String) searchQuery.getValue();
         if (query != null) {
-            trimmedQuery = kotlin.text.n.b0(query).toString();
+            trimmedQuery = kotlin.text.StringsKt.trim(query).toString();
         } else {
             trimmedQuery = null;
         }
@@ -153,17 +153,17 @@ public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
                     // Matching tries the barcode first, then the food name against the full query,
                     // then the food name against each whitespace-separated word; the first hit
                     // adds the item and moves on.
-                    if (text == null || !kotlin.text.n.m(text, kotlin.text.n.b0(trimmedQuery).toString(), true)) {
+                    if (text == null || !kotlin.text.StringsKt.contains(text, kotlin.text.StringsKt.trim(trimmedQuery).toString(), true)) {
                         text = item.getFoodName();
-                        if (text == null || !kotlin.text.n.m(text, trimmedQuery, true)) {
+                        if (text == null || !kotlin.text.StringsKt.contains(text, trimmedQuery, true)) {
                             // match any single word of the query against the food name
-                            String words = kotlin.text.n.b0(trimmedQuery).toString();
-                            Iterator wordIterator = (new kotlin.text.k_2("\\s+")).d(words).iterator();
+                            String words = kotlin.text.StringsKt.trim(trimmedQuery).toString();
+                            Iterator wordIterator = (new kotlin.text.Regex("\\s+")).split(words, 0).iterator();
 
                             while(wordIterator.hasNext()) {
                                 String word = (String) wordIterator.next();
                                 text = item.getFoodName();
-                                if (text != null && kotlin.text.n.m(text, word, true)) {
+                                if (text != null && kotlin.text.StringsKt.contains(text, word, true)) {
                                     matches.add(item);
                                     // break keeps an item from being added twice when several
                                     // words match.

@@ -11,7 +11,6 @@ import com.pririnex.smartq.connectionmanager.Response
 import com.pririnex.smartq.connectionmanager.ResponseHandler
 import com.pririnex.smartq.models.Address
 import com.pririnex.smartq.models.AddressManagementModel
-import kotlin.collections.o
 
 class AddressListResponseHandler(
     val viewModel: AddressListViewModel,
@@ -46,10 +45,10 @@ class AddressListResponseHandler(
                     }
 
                     // If nothing is selected yet, the address named by the server default is
-                    // chosen, or the entry from o.r(list) when the server names none.
+                    // chosen, or the first entry of list when the server names none.
                     if (CartV2.instance.selectedAddress == null) {
                         if (obj.addressDefault.isNullOrEmpty())
-                            CartV2.instance.setSelectedAddress(o.r(list) as Address)
+                            CartV2.instance.setSelectedAddress(list.first() as Address)
                         else {
                             CartV2.instance.setSelectedAddress(list.first { it.name == obj.addressDefault })
                         }

@@ -39,7 +39,6 @@ import com.pririnex.smartq.utils.AppManager
 import com.pririnex.smartq.utils.openWebUrl
 import com.pririnex.smartq.utils.showAlert
 import com.pririnex.smartq.utils.showAlertDialog
-import kotlin.collections.o
 import kotlin.jvm.internal.Ref
 
 // Shared response callback; kind selects which request the response belongs to.
@@ -92,13 +91,13 @@ class ResponseDispatcher(val kind: Int, val owner: Any?, val value: Any?, val ex
                         addresses.filter { it.name != request.name }
                     }
                     // If the deleted address was the cart's selection, the selection is cleared.
-                    // When entries remain, the one returned by o.r(new_list) is flagged default
+                    // When entries remain, the first of new_list is flagged default
                     // and selected.
                     if (CartV2.instance.selectedAddress?.name == address.name) {
                         CartV2.instance.setSelectedAddress(null)
                         if (!new_list.isNullOrEmpty()) {
-                            (o.r(new_list) as Address).addressDefault = true
-                            CartV2.instance.setSelectedAddress(o.r(new_list) as Address)
+                            (new_list.first() as Address).addressDefault = true
+                            CartV2.instance.setSelectedAddress(new_list.first() as Address)
                         }
                     }
                     val cart = CartV2.instance.cartOptions

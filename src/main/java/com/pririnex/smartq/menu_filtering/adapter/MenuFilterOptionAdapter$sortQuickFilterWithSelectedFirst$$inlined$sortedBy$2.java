@@ -15,6 +15,6 @@ public final class MenuFilterOptionAdapter$sortQuickFilterWithSelectedFirst$$inl
         String name = ((MenuFilterState) t).getMenuFilterType().getName();
         String key = name != null ? androidx.work.impl.model.f_2.b0(name) : null;
         String name2 = ((MenuFilterState) t2).getMenuFilterType().getName();
-        return kotlin.comparisons.a_2.b(key, name2 != null ? androidx.work.impl.model.f_2.b0(name2) : null);
+        return kotlin.comparisons.ComparisonsKt.compareValues(key, name2 != null ? androidx.work.impl.model.f_2.b0(name2) : null);
     }
 }

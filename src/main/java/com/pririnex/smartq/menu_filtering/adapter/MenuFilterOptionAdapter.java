@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.o;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuFilterOptionAdapter extends RecyclerView.Adapter<D0> {
@@ -53,7 +53,7 @@ public final class MenuFilterOptionAdapter extends RecyclerView.Adapter<D0> {
                 arrayList3.add(next);
             }
         }
-        List sortedSelected = o.Y(new MenuFilterOptionAdapter$sortQuickFilterWithSelectedFirst$$inlined$sortedBy$1<>(), arrayList3);
+        List sortedSelected = CollectionsKt.sortedWith(arrayList3, new MenuFilterOptionAdapter$sortQuickFilterWithSelectedFirst$$inlined$sortedBy$1<>());
         ArrayList arrayList4 = new ArrayList();
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
@@ -62,7 +62,7 @@ public final class MenuFilterOptionAdapter extends RecyclerView.Adapter<D0> {
                 arrayList4.add(next2);
             }
         }
-        List sortedUnselected = o.Y(new MenuFilterOptionAdapter$sortQuickFilterWithSelectedFirst$$inlined$sortedBy$2<>(), arrayList4);
+        List sortedUnselected = CollectionsKt.sortedWith(arrayList4, new MenuFilterOptionAdapter$sortQuickFilterWithSelectedFirst$$inlined$sortedBy$2<>());
         arrayList2.addAll(sortedSelected);
         arrayList2.addAll(sortedUnselected);
         this.items.addAll(arrayList2);

@@ -1,6 +1,6 @@
 /*
  * Lists filter types, each with a count, and highlights the one equal to selectedFilterType. Each
- * item is a j_2 whose a is read as the type name and b as a Number count; binding sets the
+ * item is a Pair whose first is read as the type name and second as a Number count; binding sets the
  * formatted name, shows the count in a rounded badge coloured from the current location's theme,
  * and styles the row as selected or not. Taps go through the delegate each
  * MenuFilterTypeViewHolder installs.
@@ -28,7 +28,7 @@ import com.pririnex.smartq.utils.AppUtils;
 
 import java.util.ArrayList;
 
-import kotlin.j_2;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuFilterTypeAdapter extends RecyclerView.Adapter<D0> {
@@ -58,13 +58,13 @@ public final class MenuFilterTypeAdapter extends RecyclerView.Adapter<D0> {
         Intrinsics.checkNotNullParameter(menuFilterTypeViewHolder, "holder");
         Object item = this.items.get(i);
         Intrinsics.checkNotNullExpressionValue(item, "get(...)");
-        j_2 pair = (j_2) item;
-        final String filterType = (String) pair.a;
-        int intValue = ((Number) pair.b).intValue();
+        Pair pair = (Pair) item;
+        final String filterType = (String) pair.getFirst();
+        int intValue = ((Number) pair.getSecond()).intValue();
         final ListMenuFilterTypeBinding binding = menuFilterTypeViewHolder.binding;
         binding.filterTypeName.setText(AppUtils.formatDisplayName(filterType));
         final TextView countView = binding.filterCount;
-        countView.setText(String.valueOf(((Number) pair.b).intValue()));
+        countView.setText(String.valueOf(((Number) pair.getSecond()).intValue()));
         Z.w0(countView, intValue > 0);
         try {
             // A fresh drawable is built on every bind; the outer try means any failure while

@@ -29,6 +29,6 @@ public final class QuickFilterAdapter$sortQuickFilterWithSelectedFirst$$inlined$
             lowerCase2 = name2.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
         }
-        return kotlin.comparisons.a_2.b(lowerCase, lowerCase2);
+        return kotlin.comparisons.ComparisonsKt.compareValues(lowerCase, lowerCase2);
     }
 }

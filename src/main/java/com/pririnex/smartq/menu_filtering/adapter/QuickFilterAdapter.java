@@ -18,7 +18,7 @@ import com.pririnex.smartq.utils.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.o;
+import kotlin.collections.CollectionsKt;
 
 public final class QuickFilterAdapter extends RecyclerView.Adapter<QuickFilterViewHolder> {
     public final MenuFragment fragment;
@@ -36,8 +36,8 @@ public final class QuickFilterAdapter extends RecyclerView.Adapter<QuickFilterVi
             (option.getSelectionState() ? picked : others).add(option);
         }
         items.clear();
-        items.addAll(o.Y(new QuickFilterAdapter$sortQuickFilterWithSelectedFirst$$inlined$sortedBy$1<>(), picked));
-        items.addAll(o.Y(new QuickFilterAdapter$sortQuickFilterWithSelectedFirst$$inlined$sortedBy$1<>(), others));
+        items.addAll(CollectionsKt.sortedWith(picked, new QuickFilterAdapter$sortQuickFilterWithSelectedFirst$$inlined$sortedBy$1<>()));
+        items.addAll(CollectionsKt.sortedWith(others, new QuickFilterAdapter$sortQuickFilterWithSelectedFirst$$inlined$sortedBy$1<>()));
         notifyDataSetChanged();
     }
 

@@ -17,7 +17,7 @@ import com.pririnex.smartq.menu_filtering.adapter.QuickFilterAdapter;
 import com.pririnex.smartq.menu_filtering.model.MenuFilterState;
 import com.pririnex.smartq.models.foodcourt.restaurant.Restaurant;
 
-import kotlin.j_2;
+import kotlin.Pair;
 
 public final class PreferenceClickDelegate implements View.OnClickListener {
     public final Object owner;
@@ -50,7 +50,7 @@ public final class PreferenceClickDelegate implements View.OnClickListener {
             }
             case 20: {
                 MenuFilterTypeAdapter adapter = (MenuFilterTypeAdapter) owner;
-                adapter.selectedFilterType = (String) ((j_2) adapter.items.get(position)).a;
+                adapter.selectedFilterType = (String) ((Pair) adapter.items.get(position)).getFirst();
                 adapter.notifyDataSetChanged();
                 adapter.host.onFilterTypeSelected(adapter.selectedFilterType);
                 break;

@@ -45,10 +45,10 @@ import com.pririnex.smartq.utils.AppUtils;
 
 import java.lang.ref.WeakReference;
 
-import kotlin.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import kotlin.n;
 
 public final class PaymentMethodsActivity extends BaseAppActivity implements SavedCardsListener, OtherWalletsListener {
     public static final int NO_FLAGS = 0;
@@ -58,28 +58,28 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
      * they run first.
      */
     public OtherWalletsViewModel walletsIntegrationViewModel;
-    public final n binding$delegate;
+    public final Lazy binding$delegate;
     public final n0 viewModel$delegate;
-    public final n adapter$delegate;
+    public final Lazy adapter$delegate;
     /**
      * Passed to OtherWalletsViewModel.initWallet only wrapped in a WeakReference, so that reference
      * alone does not keep it alive; this field holds the strong one.
      */
     public final CartView paymentAdapter;
-    public final n otherWalletsAdapter$delegate;
+    public final Lazy otherWalletsAdapter$delegate;
     public final ActivityResultLauncher<Intent> activityResultLauncher;
 
     public PaymentMethodsActivity() {
         super();
         // The kind passed to PaymentMethodsFactory must match its switch: 0 gives the binding, 1
         // the saved-cards adapter, 2 the other-wallets adapter.
-        this.binding$delegate = g_2.b(new PaymentMethodsFactory(this, 0));
+        this.binding$delegate = LazyKt.lazy(new PaymentMethodsFactory(this, 0));
         com.stripe.android.customersheet.g_2 factoryProducer = new com.stripe.android.customersheet.g_2(this, 23);
         com.stripe.android.customersheet.g_2 ownerProducer = new com.stripe.android.customersheet.g_2(this, 24);
         this.viewModel$delegate = new n0(Reflection.getOrCreateKotlinClass(PaymentMethodsViewModel.class), ownerProducer, factoryProducer, new h_2(this, 20));
-        this.adapter$delegate = g_2.b(new PaymentMethodsFactory(this, 1));
+        this.adapter$delegate = LazyKt.lazy(new PaymentMethodsFactory(this, 1));
         this.paymentAdapter = new CartView(this, 2);
-        this.otherWalletsAdapter$delegate = g_2.b(new PaymentMethodsFactory(this, 2));
+        this.otherWalletsAdapter$delegate = LazyKt.lazy(new PaymentMethodsFactory(this, 2));
         // Registered in the constructor because AndroidX requires registerForActivityResult before
         // the activity reaches STARTED and throws IllegalStateException later. Results of intents
         // launched through it go to the callback given here, not to onActivityResult.

@@ -29,11 +29,11 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import kotlin.collections.o;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.n;
-import kotlin.y;
 
 public final class PaymentMethodsObserver implements Function1 {
     /**
@@ -73,7 +73,7 @@ public final class PaymentMethodsObserver implements Function1 {
         }
     }
 
-    private static final y invoke$lambda$2(PaymentMethodsActivity paymentMethodsActivity, List list) {
+    private static final Unit invoke$lambda$2(PaymentMethodsActivity paymentMethodsActivity, List list) {
         // A null or empty list hides the wallet section and sets comingSoonText from the inverse
         // of isPaymentEnabled; a non-empty list shows the section.
         if (list != null && !list.isEmpty()) {
@@ -82,7 +82,7 @@ public final class PaymentMethodsObserver implements Function1 {
             // A LinearLayoutManager lays items out vertically. The layout manager and adapter are
             // set again on each emission, always using the adapter from the activity's delegate.
             paymentMethodsActivity.getBinding().otherWalletsRecyclerView.setLayoutManager(new LinearLayoutManager(paymentMethodsActivity));
-            n otherWalletsAdapter = paymentMethodsActivity.otherWalletsAdapter$delegate;
+            Lazy otherWalletsAdapter = paymentMethodsActivity.otherWalletsAdapter$delegate;
             OtherWalletsAdapter adapter = (OtherWalletsAdapter) otherWalletsAdapter.getValue();
             paymentMethodsActivity.getBinding().otherWalletsRecyclerView.setAdapter(adapter);
             ((OtherWalletsAdapter) otherWalletsAdapter.getValue()).submitList(list);
@@ -94,10 +94,10 @@ public final class PaymentMethodsObserver implements Function1 {
             paymentMethodsActivity.getBinding().otherWalletsRecyclerView.setVisibility(View.GONE);
             paymentMethodsActivity.getBinding().otherWalletsTitle.setVisibility(View.GONE);
         }
-        return y.a;
+        return Unit.INSTANCE;
     }
 
-    private static final y invoke$lambda$0(PaymentMethodsActivity paymentMethodsActivity, Boolean bool) {
+    private static final Unit invoke$lambda$0(PaymentMethodsActivity paymentMethodsActivity, Boolean bool) {
         // A null value skips the progress-layout update.
         if (bool != null) {
             CustomProgressLayout customProgressLayout = paymentMethodsActivity.getBinding().customProgressLayout;
@@ -121,35 +121,35 @@ public final class PaymentMethodsObserver implements Function1 {
         // Saved cards show only when loading has ended and payments are enabled. For example,
         // loading false with brand smartq still gives GONE.
         paymentMethodsActivity.getBinding().savedCardsLayout.setVisibility(!Intrinsics.areEqual(bool, Boolean.TRUE) && PaymentMethodsActivity.isPaymentEnabled() ? View.VISIBLE : View.GONE);
-        return y.a;
+        return Unit.INSTANCE;
     }
 
-    public static final y invoke$lambda$1(PaymentMethodsActivity this$0, String it) {
+    public static final Unit invoke$lambda$1(PaymentMethodsActivity this$0, String it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Shown with an empty title and the emitted text as the message.
         AppUtils.showMessage(this$0, "", it);
-        return y.a;
+        return Unit.INSTANCE;
     }
 
-    public static final y invoke$lambda$3(PaymentMethodsActivity paymentMethodsActivity, String str) {
+    public static final Unit invoke$lambda$3(PaymentMethodsActivity paymentMethodsActivity, String str) {
         // The value for a deleted card is ignored; the list is reloaded with mask 6.
         PaymentMethodsViewModel.sendManageCardRequest$default(paymentMethodsActivity.getViewModel(), "list", null, null, 6);
-        return y.a;
+        return Unit.INSTANCE;
     }
 
-    private static final y invoke$lambda$4(PaymentMethodsActivity paymentMethodsActivity, String str) {
+    private static final Unit invoke$lambda$4(PaymentMethodsActivity paymentMethodsActivity, String str) {
         // Any action value triggers the same list reload.
         PaymentMethodsViewModel.sendManageCardRequest$default(paymentMethodsActivity.getViewModel(), "list", null, null, 6);
-        return y.a;
+        return Unit.INSTANCE;
     }
 
-    private static final y invoke$lambda$5(PaymentMethodsActivity paymentMethodsActivity, String str) {
+    private static final Unit invoke$lambda$5(PaymentMethodsActivity paymentMethodsActivity, String str) {
         // Link values also only reload the card list.
         PaymentMethodsViewModel.sendManageCardRequest$default(paymentMethodsActivity.getViewModel(), "list", null, null, 6);
-        return y.a;
+        return Unit.INSTANCE;
     }
 
-    private static final y invoke$lambda$8(PaymentMethodsActivity paymentMethodsActivity, AddCardResponse addCardResponse) {
+    private static final Unit invoke$lambda$8(PaymentMethodsActivity paymentMethodsActivity, AddCardResponse addCardResponse) {
         // Without a checkout URL nothing is launched.
         if (addCardResponse.getCheckoutUrl() != null) {
             Intent intent = new Intent(paymentMethodsActivity, (Class<?>) WebAppViewActivity.class);
@@ -165,10 +165,10 @@ public final class PaymentMethodsObserver implements Function1 {
             // registered in the activity's constructor, not onActivityResult.
             paymentMethodsActivity.activityResultLauncher.launch(intent, null);
         }
-        return y.a;
+        return Unit.INSTANCE;
     }
 
-    public static final y invoke$lambda$10(PaymentMethodsActivity this$0, ArrayList arrayList) {
+    public static final Unit invoke$lambda$10(PaymentMethodsActivity this$0, ArrayList arrayList) {
         if (arrayList != null && !arrayList.isEmpty()) {
             // If the adapter is still toggled, it is flipped back and every row is rebound, with
             // the current list passed as payload.
@@ -189,19 +189,19 @@ public final class PaymentMethodsObserver implements Function1 {
 
             // When the first card is already default, the list keeps the order it arrived in;
             // otherwise it is re-sorted.
-            if (Intrinsics.areEqual(((Savedcard) o.r(arrayList)).getDefault(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(((Savedcard) CollectionsKt.first(arrayList)).getDefault(), Boolean.TRUE)) {
                 this$0.getSavedCardsAdapter().submitList(arrayList);
             } else {
                 // Default card first
-                this$0.getSavedCardsAdapter().submitList(o.Y(new Comparator<Object>() {
+                this$0.getSavedCardsAdapter().submitList(CollectionsKt.sortedWith(arrayList, new Comparator<Object>() {
                     @Override
                     public final int compare(Object first, Object second) {
                         Boolean isDefault = Boolean.TRUE;
-                        return kotlin.comparisons.a_2.b(
+                        return kotlin.comparisons.ComparisonsKt.compareValues(
                                 Intrinsics.areEqual(((Savedcard) second).getDefault(), isDefault),
                                 Intrinsics.areEqual(((Savedcard) first).getDefault(), isDefault));
                     }
-                }, arrayList));
+                }));
             }
         } else {
             // A null or empty list shows the empty-state image and text instead of the list.
@@ -209,6 +209,6 @@ public final class PaymentMethodsObserver implements Function1 {
             this$0.getBinding().emptyCardsImage.setVisibility(0);
             this$0.getBinding().emptyCardsText.setVisibility(0);
         }
-        return y.a;
+        return Unit.INSTANCE;
     }
 }
