@@ -4,7 +4,7 @@
  */
 package dagger.internal;
 
-public final class d_2 implements c_2 {
+public final class d_2 implements Factory<Object> {
     private final InstanceFactory<Object> factory;
 
     private d_2(InstanceFactory<Object> factory) {

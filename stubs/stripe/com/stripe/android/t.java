@@ -5,31 +5,31 @@ package com.stripe.android;
 
 import android.content.Context;
 
-import dagger.internal.g_2;
+import dagger.internal.Provider;
 
 import java.util.Set;
 
-public final class t implements dagger.internal.c_2 {
-    private final g_2 first;
-    private final g_2 second;
-    private final g_2 third;
+public final class t implements dagger.internal.Factory {
+    private final Provider first;
+    private final Provider second;
+    private final Provider third;
     private final int kind;
 
-    public t(g_2 first, g_2 second, g_2 third, int kind) {
+    public t(Provider first, Provider second, Provider third, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;
         this.kind = kind;
     }
 
-    public static t a(g_2 context, g_2 publishableKeyProvider, g_2 productUsageTokens) {
+    public static t a(Provider context, Provider publishableKeyProvider, Provider productUsageTokens) {
         return new t(context, publishableKeyProvider, productUsageTokens, 1);
     }
 
     @Override
     public Object get() {
         if (kind == 1) {
-            return new com.stripe.android.networking.g_2((Context) first.get(), (kotlin.jvm.functions.a_2) second.get(), (Set) third.get());
+            return new com.stripe.android.networking.g_2((Context) first.get(), (kotlin.jvm.functions.Function0) second.get(), (Set) third.get());
         }
         throw new UnsupportedOperationException("Stripe's Google Pay launcher (kind " + kind + ") is not served here");
     }

@@ -3,14 +3,14 @@
  */
 package com.stripe.android.googlepaylauncher;
 
-public final class g_2 implements dagger.internal.c_2 {
-    private final dagger.internal.g_2 context;
-    private final dagger.internal.g_2 config;
-    private final dagger.internal.g_2 logger;
-    private final dagger.internal.g_2 repository;
+public final class g_2 implements dagger.internal.Factory {
+    private final dagger.internal.Provider context;
+    private final dagger.internal.Provider config;
+    private final dagger.internal.Provider logger;
+    private final dagger.internal.Provider repository;
     private final int kind;
 
-    public g_2(dagger.internal.g_2 context, dagger.internal.g_2 config, dagger.internal.g_2 logger, dagger.internal.g_2 repository, int kind) {
+    public g_2(dagger.internal.Provider context, dagger.internal.Provider config, dagger.internal.Provider logger, dagger.internal.Provider repository, int kind) {
         this.context = context;
         this.config = config;
         this.logger = logger;

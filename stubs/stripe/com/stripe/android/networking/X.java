@@ -10,18 +10,18 @@ import com.stripe.android.core.networking.c_2;
 
 import java.util.Set;
 
-import kotlin.coroutines.j_2;
+import kotlin.coroutines.CoroutineContext;
 
 public final class X implements Z {
     public final Context context;
-    public final kotlin.jvm.functions.a_2 publishableKeyProvider;
-    public final j_2 workContext;
+    public final kotlin.jvm.functions.Function0 publishableKeyProvider;
+    public final CoroutineContext workContext;
     public final Set productUsageTokens;
     public final g_2 paymentAnalyticsRequestFactory;
     public final c_2 analyticsRequestExecutor;
     public final d_2 logger;
 
-    public X(Context context, kotlin.jvm.functions.a_2 publishableKeyProvider, j_2 workContext, Set productUsageTokens,
+    public X(Context context, kotlin.jvm.functions.Function0 publishableKeyProvider, CoroutineContext workContext, Set productUsageTokens,
             g_2 paymentAnalyticsRequestFactory, c_2 analyticsRequestExecutor, d_2 logger) {
         this.context = context;
         this.publishableKeyProvider = publishableKeyProvider;

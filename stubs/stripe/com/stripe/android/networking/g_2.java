@@ -9,10 +9,10 @@ import java.util.Set;
 
 public final class g_2 {
     public final Context context;
-    public final kotlin.jvm.functions.a_2 publishableKeyProvider;
+    public final kotlin.jvm.functions.Function0 publishableKeyProvider;
     public final Set productUsageTokens;
 
-    public g_2(Context context, kotlin.jvm.functions.a_2 publishableKeyProvider, Set productUsageTokens) {
+    public g_2(Context context, kotlin.jvm.functions.Function0 publishableKeyProvider, Set productUsageTokens) {
         this.context = context;
         this.publishableKeyProvider = publishableKeyProvider;
         this.productUsageTokens = productUsageTokens;

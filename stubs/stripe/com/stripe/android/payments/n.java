@@ -3,15 +3,15 @@
  */
 package com.stripe.android.payments;
 
-public final class n implements dagger.internal.c_2 {
-    private final dagger.internal.g_2 context;
-    private final dagger.internal.g_2 publishableKeyProvider;
-    private final dagger.internal.g_2 repository;
-    private final dagger.internal.g_2 logger;
-    private final dagger.internal.g_2 workContext;
+public final class n implements dagger.internal.Factory {
+    private final dagger.internal.Provider context;
+    private final dagger.internal.Provider publishableKeyProvider;
+    private final dagger.internal.Provider repository;
+    private final dagger.internal.Provider logger;
+    private final dagger.internal.Provider workContext;
     private final int kind;
 
-    public n(dagger.internal.g_2 context, dagger.internal.g_2 publishableKeyProvider, dagger.internal.g_2 repository, dagger.internal.g_2 logger, dagger.internal.g_2 workContext, int kind) {
+    public n(dagger.internal.Provider context, dagger.internal.Provider publishableKeyProvider, dagger.internal.Provider repository, dagger.internal.Provider logger, dagger.internal.Provider workContext, int kind) {
         this.context = context;
         this.publishableKeyProvider = publishableKeyProvider;
         this.repository = repository;

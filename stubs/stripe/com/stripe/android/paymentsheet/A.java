@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 public final class A {
     public final Y intentConfirmationInterceptor;
-    public final javax.inject.a_2 paymentConfigurationProvider;
+    public final javax.inject.Provider paymentConfigurationProvider;
     public final m bacsMandateConfirmationLauncherFactory;
     public final v stripePaymentLauncherAssistedFactory;
     public final Object googlePayPaymentMethodLauncherFactory;
@@ -22,7 +22,7 @@ public final class A {
     public final f_2 errorReporter;
     public final Object logger;
 
-    public A(Y intentConfirmationInterceptor, javax.inject.a_2 paymentConfigurationProvider, m bacsMandateConfirmationLauncherFactory,
+    public A(Y intentConfirmationInterceptor, javax.inject.Provider paymentConfigurationProvider, m bacsMandateConfirmationLauncherFactory,
             v stripePaymentLauncherAssistedFactory, Object googlePayPaymentMethodLauncherFactory, SavedStateHandle savedStateHandle,
             Function0<?> statusBarColor, f_2 errorReporter, Object logger) {
         this.intentConfirmationInterceptor = intentConfirmationInterceptor;

@@ -125,7 +125,7 @@ class J(
             }
             10 -> {
                 com.stripe.android.paymentsheet.addresselement.L.a(
-                    self as javax.inject.a_2<*>,
+                    self as javax.inject.Provider<*>,
                     composer,
                     io.opencensus.trace.export.b_2.d0(flags or 1)
                 )

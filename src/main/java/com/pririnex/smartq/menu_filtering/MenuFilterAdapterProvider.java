@@ -9,7 +9,7 @@ import com.pririnex.smartq.menu_filtering.adapter.MenuFilterOptionAdapter;
 import com.pririnex.smartq.menu_filtering.adapter.MenuFilterTypeAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MenuFilterAdapterProvider implements kotlin.jvm.functions.a_2 {
+public final class MenuFilterAdapterProvider implements kotlin.jvm.functions.Function0 {
     public final int factoryType;
     public final MenuFilteringBottomSheetDialog dialog;
 
@@ -18,7 +18,7 @@ public final class MenuFilterAdapterProvider implements kotlin.jvm.functions.a_2
         this.dialog = menuFilteringBottomSheetDialog;
     }
 
-    @Override // kotlin.jvm.functions.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.factoryType;
         MenuFilteringBottomSheetDialog menuFilteringBottomSheetDialog = this.dialog;

@@ -26,7 +26,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AddToCartAction implements kotlin.jvm.functions.a_2 {
+public final class AddToCartAction implements kotlin.jvm.functions.Function0 {
     public final FoodItem item;
     public final ScanMenuActivity activity;
     /**
@@ -41,7 +41,7 @@ public final class AddToCartAction implements kotlin.jvm.functions.a_2 {
         this.foodId = str;
     }
 
-    @Override // kotlin.jvm.functions.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int requestCode = ScanMenuActivity.REQUEST_CODE;
         ScanMenuActivity scanMenuActivity = this.activity;

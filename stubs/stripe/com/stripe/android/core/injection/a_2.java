@@ -3,7 +3,7 @@
  */
 package com.stripe.android.core.injection;
 
-public final class a_2 implements dagger.internal.c_2 {
+public final class a_2 implements dagger.internal.Factory {
     private final com.stripe.android.payments.core.injection.PaymentLauncherModule module;
     private final int kind;
 

@@ -3,18 +3,18 @@
  */
 package com.stripe.android.core.injection;
 
-import dagger.internal.g_2;
+import dagger.internal.Provider;
 
-public final class b_2 implements dagger.internal.c_2 {
+public final class b_2 implements dagger.internal.Factory {
     private final CoreCommonModule module;
-    private final g_2 enableLogging;
+    private final Provider enableLogging;
 
-    private b_2(CoreCommonModule module, g_2 enableLogging) {
+    private b_2(CoreCommonModule module, Provider enableLogging) {
         this.module = module;
         this.enableLogging = enableLogging;
     }
 
-    public static b_2 a(CoreCommonModule module, g_2 enableLogging) {
+    public static b_2 a(CoreCommonModule module, Provider enableLogging) {
         return new b_2(module, enableLogging);
     }
 

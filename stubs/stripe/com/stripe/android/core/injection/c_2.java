@@ -3,7 +3,7 @@
  */
 package com.stripe.android.core.injection;
 
-public final class c_2 implements dagger.internal.c_2 {
+public final class c_2 implements dagger.internal.Factory {
     private final CoroutineContextModule module;
     private final int kind;
 

@@ -5,13 +5,13 @@ package com.stripe.android.core.networking;
 
 import com.stripe.android.core.d_2;
 
-import kotlin.coroutines.j_2;
+import kotlin.coroutines.CoroutineContext;
 
 public final class DefaultAnalyticsRequestExecutor implements c_2 {
     public final d_2 logger;
-    public final j_2 workContext;
+    public final CoroutineContext workContext;
 
-    public DefaultAnalyticsRequestExecutor(d_2 logger, j_2 workContext) {
+    public DefaultAnalyticsRequestExecutor(d_2 logger, CoroutineContext workContext) {
         this.logger = logger;
         this.workContext = workContext;
     }

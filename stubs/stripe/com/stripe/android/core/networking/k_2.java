@@ -5,29 +5,29 @@ package com.stripe.android.core.networking;
 
 import com.stripe.android.core.d_2;
 
-import dagger.internal.g_2;
+import dagger.internal.Provider;
 
-import kotlin.coroutines.j_2;
+import kotlin.coroutines.CoroutineContext;
 
-public final class k_2 implements dagger.internal.c_2 {
-    private final g_2 first;
-    private final g_2 second;
+public final class k_2 implements dagger.internal.Factory {
+    private final Provider first;
+    private final Provider second;
     private final int kind;
 
-    public k_2(g_2 first, g_2 second, int kind) {
+    public k_2(Provider first, Provider second, int kind) {
         this.first = first;
         this.second = second;
         this.kind = kind;
     }
 
-    public static k_2 a(g_2 logger, g_2 workContext) {
+    public static k_2 a(Provider logger, Provider workContext) {
         return new k_2(logger, workContext, 0);
     }
 
     @Override
     public Object get() {
         if (kind == 0) {
-            return new DefaultAnalyticsRequestExecutor((d_2) first.get(), (j_2) second.get());
+            return new DefaultAnalyticsRequestExecutor((d_2) first.get(), (CoroutineContext) second.get());
         }
         throw new UnsupportedOperationException("Stripe's Google Pay launcher (kind " + kind + ") is not served here");
     }

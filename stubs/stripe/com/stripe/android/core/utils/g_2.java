@@ -3,11 +3,11 @@
  */
 package com.stripe.android.core.utils;
 
-public final class g_2 implements dagger.internal.c_2 {
-    private final dagger.internal.g_2 context;
+public final class g_2 implements dagger.internal.Factory {
+    private final dagger.internal.Provider context;
     private final int kind;
 
-    public g_2(dagger.internal.g_2 context, int kind) {
+    public g_2(dagger.internal.Provider context, int kind) {
         this.context = context;
         this.kind = kind;
     }

@@ -8,19 +8,19 @@ import com.stripe.android.payments.core.analytics.f_2;
 
 import java.util.Locale;
 
-import kotlin.coroutines.j_2;
+import kotlin.coroutines.CoroutineContext;
 
 public final class k_2 {
-    public final kotlin.jvm.functions.a_2 publishableKeyProvider;
-    public final kotlin.jvm.functions.a_2 stripeAccountIdProvider;
+    public final kotlin.jvm.functions.Function0 publishableKeyProvider;
+    public final kotlin.jvm.functions.Function0 stripeAccountIdProvider;
     public final Z stripeRepository;
     public final com.stripe.android.repository.a_2 consumersApiService;
-    public final j_2 workContext;
+    public final CoroutineContext workContext;
     public final Locale locale;
     public final f_2 errorReporter;
 
-    public k_2(kotlin.jvm.functions.a_2 publishableKeyProvider, kotlin.jvm.functions.a_2 stripeAccountIdProvider, Z stripeRepository,
-            com.stripe.android.repository.a_2 consumersApiService, j_2 workContext, Locale locale, f_2 errorReporter) {
+    public k_2(kotlin.jvm.functions.Function0 publishableKeyProvider, kotlin.jvm.functions.Function0 stripeAccountIdProvider, Z stripeRepository,
+            com.stripe.android.repository.a_2 consumersApiService, CoroutineContext workContext, Locale locale, f_2 errorReporter) {
         this.publishableKeyProvider = publishableKeyProvider;
         this.stripeAccountIdProvider = stripeAccountIdProvider;
         this.stripeRepository = stripeRepository;

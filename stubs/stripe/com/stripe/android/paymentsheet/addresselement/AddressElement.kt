@@ -33,7 +33,7 @@ object f_2 {
 
 object L {
     @JvmStatic
-    fun a(provider: javax.inject.a_2<*>, composer: Composer, changed: Int) =
+    fun a(provider: javax.inject.Provider<*>, composer: Composer, changed: Int) =
         EmptyContent.compose(composer, 0x5350000a, null, J(changed, 10, provider))
 }
 

@@ -5,7 +5,7 @@
  */
 package com.stripe.android.customersheet.injection;
 
-final public class DelegatingProvider implements javax.inject.a_2 {
+final public class DelegatingProvider implements javax.inject.Provider {
   final public int switchId;
 
   final public com.google.android.material.transition.j_2 delegate;
@@ -15,7 +15,7 @@ final public class DelegatingProvider implements javax.inject.a_2 {
     this.delegate = provider;
   }
 
-  @Override // javax.inject.a_2
+  @Override // javax.inject.Provider
   final public Object get() {
     // All four branches make the same call on the same delegate, so switchId is stored but has no
     // effect on the outcome.

@@ -23,33 +23,33 @@ import java.util.Locale;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 
-final public class SwitchingViewModelFactory implements dagger.internal.c_2 {
+final public class SwitchingViewModelFactory implements dagger.internal.Factory {
   final public int switchId;
 
-  final public javax.inject.a_2 handleProvider;
+  final public javax.inject.Provider handleProvider;
 
-  final public javax.inject.a_2 configProvider;
+  final public javax.inject.Provider configProvider;
 
-  final public javax.inject.a_2 bacsFactoryProvider;
+  final public javax.inject.Provider bacsFactoryProvider;
 
-  final public javax.inject.a_2 launcherFactoryProvider;
+  final public javax.inject.Provider launcherFactoryProvider;
 
-  final public javax.inject.a_2 integerProvider;
+  final public javax.inject.Provider integerProvider;
 
-  final public javax.inject.a_2 interceptorProvider;
+  final public javax.inject.Provider interceptorProvider;
 
-  final public javax.inject.a_2 reporterProvider;
+  final public javax.inject.Provider reporterProvider;
 
   /**
    * The parameter names describe only the case-0 roles; for the other ids the same positions carry
    * different inputs, as each branch of get() shows.
    */
-  public SwitchingViewModelFactory(dagger.internal.g_2 savedStateHandleProvider,
-      dagger.internal.g_2 paymentConfigurationProvider,
-      dagger.internal.g_2 bacsMandateConfirmationLauncherFactoryProvider,
-      dagger.internal.g_2 stripePaymentLauncherAssistedFactoryProvider,
-      dagger.internal.g_2 initStateProvider, dagger.internal.g_2 intentConfirmationInterceptorProvider,
-      dagger.internal.g_2 errorReporterProvider, int switchId) {
+  public SwitchingViewModelFactory(dagger.internal.Provider savedStateHandleProvider,
+      dagger.internal.Provider paymentConfigurationProvider,
+      dagger.internal.Provider bacsMandateConfirmationLauncherFactoryProvider,
+      dagger.internal.Provider stripePaymentLauncherAssistedFactoryProvider,
+      dagger.internal.Provider initStateProvider, dagger.internal.Provider intentConfirmationInterceptorProvider,
+      dagger.internal.Provider errorReporterProvider, int switchId) {
     this.switchId = switchId;
     this.handleProvider = savedStateHandleProvider;
     this.configProvider = paymentConfigurationProvider;
@@ -99,11 +99,11 @@ final public class SwitchingViewModelFactory implements dagger.internal.c_2 {
         case 1: {
           // The slots are reused in order here: the first two yield functions, bacsFactoryProvider
           // yields a Z, and the rest reach k_2 in the order they are read.
-          kotlin.jvm.functions.a_2 publishableKeyProvider = (kotlin.jvm.functions.a_2)handleProvider.get();
-          kotlin.jvm.functions.a_2 stripeAccountIdProvider = (kotlin.jvm.functions.a_2)configProvider.get();
+          kotlin.jvm.functions.Function0 publishableKeyProvider = (kotlin.jvm.functions.Function0)handleProvider.get();
+          kotlin.jvm.functions.Function0 stripeAccountIdProvider = (kotlin.jvm.functions.Function0)configProvider.get();
           Z apiRequestFactory = (Z)bacsFactoryProvider.get();
           com.stripe.android.repository.a_2 elementsRepository = (com.stripe.android.repository.a_2)launcherFactoryProvider.get();
-          kotlin.coroutines.j_2 workContext = (kotlin.coroutines.j_2)integerProvider.get();
+          kotlin.coroutines.CoroutineContext workContext = (kotlin.coroutines.CoroutineContext)integerProvider.get();
           Locale locale = (Locale)interceptorProvider.get();
           com.stripe.android.payments.core.analytics.f_2 errorReporter = (com.stripe.android.payments.core.analytics.f_2)reporterProvider.get();
           return new com.stripe.android.link.repositories.k_2(publishableKeyProvider, stripeAccountIdProvider, apiRequestFactory, elementsRepository, workContext, locale, errorReporter);
@@ -113,8 +113,8 @@ final public class SwitchingViewModelFactory implements dagger.internal.c_2 {
           // Reached by any id other than 0 and 1, such as the 2 that GooglePayComponentFactory
           // passes; the seven slot values go to X unchanged and in slot order.
           Context context = (Context)handleProvider.get();
-          kotlin.jvm.functions.a_2 publishableKeyProvider = (kotlin.jvm.functions.a_2)configProvider.get();
-          kotlin.coroutines.j_2 workContext = (kotlin.coroutines.j_2)bacsFactoryProvider.get();
+          kotlin.jvm.functions.Function0 publishableKeyProvider = (kotlin.jvm.functions.Function0)configProvider.get();
+          kotlin.coroutines.CoroutineContext workContext = (kotlin.coroutines.CoroutineContext)bacsFactoryProvider.get();
           Set productUsage = (Set)launcherFactoryProvider.get();
           com.stripe.android.networking.g_2 apiRequestFactory = (com.stripe.android.networking.g_2)integerProvider.get();
           com.stripe.android.core.networking.c_2 analyticsRequestExecutor = (com.stripe.android.core.networking.c_2)interceptorProvider.get();

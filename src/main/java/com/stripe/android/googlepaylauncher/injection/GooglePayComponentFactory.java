@@ -22,18 +22,18 @@ import com.stripe.android.payments.core.injection.PaymentLauncherModule;
 import com.stripe.android.t;
 
 import dagger.internal.d_2;
-import dagger.internal.g_2;
+import dagger.internal.Provider;
 
 import java.util.Set;
 
-import kotlin.coroutines.j_2;
+import kotlin.coroutines.CoroutineContext;
 
 final public class GooglePayComponentFactory {
-  final public dagger.internal.g_2 apiProvider;
+  final public dagger.internal.Provider apiProvider;
 
-  final public dagger.internal.g_2 configFactory;
+  final public dagger.internal.Provider configFactory;
 
-  final public dagger.internal.g_2 contextProvider;
+  final public dagger.internal.Provider contextProvider;
 
   /**
    * This field is not final, but only the two main constructors set it, to 0 or 1; any other value
@@ -41,29 +41,29 @@ final public class GooglePayComponentFactory {
    */
   public int switchId;
 
-  final public dagger.internal.g_2 executorProvider;
+  final public dagger.internal.Provider executorProvider;
 
-  final public dagger.internal.g_2 interactorProvider;
+  final public dagger.internal.Provider interactorProvider;
 
-  final public dagger.internal.g_2 keyProvider;
+  final public dagger.internal.Provider keyProvider;
 
-  final public dagger.internal.g_2 launcherProvider;
+  final public dagger.internal.Provider launcherProvider;
 
-  final public dagger.internal.g_2 paymentProvider;
+  final public dagger.internal.Provider paymentProvider;
 
-  final public dagger.internal.g_2 stripeRequestProvider;
+  final public dagger.internal.Provider stripeRequestProvider;
 
-  final public dagger.internal.c_2 paymentLauncherProvider;
+  final public dagger.internal.Factory paymentLauncherProvider;
 
-  final public dagger.internal.c_2 repositoryProvider;
+  final public dagger.internal.Factory repositoryProvider;
 
-  final public dagger.internal.c_2 resultProvider;
+  final public dagger.internal.Factory resultProvider;
 
   final public Context appContext;
 
   final public Set productUsageTokens;
 
-  final public kotlin.jvm.functions.a_2 callbackProvider;
+  final public kotlin.jvm.functions.Function0 callbackProvider;
 
   /**
    * Holds stripeAccountIdProvider in mode 0 and the PaymentLauncherModule in mode 1.
@@ -72,26 +72,26 @@ final public class GooglePayComponentFactory {
 
   final public dagger.internal.d_2 contextFactory;
 
-  final public dagger.internal.c_2 defaultKeyProvider;
+  final public dagger.internal.Factory defaultKeyProvider;
 
   final public dagger.internal.d_2 loggingFactory;
 
-  final public dagger.internal.g_2 deviceInfoProvider;
+  final public dagger.internal.Provider deviceInfoProvider;
 
-  final public dagger.internal.g_2 tokensFactory;
+  final public dagger.internal.Provider tokensFactory;
 
   // The trailing index is ignored; the delegated constructor sets the switch id.
   public GooglePayComponentFactory(CoroutineContextModule module, CoreCommonModule coreCommonModule,
-      Context appContext, Boolean isPaymentLauncher, kotlin.jvm.functions.a_2 publishableKeyProvider,
-      kotlin.jvm.functions.a_2 stripeAccountIdProvider, Set productUsageTokens,
+      Context appContext, Boolean isPaymentLauncher, kotlin.jvm.functions.Function0 publishableKeyProvider,
+      kotlin.jvm.functions.Function0 stripeAccountIdProvider, Set productUsageTokens,
       Config config, int index) {
     this(module, coreCommonModule, appContext, isPaymentLauncher, publishableKeyProvider, stripeAccountIdProvider,
         productUsageTokens, config);
   }
 
   public GooglePayComponentFactory(CoroutineContextModule module, CoreCommonModule coreCommonModule,
-      Context appContext, Boolean isPaymentLauncher, kotlin.jvm.functions.a_2 publishableKeyProvider,
-      kotlin.jvm.functions.a_2 stripeAccountIdProvider, Set productUsageTokens,
+      Context appContext, Boolean isPaymentLauncher, kotlin.jvm.functions.Function0 publishableKeyProvider,
+      kotlin.jvm.functions.Function0 stripeAccountIdProvider, Set productUsageTokens,
       Config config) {
     // In mode 0, contextProvider wraps the Google Pay config and contextFactory wraps the app
     // Context; later providers read both, so these assignments must stay ahead of their readers.
@@ -103,17 +103,17 @@ final public class GooglePayComponentFactory {
     this.contextProvider = dagger.internal.d_2.a(config);
     this.contextFactory = dagger.internal.d_2.a(appContext);
     this.executorProvider = new com.stripe.android.core.utils.g_2(contextFactory, 7);
-    this.keyProvider = dagger.internal.b_2.a(executorProvider);
-    this.stripeRequestProvider = dagger.internal.b_2.a(new k_2(contextProvider, keyProvider, 4));
+    this.keyProvider = dagger.internal.DoubleCheck.provider(executorProvider);
+    this.stripeRequestProvider = dagger.internal.DoubleCheck.provider(new k_2(contextProvider, keyProvider, 4));
     // In mode 0 the work context from the coroutine module goes into apiProvider, and the next two
     // lines put the provider built from coreCommonModule and isPaymentLauncher into
     // deviceInfoProvider; case 0 of the create methods reads exactly these two fields.
-    this.apiProvider = dagger.internal.b_2.a(com.stripe.android.core.injection.c_2.a(module));
+    this.apiProvider = dagger.internal.DoubleCheck.provider(com.stripe.android.core.injection.c_2.a(module));
     this.loggingFactory = dagger.internal.d_2.a(isPaymentLauncher);
-    this.deviceInfoProvider = dagger.internal.b_2.a(com.stripe.android.core.injection.b_2.a(coreCommonModule, loggingFactory));
+    this.deviceInfoProvider = dagger.internal.DoubleCheck.provider(com.stripe.android.core.injection.b_2.a(coreCommonModule, loggingFactory));
     this.paymentLauncherProvider = d_2.a(publishableKeyProvider);
     this.defaultKeyProvider = d_2.a(stripeAccountIdProvider);
-    this.configFactory = dagger.internal.b_2.a(new t(paymentLauncherProvider, defaultKeyProvider, contextProvider, 0));
+    this.configFactory = dagger.internal.DoubleCheck.provider(new t(paymentLauncherProvider, defaultKeyProvider, contextProvider, 0));
     // paymentProvider combines the same two providers that createAnalyticsRequestExecutor reads in
     // case 0.
     this.paymentProvider = k_2.a(deviceInfoProvider, apiProvider);
@@ -122,18 +122,18 @@ final public class GooglePayComponentFactory {
     // same three inputs mode 1 uses for paymentLauncherProvider; here another wrapper goes around
     // it before it feeds repositoryProvider.
     this.resultProvider = t.a(contextFactory, paymentLauncherProvider, tokensFactory);
-    g_2 singletonResultProvider = dagger.internal.b_2.a(resultProvider);
+    Provider singletonResultProvider = dagger.internal.DoubleCheck.provider(resultProvider);
     this.repositoryProvider = new k_2(paymentProvider, singletonResultProvider, 6);
-    this.interactorProvider = dagger.internal.b_2.a(repositoryProvider);
+    this.interactorProvider = dagger.internal.DoubleCheck.provider(repositoryProvider);
     // launcherProvider is the last link and depends on the config, the context, deviceInfoProvider
     // and interactorProvider, so it must be built after all of them.
-    this.launcherProvider = dagger.internal.b_2.a(new com.stripe.android.googlepaylauncher.g_2(contextFactory, contextProvider, deviceInfoProvider, interactorProvider, 0));
+    this.launcherProvider = dagger.internal.DoubleCheck.provider(new com.stripe.android.googlepaylauncher.g_2(contextFactory, contextProvider, deviceInfoProvider, interactorProvider, 0));
   }
 
   // The trailing index is ignored; the delegated constructor sets the switch id.
   public GooglePayComponentFactory(PaymentLauncherModule paymentLauncherModule, CoroutineContextModule module,
       CoreCommonModule coreCommonModule, Context appContext, Boolean isPaymentLauncher,
-      kotlin.jvm.functions.a_2 publishableKeyProvider, kotlin.jvm.functions.a_2 stripeAccountIdProvider,
+      kotlin.jvm.functions.Function0 publishableKeyProvider, kotlin.jvm.functions.Function0 stripeAccountIdProvider,
       Set productUsageTokens, Boolean enableLogging, int index) {
     this(paymentLauncherModule, module, coreCommonModule, appContext, isPaymentLauncher, publishableKeyProvider,
         stripeAccountIdProvider, productUsageTokens, enableLogging);
@@ -141,7 +141,7 @@ final public class GooglePayComponentFactory {
 
   public GooglePayComponentFactory(PaymentLauncherModule paymentLauncherModule, CoroutineContextModule module,
       CoreCommonModule coreCommonModule, Context appContext, Boolean isPaymentLauncher,
-      kotlin.jvm.functions.a_2 publishableKeyProvider, kotlin.jvm.functions.a_2 stripeAccountIdProvider,
+      kotlin.jvm.functions.Function0 publishableKeyProvider, kotlin.jvm.functions.Function0 stripeAccountIdProvider,
       Set productUsageTokens, Boolean enableLogging) {
     // In mode 1 the work context goes into contextProvider and the coreCommonModule provider goes
     // into executorProvider, the pair that mode 0 kept in apiProvider and deviceInfoProvider; this
@@ -151,31 +151,31 @@ final public class GooglePayComponentFactory {
     this.callbackProvider = publishableKeyProvider;
     this.productUsageTokens = productUsageTokens;
     this.holder = paymentLauncherModule;
-    this.contextProvider = dagger.internal.b_2.a(com.stripe.android.core.injection.c_2.a(module));
+    this.contextProvider = dagger.internal.DoubleCheck.provider(com.stripe.android.core.injection.c_2.a(module));
     this.contextFactory = dagger.internal.d_2.a(isPaymentLauncher);
-    this.executorProvider = dagger.internal.b_2.a(com.stripe.android.core.injection.b_2.a(coreCommonModule, contextFactory));
+    this.executorProvider = dagger.internal.DoubleCheck.provider(com.stripe.android.core.injection.b_2.a(coreCommonModule, contextFactory));
     // Here keyProvider holds the app Context, while loggingFactory and deviceInfoProvider below
     // hold the publishable key function and the token set.
     this.keyProvider = dagger.internal.d_2.a(appContext);
-    this.stripeRequestProvider = dagger.internal.b_2.a(new com.stripe.android.core.injection.c_2(module, 0));
-    this.apiProvider = dagger.internal.b_2.a(new com.stripe.android.core.injection.a_2(paymentLauncherModule, 1));
+    this.stripeRequestProvider = dagger.internal.DoubleCheck.provider(new com.stripe.android.core.injection.c_2(module, 0));
+    this.apiProvider = dagger.internal.DoubleCheck.provider(new com.stripe.android.core.injection.a_2(paymentLauncherModule, 1));
     this.loggingFactory = dagger.internal.d_2.a(publishableKeyProvider);
     this.deviceInfoProvider = dagger.internal.d_2.a(productUsageTokens);
     this.paymentLauncherProvider = t.a(keyProvider, loggingFactory, deviceInfoProvider);
     this.defaultKeyProvider = new com.stripe.android.payments.core.injection.b_2(paymentLauncherModule, keyProvider, 1);
-    // configFactory is declared as g_2 but holds a d_2 here, which lets the next line cast it back
+    // configFactory is declared as Provider but holds a d_2 here, which lets the next line cast it back
     // for the c_2 constructor.
     this.configFactory = dagger.internal.d_2.a(enableLogging);
-    this.paymentProvider = dagger.internal.b_2.a(new com.stripe.android.payments.core.injection.c_2(paymentLauncherModule, keyProvider, contextFactory, contextProvider, stripeRequestProvider, apiProvider, paymentLauncherProvider, loggingFactory, deviceInfoProvider, defaultKeyProvider, (dagger.internal.d_2)configFactory));
-    this.tokensFactory = dagger.internal.b_2.a(new com.stripe.android.payments.core.injection.b_2(paymentLauncherModule, keyProvider, 0));
+    this.paymentProvider = dagger.internal.DoubleCheck.provider(new com.stripe.android.payments.core.injection.c_2(paymentLauncherModule, keyProvider, contextFactory, contextProvider, stripeRequestProvider, apiProvider, paymentLauncherProvider, loggingFactory, deviceInfoProvider, defaultKeyProvider, (dagger.internal.d_2)configFactory));
+    this.tokensFactory = dagger.internal.DoubleCheck.provider(new com.stripe.android.payments.core.injection.b_2(paymentLauncherModule, keyProvider, 0));
     this.resultProvider = dagger.internal.d_2.a(stripeAccountIdProvider);
     // Built from the same two providers that createAnalyticsRequestExecutor reads in mode 1, this
     // value fills the analytics-executor slot below.
     k_2 requestExecutorFactory = com.stripe.android.core.networking.k_2.a(executorProvider, contextProvider);
-    dagger.internal.g_2 localKeyProvider = keyProvider;
+    dagger.internal.Provider localKeyProvider = keyProvider;
     dagger.internal.d_2 localLoggingFactory = loggingFactory;
-    dagger.internal.g_2 localContextProvider = contextProvider;
-    dagger.internal.g_2 localExecutorProvider = executorProvider;
+    dagger.internal.Provider localContextProvider = contextProvider;
+    dagger.internal.Provider localExecutorProvider = executorProvider;
     // switchId 2 sends SwitchingViewModelFactory to its default branch, which reads its slots in
     // order. keyProvider gives the Context, loggingFactory the key function, contextProvider the
     // work context, deviceInfoProvider the token set, paymentLauncherProvider the request factory,
@@ -184,8 +184,8 @@ final public class GooglePayComponentFactory {
     this.repositoryProvider = new SwitchingViewModelFactory(localKeyProvider, localLoggingFactory, localContextProvider, deviceInfoProvider, paymentLauncherProvider, requestExecutorFactory, localExecutorProvider, 2);
     // The two payments.n providers take identical inputs and differ only in the trailing 0 or 1;
     // both read repositoryProvider, so they must follow it.
-    this.interactorProvider = dagger.internal.b_2.a(new com.stripe.android.payments.n(localKeyProvider, localLoggingFactory, repositoryProvider, localExecutorProvider, localContextProvider, 0));
-    this.launcherProvider = dagger.internal.b_2.a(new com.stripe.android.payments.n(keyProvider, loggingFactory, repositoryProvider, executorProvider, contextProvider, 1));
+    this.interactorProvider = dagger.internal.DoubleCheck.provider(new com.stripe.android.payments.n(localKeyProvider, localLoggingFactory, repositoryProvider, localExecutorProvider, localContextProvider, 0));
+    this.launcherProvider = dagger.internal.DoubleCheck.provider(new com.stripe.android.payments.n(keyProvider, loggingFactory, repositoryProvider, executorProvider, contextProvider, 1));
   }
 
   // Rethrows any throwable without declaring it.
@@ -200,15 +200,15 @@ final public class GooglePayComponentFactory {
     // with matching inputs is built in either mode.
     switch (switchId) {
       case 0: {
-        dagger.internal.g_2 deviceInfoSource = this.deviceInfoProvider;
-        dagger.internal.g_2 workContextSource = this.apiProvider;
-        return new DefaultAnalyticsRequestExecutor((com.stripe.android.core.d_2)deviceInfoSource.get(), (kotlin.coroutines.j_2)workContextSource.get());
+        dagger.internal.Provider deviceInfoSource = this.deviceInfoProvider;
+        dagger.internal.Provider workContextSource = this.apiProvider;
+        return new DefaultAnalyticsRequestExecutor((com.stripe.android.core.d_2)deviceInfoSource.get(), (kotlin.coroutines.CoroutineContext)workContextSource.get());
       }
 
       default: {
-        dagger.internal.g_2 deviceInfoSource = this.executorProvider;
-        dagger.internal.g_2 workContextSource = this.contextProvider;
-        return new DefaultAnalyticsRequestExecutor((com.stripe.android.core.d_2)deviceInfoSource.get(), (kotlin.coroutines.j_2)workContextSource.get());
+        dagger.internal.Provider deviceInfoSource = this.executorProvider;
+        dagger.internal.Provider workContextSource = this.contextProvider;
+        return new DefaultAnalyticsRequestExecutor((com.stripe.android.core.d_2)deviceInfoSource.get(), (kotlin.coroutines.CoroutineContext)workContextSource.get());
       }
     }
   }
@@ -238,7 +238,7 @@ final public class GooglePayComponentFactory {
           // Work context and device info come from this mode's own fields, while the sibling
           // methods build a new request factory and analytics executor on each call, so repeated
           // calls never share them.
-          j_2 workContext = (j_2)this.apiProvider.get();
+          CoroutineContext workContext = (CoroutineContext)this.apiProvider.get();
           com.stripe.android.networking.g_2 requestFactory = createRequestFactory();
           DefaultAnalyticsRequestExecutor defaultAnalyticsRequestExecutor = createAnalyticsRequestExecutor();
           com.stripe.android.core.d_2 deviceInfo = (com.stripe.android.core.d_2)this.deviceInfoProvider.get();
@@ -250,7 +250,7 @@ final public class GooglePayComponentFactory {
         default: {
           // In mode 1, contextProvider yields the work context and executorProvider yields the
           // value cast to com.stripe.android.core.d_2.
-          j_2 workContext = (j_2)this.contextProvider.get();
+          CoroutineContext workContext = (CoroutineContext)this.contextProvider.get();
           com.stripe.android.networking.g_2 requestFactory = createRequestFactory();
           DefaultAnalyticsRequestExecutor defaultAnalyticsRequestExecutor = createAnalyticsRequestExecutor();
           com.stripe.android.core.d_2 deviceInfo = (com.stripe.android.core.d_2)this.executorProvider.get();

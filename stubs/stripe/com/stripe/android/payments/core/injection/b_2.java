@@ -3,12 +3,12 @@
  */
 package com.stripe.android.payments.core.injection;
 
-public final class b_2 implements dagger.internal.c_2 {
+public final class b_2 implements dagger.internal.Factory {
     private final PaymentLauncherModule module;
-    private final dagger.internal.g_2 context;
+    private final dagger.internal.Provider context;
     private final int kind;
 
-    public b_2(PaymentLauncherModule module, dagger.internal.g_2 context, int kind) {
+    public b_2(PaymentLauncherModule module, dagger.internal.Provider context, int kind) {
         this.module = module;
         this.context = context;
         this.kind = kind;

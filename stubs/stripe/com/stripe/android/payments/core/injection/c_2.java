@@ -3,16 +3,16 @@
  */
 package com.stripe.android.payments.core.injection;
 
-import dagger.internal.g_2;
+import dagger.internal.Provider;
 
-public final class c_2 implements dagger.internal.c_2 {
+public final class c_2 implements dagger.internal.Factory {
     private final PaymentLauncherModule module;
-    private final g_2[] providers;
+    private final Provider[] providers;
 
-    public c_2(PaymentLauncherModule module, g_2 context, g_2 enableLogging, g_2 workContext, g_2 uiContext, g_2 threeDs1IntentReturnUrlMap,
-            g_2 paymentAnalyticsRequestFactory, g_2 publishableKeyProvider, g_2 productUsage, g_2 isInstantApp, dagger.internal.d_2 includePaymentSheetAuthenticators) {
+    public c_2(PaymentLauncherModule module, Provider context, Provider enableLogging, Provider workContext, Provider uiContext, Provider threeDs1IntentReturnUrlMap,
+            Provider paymentAnalyticsRequestFactory, Provider publishableKeyProvider, Provider productUsage, Provider isInstantApp, dagger.internal.d_2 includePaymentSheetAuthenticators) {
         this.module = module;
-        this.providers = new g_2[] {context, enableLogging, workContext, uiContext, threeDs1IntentReturnUrlMap, paymentAnalyticsRequestFactory,
+        this.providers = new Provider[] {context, enableLogging, workContext, uiContext, threeDs1IntentReturnUrlMap, paymentAnalyticsRequestFactory,
                 publishableKeyProvider, productUsage, isInstantApp, includePaymentSheetAuthenticators};
     }
 

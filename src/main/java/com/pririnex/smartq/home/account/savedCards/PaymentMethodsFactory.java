@@ -10,7 +10,7 @@ import com.pririnex.smartq.databinding.ActivityPaymentMethodsBinding;
 import com.pririnex.smartq.home.account.wallet.manageSaveCards.SavedCardsAdapter;
 import com.pririnex.smartq.payment.otherWallets.OtherWalletsAdapter;
 
-public final class PaymentMethodsFactory implements kotlin.jvm.functions.a_2 {
+public final class PaymentMethodsFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final PaymentMethodsActivity activity;
 

@@ -116,8 +116,8 @@ class StripeCopiesTest {
 
     @Test
     fun injectionBuildsTheApiRepositoryFromItsProvidersInEitherMode() {
-        val key = kotlin.jvm.functions.a_2 { "pk_test" }
-        val account = kotlin.jvm.functions.a_2 { "acct_1" }
+        val key: () -> Any = { "pk_test" }
+        val account: () -> Any = { "acct_1" }
         val tokens = setOf("PaymentSheet")
         val googlePay = GooglePayComponentFactory(
             CoroutineContextModule(), CoreCommonModule(), context, true, key, account, tokens,
@@ -138,7 +138,7 @@ class StripeCopiesTest {
         assertEquals(listOf(context, key, tokens, false), listOf(fromSwitch.context, fromSwitch.publishableKeyProvider, fromSwitch.productUsageTokens, fromSwitch.logger.enabled))
 
         val handle = SavedStateHandle()
-        val configuration = javax.inject.a_2 { PaymentConfiguration("pk_live", null) }
+        val configuration = javax.inject.Provider { PaymentConfiguration("pk_live", null) }
         val p = { value: Any -> d_2.a(value) }
         val confirmation = SwitchingViewModelFactory(
             p(handle), configuration.let { d_2.a(it) }, p(object : com.stripe.android.paymentsheet.paymentdatacollection.bacs.m {}),

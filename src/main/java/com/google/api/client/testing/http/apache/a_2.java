@@ -174,7 +174,7 @@ public class a_2 implements RequestDirector, Continuation, OnSuccessListener, Su
     public final Object get() {
         // The Context is resolved from the injected provider on each call and wrapped in a new
         // sessions Y, so every get() returns a fresh instance.
-        final Context context = (Context)((javax.inject.a_2)this.a).get();
+        final Context context = (Context)((javax.inject.Provider)this.a).get();
         return new com.google.firebase.sessions.Y(context);
     }
     

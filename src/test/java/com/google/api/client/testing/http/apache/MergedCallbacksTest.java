@@ -208,7 +208,7 @@ public class MergedCallbacksTest {
         assertEquals("Cancel", strings.h("cancel", "fr_CA"));
         assertNull(strings.h("no_such_string", null));
 
-        a_2 factory = new a_2((javax.inject.a_2<Context>) () -> context);
+        a_2 factory = new a_2((javax.inject.Provider<Context>) () -> context);
         Object first = factory.get();
         assertSame(context, ((com.google.firebase.sessions.Y) first).a);
         assertNotSame(first, factory.get());
