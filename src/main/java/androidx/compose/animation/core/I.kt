@@ -5,7 +5,8 @@
  */
 package androidx.compose.animation.core
 
-import androidx.compose.runtime.h0
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
@@ -13,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
 class I(
-    private val animationScope: h0,
+    private val animationScope: MutableState<State<Long>?>,
     private val animation: K,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -23,7 +24,7 @@ class I(
         alphaRef.element = 1f
         while (true) {
             val frameCallback = a_2(animationScope, animation, alphaRef, scope, 1)
-            androidx.camera.core.impl.C.N(coroutineContext.get(androidx.compose.ui.platform.p0))
+            androidx.camera.core.impl.C.N(coroutineContext.get(androidx.compose.ui.platform.InfiniteAnimationPolicy))
             androidx.camera.core.impl.utils.r.T(coroutineContext).withFrameNanos(frameCallback)
 
             // While the value is zero, suspend on the flow before requesting the next frame

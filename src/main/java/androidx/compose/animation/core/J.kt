@@ -9,7 +9,7 @@
  */
 package androidx.compose.animation.core
 
-import androidx.compose.foundation.layout.y0
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ComposeView
@@ -111,7 +111,7 @@ class J(
             }
             8 -> {
                 com.stripe.android.link.ui.g_2.f(
-                    self as y0,
+                    self as RowScope,
                     composer,
                     io.opencensus.trace.export.b_2.d0(flags or 1)
                 )

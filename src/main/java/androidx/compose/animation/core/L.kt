@@ -74,7 +74,7 @@ class L(
                 val callback = id1 as androidx.compose.ui.window.r
                 val content = id2 as Function0<Unit>
                 val properties = id3 as DialogProperties
-                val layoutDirection = id4 as androidx.compose.ui.unit.j_2
+                val layoutDirection = id4 as androidx.compose.ui.unit.LayoutDirection
                 callback.e(content, properties, layoutDirection)
             }
 

@@ -1,5 +1,5 @@
 /*
- * animation-core's MutatePriority (internal to the library) as the app's mutex (MutatorMutex, Q)
+ * animation-core's MutatePriority (internal to the library) as the app's mutex (MutatorMutex)
  * takes it; it replaces the library's enum of that name, with its values in their order.
  */
 package androidx.compose.animation.core

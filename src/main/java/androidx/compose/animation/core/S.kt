@@ -6,4 +6,4 @@ package androidx.compose.animation.core
 
 import kotlinx.coroutines.Job
 
-class S(val a: Q, val b: Job)
+class S(val a: MutatePriority, val b: Job)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 class T(
-    private val priority: Q,
+    private val priority: MutatePriority,
     private val mutatorMutex: MutatorMutex,
     private val mutation: suspend () -> Any?,
 ) : suspend (CoroutineScope) -> Any? {

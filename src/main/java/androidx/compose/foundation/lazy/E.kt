@@ -7,7 +7,7 @@
  */
 package androidx.compose.foundation.lazy
 
-import androidx.compose.foundation.gestures.m0
+import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.lazy.layout.c_2
 import androidx.compose.ui.node.LayoutNode
 
@@ -15,9 +15,9 @@ class E(
     val state: LazyListState,
     val index: Int,
     val offset: Int
-) : suspend (m0) -> Unit {
+) : suspend (ScrollScope) -> Unit {
 
-    override suspend fun invoke(scope: m0) {
+    override suspend fun invoke(scope: ScrollScope) {
         val scrollPosition = this.state.a
         scrollPosition.b(this.index, this.offset)
         scrollPosition.d = null

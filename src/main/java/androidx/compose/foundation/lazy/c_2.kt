@@ -7,14 +7,14 @@
  */
 package androidx.compose.foundation.lazy
 
-import androidx.compose.foundation.layout.q0
+import androidx.compose.foundation.layout.PaddingValues
 import com.stripe.android.uicore.elements.H
 import com.stripe.android.uicore.elements.I
 
 // Restart lambda shared by two composables; variant selects which one is called again.
 class c_2 private constructor(
     val variant: Int,
-    val modifier: androidx.compose.ui.p?,
+    val modifier: androidx.compose.ui.Modifier?,
     val stateOrText: Any?,
     val paddingOrStyle: Any?,
     val firstFlag: Boolean,
@@ -25,20 +25,20 @@ class c_2 private constructor(
     val contentOrText: Any?,
     val changedOrValue: Int,
     val defaultsOrChanged: Int
-) : (androidx.compose.runtime.k_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
     /**
      * For variant 0, each argument lands in the field named for it, with changed in changedOrValue
      * and defaults in defaultsOrChanged.
      */
     constructor(
-        modifier: androidx.compose.ui.p?,
+        modifier: androidx.compose.ui.Modifier?,
         state: LazyListState?,
-        contentPadding: q0?,
+        contentPadding: PaddingValues?,
         firstFlag: Boolean,
-        arrangement: androidx.compose.foundation.layout.h_2?,
-        alignment: androidx.compose.ui.c_2?,
-        flingBehavior: androidx.compose.foundation.gestures.i_2?,
+        arrangement: androidx.compose.foundation.layout.Arrangement.Horizontal?,
+        alignment: androidx.compose.ui.Alignment.Vertical?,
+        flingBehavior: androidx.compose.foundation.gestures.FlingBehavior?,
         secondFlag: Boolean,
         content: Function1<*, *>?,
         changed: Int,
@@ -66,11 +66,11 @@ class c_2 private constructor(
     constructor(
         text: String?,
         firstFlag: Boolean,
-        style: androidx.compose.ui.text.E?,
+        style: androidx.compose.ui.text.TextStyle?,
         element: H?,
         value: Int,
-        focus: androidx.compose.ui.focus.h_2?,
-        modifier: androidx.compose.ui.p?,
+        focus: androidx.compose.ui.focus.FocusRequester?,
+        modifier: androidx.compose.ui.Modifier?,
         secondFlag: Boolean,
         secondElement: I?,
         secondText: String?,
@@ -90,7 +90,7 @@ class c_2 private constructor(
         changed
     )
 
-    override fun invoke(composer: androidx.compose.runtime.k_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         when (variant) {
             0 -> {
                 // Bit 0 of the stored changed value is set before it goes to d0, so 4 becomes 5
@@ -99,11 +99,11 @@ class c_2 private constructor(
                 io.opencensus.trace.export.b_2.f(
                     this.modifier,
                     this.stateOrText as LazyListState?,
-                    this.paddingOrStyle as q0?,
+                    this.paddingOrStyle as PaddingValues?,
                     this.firstFlag,
-                    this.arrangementOrElement as androidx.compose.foundation.layout.h_2?,
-                    this.alignmentOrFocus as androidx.compose.ui.c_2?,
-                    this.flingOrElement as androidx.compose.foundation.gestures.i_2?,
+                    this.arrangementOrElement as androidx.compose.foundation.layout.Arrangement.Horizontal?,
+                    this.alignmentOrFocus as androidx.compose.ui.Alignment.Vertical?,
+                    this.flingOrElement as androidx.compose.foundation.gestures.FlingBehavior?,
                     this.secondFlag,
                     this.contentOrText as Function1<*, *>?,
                     composer,
@@ -120,10 +120,10 @@ class c_2 private constructor(
                 androidx.work.impl.D.v(
                     this.stateOrText as String?,
                     this.firstFlag,
-                    this.paddingOrStyle as androidx.compose.ui.text.E?,
+                    this.paddingOrStyle as androidx.compose.ui.text.TextStyle?,
                     this.arrangementOrElement as H?,
                     this.changedOrValue,
-                    this.alignmentOrFocus as androidx.compose.ui.focus.h_2?,
+                    this.alignmentOrFocus as androidx.compose.ui.focus.FocusRequester?,
                     this.modifier,
                     this.secondFlag,
                     this.flingOrElement as I?,

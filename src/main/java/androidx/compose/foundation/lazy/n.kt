@@ -24,7 +24,7 @@ class n private constructor(
     val firstInt: Int,
     val secondValue: Any?,
     val secondInt: Int
-) : (androidx.compose.runtime.k_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
     /**
      * Used for variants 0 and 1: firstInt is the index and secondInt holds the flags.
@@ -38,7 +38,7 @@ class n private constructor(
     constructor(first: Any?, second: Any?, changed: Int, defaults: Int, variant: Int) :
         this(variant = variant, firstValue = first, firstInt = changed, secondValue = second, secondInt = defaults)
 
-    override fun invoke(composer: androidx.compose.runtime.k_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         when (variant) {
             // Bit 0 of secondInt is set before d0, so 6 becomes 7.
             0 -> (this.firstValue as o).a(
@@ -79,7 +79,7 @@ class n private constructor(
             )
             3 -> androidx.work.impl.model.f_2.C(
                 this.firstValue as n0?,
-                this.secondValue as androidx.compose.ui.p?,
+                this.secondValue as androidx.compose.ui.Modifier?,
                 composer,
                 io.opencensus.trace.export.b_2.d0(this.firstInt or 1),
                 this.secondInt
@@ -87,7 +87,7 @@ class n private constructor(
             // Here the modifier comes first and the other value second, the reverse of variants 3,
             // 6, 7, 8 and 10. Variant 9 does the same.
             4 -> Z.q(
-                this.firstValue as androidx.compose.ui.p?,
+                this.firstValue as androidx.compose.ui.Modifier?,
                 this.secondValue as Function3<*, *, *, *>?,
                 composer,
                 io.opencensus.trace.export.b_2.d0(this.firstInt or 1),
@@ -96,34 +96,34 @@ class n private constructor(
             // The Function0 sits in firstValue here but in secondValue in the last branch.
             5 -> androidx.camera.core.impl.utils.r.g(
                 this.firstValue as Function0<*>?,
-                this.secondValue as androidx.compose.ui.p?,
+                this.secondValue as androidx.compose.ui.Modifier?,
                 composer,
                 io.opencensus.trace.export.b_2.d0(this.firstInt or 1),
                 this.secondInt
             )
             6 -> androidx.camera.core.impl.utils.r.k(
                 this.firstValue as com.stripe.android.paymentsheet.paymentdatacollection.polling.A?,
-                this.secondValue as androidx.compose.ui.p?,
+                this.secondValue as androidx.compose.ui.Modifier?,
                 composer,
                 io.opencensus.trace.export.b_2.d0(this.firstInt or 1),
                 this.secondInt
             )
             7 -> com.stripe.android.paymentsheet.ui.f_2.a(
                 this.firstValue as com.stripe.android.paymentsheet.ui.e_2?,
-                this.secondValue as androidx.compose.ui.p?,
+                this.secondValue as androidx.compose.ui.Modifier?,
                 composer,
                 io.opencensus.trace.export.b_2.d0(this.firstInt or 1),
                 this.secondInt
             )
             8 -> com.google.android.play.core.appupdate.b_2.b(
                 this.firstValue as l0?,
-                this.secondValue as androidx.compose.ui.p?,
+                this.secondValue as androidx.compose.ui.Modifier?,
                 composer,
                 io.opencensus.trace.export.b_2.d0(this.firstInt or 1),
                 this.secondInt
             )
             9 -> androidx.work.E.e(
-                this.firstValue as androidx.compose.ui.p?,
+                this.firstValue as androidx.compose.ui.Modifier?,
                 this.secondValue as i1?,
                 composer,
                 io.opencensus.trace.export.b_2.d0(this.firstInt or 1),
@@ -132,7 +132,7 @@ class n private constructor(
             // Every variant above 10, and any negative one, falls through to the last branch.
             10 -> androidx.work.impl.model.f_2.t(
                 this.firstValue as b0?,
-                this.secondValue as androidx.compose.ui.p?,
+                this.secondValue as androidx.compose.ui.Modifier?,
                 composer,
                 io.opencensus.trace.export.b_2.d0(this.firstInt or 1),
                 this.secondInt

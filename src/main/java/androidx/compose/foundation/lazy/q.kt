@@ -9,29 +9,29 @@ package androidx.compose.foundation.lazy
  * j_2.d in this same order.
  */
 class q(
-    val modifier: androidx.compose.ui.p?,
+    val modifier: androidx.compose.ui.Modifier?,
     val state: LazyListState?,
-    val contentPadding: androidx.compose.foundation.layout.q0?,
+    val contentPadding: androidx.compose.foundation.layout.PaddingValues?,
     val reverseLayout: Boolean,
     val verticalLayout: Boolean,
-    val flingBehavior: androidx.compose.foundation.gestures.i_2?,
+    val flingBehavior: androidx.compose.foundation.gestures.FlingBehavior?,
     val userScrollEnabled: Boolean,
     val beyondBoundsItemCount: Int,
-    val horizontalAlignment: androidx.compose.ui.b_2?,
-    val verticalArrangement: androidx.compose.foundation.layout.j_2?,
-    val verticalAlignment: androidx.compose.ui.c_2?,
-    val horizontalArrangement: androidx.compose.foundation.layout.h_2?,
+    val horizontalAlignment: androidx.compose.ui.Alignment.Horizontal?,
+    val verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical?,
+    val verticalAlignment: androidx.compose.ui.Alignment.Vertical?,
+    val horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal?,
     val content: Function1<*, *>?,
     val changed: Int,
     val changed1: Int,
     val changed2: Int
-) : (androidx.compose.runtime.k_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
     /**
      * The three flag ints are handled differently. changed gets bit 0 set before d0, so 8 becomes
      * 9. changed1 goes through d0 unchanged, and changed2 is passed raw.
      */
-    override fun invoke(composer: androidx.compose.runtime.k_2, composerFlags: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, composerFlags: Int) {
         kotlin.jvm.internal.j_2.d(
             this.modifier,
             this.state,

@@ -89,7 +89,7 @@ class n0(
 
     /**
      * Called from invoke for selectors 6, 9 and 10; 10 takes the default branch, cancelling the
-     * h_2 target without interruption. A null throwable means normal completion.
+     * ListenableFuture target without interruption. A null throwable means normal completion.
      */
     fun onCompletion(throwable: Throwable?) {
         when (selector) {
@@ -123,7 +123,7 @@ class n0(
                 }
             }
             else -> {
-                (target as com.google.common.util.concurrent.h_2).cancel(false)
+                (target as com.google.common.util.concurrent.ListenableFuture<*>).cancel(false)
             }
         }
     }
@@ -166,7 +166,7 @@ class n0(
                 return Unit
             }
             5 -> {
-                val constraints = input as androidx.compose.ui.unit.b_2
+                val constraints = input as androidx.compose.ui.unit.Constraints
                 val root = target as LayoutNode
                 root.remeasure(constraints)
                 return Unit
