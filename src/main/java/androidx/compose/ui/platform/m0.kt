@@ -4,17 +4,18 @@
  */
 package androidx.compose.ui.platform
 
+import androidx.compose.runtime.snapshots.Snapshot
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.consumeEach
 
 /**
- * Consumes [channel], calling [com.google.firebase.heartbeatinfo.e_2.p] for every element received.
+ * Consumes [channel], calling [Snapshot.sendApplyNotifications] for every element received.
  */
 class m0(
     private val channel: Channel<Unit>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        channel.consumeEach { com.google.firebase.heartbeatinfo.e_2.p() }
+        channel.consumeEach { Snapshot.sendApplyNotifications() }
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.fragment.FragmentNavigator
 
@@ -273,13 +274,13 @@ class n0(
                 // True only when metadata and its a both exist and v2() returns false.
                 val intentFlagUnset = intent != null && !intent.v2()
                 val cardBrand = data.b
-                val scope = com.google.mlkit.vision.common.internal.c_2.v(viewModel)
+                val scope = viewModel.viewModelScope
                 val interactor = com.stripe.android.paymentsheet.paymentdatacollection.cvcrecollection.G(
                     lastFour, cardBrand, "", intentFlagUnset, viewModel.H, scope
                 )
                 // L gets P1 built on the same interactor that the screen passed to B_2.c wraps.
                 io.opencensus.trace.export.b_2.L(
-                    com.google.mlkit.vision.common.internal.c_2.v(viewModel), null, null,
+                    viewModel.viewModelScope, null, null,
                     P1(interactor, viewModel, null), 3
                 )
                 val screen = com.stripe.android.paymentsheet.navigation.l_2(interactor)

@@ -15,7 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import androidx.core.content.h_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.pririnex.smartq.accesscode.AccessCodeActivity;
@@ -171,7 +171,7 @@ public final class SplashResultHandler implements Function1 {
                         // The activity proceeds immediately only when the check returns 0.
                         // Otherwise the permission name goes to `notificationPermissionLauncher`
                         // and `proceedToNextScreen` is not called here.
-                        if (h_2.checkSelfPermission(splash, "android.permission.POST_NOTIFICATIONS") == 0) {
+                        if (ContextCompat.checkSelfPermission(splash, "android.permission.POST_NOTIFICATIONS") == 0) {
                             splash.proceedToNextScreen();
                         } else {
                             splash.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);

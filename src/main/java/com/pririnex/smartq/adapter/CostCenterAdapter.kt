@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
-import androidx.appcompat.widget.I0
+import androidx.appcompat.widget.ListPopupWindow
 import androidx.recyclerview.widget.RecyclerView
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.cart.CartV2
@@ -39,7 +39,7 @@ class CostCenterSelector(val binding: RowCostCenterBinding, costCenters: CostCen
 
     init {
         binding.root.setOnClickListener {
-            val popup = I0(binding.root.context)
+            val popup = ListPopupWindow(binding.root.context)
             popup.setAdapter(optionsAdapter)
             popup.anchorView = binding.costCenterTextView
             popup.setOnItemClickListener(PopupItemClickListener(popup, this, costCenters, adapter))

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.AdapterView.OnItemClickListener
 
-import androidx.appcompat.widget.I0
+import androidx.appcompat.widget.ListPopupWindow
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -23,12 +23,12 @@ import com.pririnex.smartq.utils.AppUtils
 class PopupItemClickListener : OnItemClickListener {
     // 0: cost center popup, 1: field value popup
     val type: Int
-    val popupWindow: I0
+    val popupWindow: ListPopupWindow
     val viewHolder: RecyclerView.ViewHolder
     val items: Any
     val adapter: RecyclerView.Adapter<*>
 
-    constructor(popupWindow: I0,
+    constructor(popupWindow: ListPopupWindow,
                 costCenterSelector: CostCenterSelector,
                 costCenterList: CostCenterList,
                 adapter: CostCenterAdapter) {
@@ -42,7 +42,7 @@ class PopupItemClickListener : OnItemClickListener {
     constructor(fieldViewHolder: FieldViewHolder,
                 options: ArrayList<*>,
                 fieldAdapter: FieldAdapter,
-                popupWindow: I0) {
+                popupWindow: ListPopupWindow) {
         type = 1
         viewHolder = fieldViewHolder
         items = options

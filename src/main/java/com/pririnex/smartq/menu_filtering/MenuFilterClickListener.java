@@ -47,7 +47,7 @@ public final class MenuFilterClickListener implements View.OnClickListener {
                     if (menuViewModel != null) {
                         // No copy is made here: the action is built around the dialog's own
                         // filterOptions map.
-                        io.opencensus.trace.export.b_2.L(com.google.mlkit.vision.common.internal.c_2.v(menuViewModel), null, null, new ApplyFiltersAction(menuViewModel, map, null), 3);
+                        io.opencensus.trace.export.b_2.L(androidx.lifecycle.ViewModelKt.getViewModelScope(menuViewModel), null, null, new ApplyFiltersAction(menuViewModel, map, null), 3);
                     } else {
                         // Reached only when the fragment has no view model; the throw that follows
                         // keeps this branch from ever reaching dismiss().
@@ -77,7 +77,7 @@ public final class MenuFilterClickListener implements View.OnClickListener {
                     if (menuViewModel2 != null) {
                         // Unlike the apply branch, the map is not passed on; the action receives
                         // only the view model.
-                        io.opencensus.trace.export.b_2.L(com.google.mlkit.vision.common.internal.c_2.v(menuViewModel2), null, null, new ClearFiltersAction(menuViewModel2, null), 3);
+                        io.opencensus.trace.export.b_2.L(androidx.lifecycle.ViewModelKt.getViewModelScope(menuViewModel2), null, null, new ClearFiltersAction(menuViewModel2, null), 3);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;

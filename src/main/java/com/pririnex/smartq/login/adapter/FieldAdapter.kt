@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
-import androidx.appcompat.widget.I0
+import androidx.appcompat.widget.ListPopupWindow
 import androidx.recyclerview.widget.RecyclerView
 import com.pririnex.compass.time.eat.R
 import com.pririnex.smartq.adapter.DropDownController
@@ -60,7 +60,7 @@ class FieldViewHolder(val binding: RowOrderFieldBinding, adapter: FieldAdapter) 
     init {
         binding.valueTextView.setOnClickListener {
             val options = ArrayList(adapter.fields[bindingAdapterPosition].options)
-            val popup = I0(binding.root.context)
+            val popup = ListPopupWindow(binding.root.context)
             popup.setAdapter(ArrayAdapter(binding.root.context, android.R.layout.simple_list_item_1, options))
             popup.anchorView = binding.valueTextView
             popup.setOnItemClickListener(PopupItemClickListener(this, options, adapter, popup))

@@ -8,7 +8,6 @@ package com.pririnex.smartq.menu_filtering.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.D0;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.compass.time.eat.R;
@@ -24,7 +23,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MenuFilterOptionAdapter extends RecyclerView.Adapter<D0> {
+public final class MenuFilterOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final MenuFilterHost host;
     /**
      * Rows in display order, as built by updateItems.
@@ -76,7 +75,7 @@ public final class MenuFilterOptionAdapter extends RecyclerView.Adapter<D0> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(D0 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         MenuFilterOptionViewHolder menuFilterOptionViewHolder = (MenuFilterOptionViewHolder) viewHolder;
         Object item = this.items.get(i);
@@ -90,7 +89,7 @@ public final class MenuFilterOptionAdapter extends RecyclerView.Adapter<D0> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final D0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Each new holder receives this adapter, which it hands to its click delegate.
         return new MenuFilterOptionViewHolder(this, (ListMenuFilterOptionBinding) com.stripe.android.j_2.a(viewGroup, R.layout.list_menu_filter_option, viewGroup, false, "inflate(...)"));

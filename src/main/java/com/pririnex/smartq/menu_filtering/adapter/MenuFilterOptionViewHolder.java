@@ -1,16 +1,16 @@
 /*
- * Holds one option row's binding and wires its checkbox: the constructor passes binding.d to D0,
+ * Holds one option row's binding and wires its checkbox: the constructor passes binding.d to RecyclerView.ViewHolder,
  * keeps the binding for onBindViewHolder, and sets a PreferenceClickDelegate built from the
  * adapter, this holder and 19 as the checkbox's click listener.
  */
 package com.pririnex.smartq.menu_filtering.adapter;
 
-import androidx.recyclerview.widget.D0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.smartq.databinding.ListMenuFilterOptionBinding;
 import com.pririnex.smartq.home.account.preferences.PreferenceClickDelegate;
 
-public final class MenuFilterOptionViewHolder extends D0 {
+public final class MenuFilterOptionViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_VIEW_TYPE;
     public final ListMenuFilterOptionBinding binding;
 

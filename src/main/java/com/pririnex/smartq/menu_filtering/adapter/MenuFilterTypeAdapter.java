@@ -14,7 +14,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.D0;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.crashlytics.internal.model.Z;
@@ -31,7 +30,7 @@ import java.util.ArrayList;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MenuFilterTypeAdapter extends RecyclerView.Adapter<D0> {
+public final class MenuFilterTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Public and mutable; assigning it does not redraw rows already bound, only rows bound
      * afterwards see the new value.
@@ -53,7 +52,7 @@ public final class MenuFilterTypeAdapter extends RecyclerView.Adapter<D0> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(D0 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MenuFilterTypeViewHolder menuFilterTypeViewHolder = (MenuFilterTypeViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(menuFilterTypeViewHolder, "holder");
         Object item = this.items.get(i);
@@ -92,19 +91,19 @@ public final class MenuFilterTypeAdapter extends RecyclerView.Adapter<D0> {
             TextView nameView = binding.filterTypeName;
             nameView.setTypeface(Typeface.DEFAULT_BOLD, 1);
             nameView.setTextColor(ColorStateList.valueOf(-16777216));
-            binding.filterTypeContainer.setBackgroundColor(androidx.core.content.h_2.getColor(binding.d.getContext(), R.color.filter_selection_grey));
+            binding.filterTypeContainer.setBackgroundColor(androidx.core.content.ContextCompat.getColor(binding.d.getContext(), R.color.filter_selection_grey));
             // Returning here keeps the unselected styling below from overriding the highlight.
             return;
         }
         // Both branches set typeface, text colour and background, so a recycled row that was
         // highlighted is fully reset when bound to another type.
         binding.filterTypeName.setTypeface(null, Typeface.NORMAL);
-        binding.filterTypeName.setTextColor(androidx.core.content.h_2.getColor(menuFilterTypeViewHolder.itemView.getContext(), R.color.menu_filter_text_color));
-        binding.filterTypeContainer.setBackgroundColor(androidx.core.content.h_2.getColor(binding.d.getContext(), R.color.white));
+        binding.filterTypeName.setTextColor(androidx.core.content.ContextCompat.getColor(menuFilterTypeViewHolder.itemView.getContext(), R.color.menu_filter_text_color));
+        binding.filterTypeContainer.setBackgroundColor(androidx.core.content.ContextCompat.getColor(binding.d.getContext(), R.color.white));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final D0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new MenuFilterTypeViewHolder(this, (ListMenuFilterTypeBinding) com.stripe.android.j_2.a(viewGroup, R.layout.list_menu_filter_type, viewGroup, false, "inflate(...)"));
     }

@@ -1,16 +1,16 @@
 /*
- * Holds one filter-type row: passes binding.d to D0, keeps the binding and the adapter, and makes
+ * Holds one filter-type row: passes binding.d to RecyclerView.ViewHolder, keeps the binding and the adapter, and makes
  * a PreferenceClickDelegate built with 20 the click listener of filterTypeContainer, so a tap
  * anywhere in that container is handled.
  */
 package com.pririnex.smartq.menu_filtering.adapter;
 
-import androidx.recyclerview.widget.D0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.smartq.databinding.ListMenuFilterTypeBinding;
 import com.pririnex.smartq.home.account.preferences.PreferenceClickDelegate;
 
-public final class MenuFilterTypeViewHolder extends D0 {
+public final class MenuFilterTypeViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_VIEW_TYPE;
     /**
      * MenuFilterTypeAdapter.onBindViewHolder reads selectedFilterType through this field to pick

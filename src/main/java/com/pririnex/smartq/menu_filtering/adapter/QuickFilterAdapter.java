@@ -53,9 +53,9 @@ public final class QuickFilterAdapter extends RecyclerView.Adapter<QuickFilterVi
         holder.binding.quickFilterText.setText(AppUtils.formatDisplayName(option.getMenuFilterType().getName()));
         boolean picked = option.getSelectionState();
         holder.binding.quickFilterContainer.setSelected(picked);
-        holder.binding.quickFilterContainer.setBackgroundColor(androidx.core.content.h_2.getColor(holder.itemView.getContext(),
+        holder.binding.quickFilterContainer.setBackgroundColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(),
                 picked ? R.color.time_eat : R.color.filter_selection_grey));
-        holder.binding.quickFilterText.setTextColor(androidx.core.content.h_2.getColor(holder.itemView.getContext(),
+        holder.binding.quickFilterText.setTextColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(),
                 picked ? R.color.white : R.color.menu_filter_text_color));
     }
 

@@ -1,16 +1,16 @@
 /*
- * Holds one quick-filter row: passes binding.d to D0, keeps the binding, and attaches a
+ * Holds one quick-filter row: passes binding.d to RecyclerView.ViewHolder, keeps the binding, and attaches a
  * PreferenceClickDelegate built from the QuickFilterAdapter, this holder and 21 as the click
  * listener of quickFilterContainer, so taps on that container go through the delegate.
  */
 package com.pririnex.smartq.menu_filtering.adapter;
 
-import androidx.recyclerview.widget.D0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.smartq.databinding.ListQuickFilterBinding;
 import com.pririnex.smartq.home.account.preferences.PreferenceClickDelegate;
 
-public final class QuickFilterViewHolder extends D0 {
+public final class QuickFilterViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_VIEW_TYPE;
     public final ListQuickFilterBinding binding;
 
