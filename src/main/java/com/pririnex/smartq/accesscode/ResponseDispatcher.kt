@@ -10,6 +10,7 @@
 package com.pririnex.smartq.accesscode
 
 import android.app.Activity
+import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -285,14 +286,14 @@ class ResponseDispatcher(
                             // Any cast or parse failure in the success path becomes the generic
                             // something_went_wrong message.
                             e.printStackTrace()
-                            vm._message.postValue(vm.b().getString(R.string.something_went_wrong))
+                            vm._message.postValue(vm.getApplication<Application>().getString(R.string.something_went_wrong))
                         }
                     }
                     // A missing server message falls back to the same generic text.
                     1, 2 -> {
                         vm._message.postValue(
                             response_msg
-                                ?: vm.b().getString(R.string.something_went_wrong)
+                                ?: vm.getApplication<Application>().getString(R.string.something_went_wrong)
                         )
                     }
                 }

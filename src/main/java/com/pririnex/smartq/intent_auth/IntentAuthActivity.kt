@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.k_2
 import androidx.room.j_2
 import androidx.work.impl.D
-import androidx.work.impl.model.u
+import androidx.lifecycle.ViewModelProvider
 
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
@@ -57,7 +57,7 @@ class IntentAuthActivity : BaseAppActivity(), ResponseHandler {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView<ActivityIntentAuthBinding>(this, R.layout.activity_intent_auth)
         ViewTextChanger().translateView(mBinding.root)
-        viewModel = u(this).i(ChooseLocationViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ChooseLocationViewModel::class.java)
         val extras = intent
         val extradata = extras?.getStringExtra("data");
         jsonRequest = JSONObject()

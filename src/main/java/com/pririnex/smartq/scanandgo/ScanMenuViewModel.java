@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
+public final class ScanMenuViewModel extends androidx.lifecycle.AndroidViewModel {
     public final ArrayList pendingItems;
     public MenuHelper menuHelper;
     public final MutableLiveData isLoading;
@@ -112,9 +112,9 @@ public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
 
     public final void showClearCartDialog(Context context) {
         androidx.appcompat.app.k_2 dialogBuilder = new androidx.appcompat.app.k_2(context, R.style.AlertDialogTheme);
-        // The message text is looked up through b(), while the button labels use the passed
+        // The message text is looked up through getApplication(), while the button labels use the passed
         // context.
-        dialogBuilder.q(b().getString(R.string.clear_all_the_items_in_your_cart));
+        dialogBuilder.q(getApplication().getString(R.string.clear_all_the_items_in_your_cart));
         dialogBuilder.t(context.getString(R.string.cancel), new DismissClickListener(10));
         // The clear action goes to CartDialogClickListener, which receives the context and this
         // model.

@@ -21,7 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.n0;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.work.impl.model.u;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.datepicker.q;
 import com.stripe.android.customersheet.h_2;
@@ -127,7 +127,7 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
         this.setTitle(androidx.work.impl.model.f_2.W(string));
         // Must run before any wallet handler, because onWalletSelected and onActivityResult read
         // this field and throw while it is null.
-        this.walletsIntegrationViewModel = (OtherWalletsViewModel) new u((ViewModelStoreOwner) this).i(OtherWalletsViewModel.class);
+        this.walletsIntegrationViewModel = (OtherWalletsViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(OtherWalletsViewModel.class);
         // Mask 6 is 2 | 4, so the bridge sets both cardId and transactionId to null and the first
         // list request carries no card id.
         PaymentMethodsViewModel.sendManageCardRequest$default(this.getViewModel(), "list", null, null, 6);

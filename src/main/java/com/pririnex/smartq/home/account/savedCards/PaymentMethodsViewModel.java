@@ -22,7 +22,7 @@ import com.pririnex.smartq.models.wallet.model.ManageSaveCardRequest;
 import com.pririnex.smartq.utils.AppManager;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PaymentMethodsViewModel extends androidx.lifecycle.a_2 {
+public final class PaymentMethodsViewModel extends androidx.lifecycle.AndroidViewModel {
     public final Application application;
     /**
      * Unlike the other fields, this one starts at FALSE. The activity's loading observer therefore
