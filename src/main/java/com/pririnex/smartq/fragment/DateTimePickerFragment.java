@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import androidx.appcompat.app.k_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.pririnex.compass.time.eat.R;
@@ -84,11 +84,11 @@ public class DateTimePickerFragment extends DialogFragment {
         datePicker.setMinDate(System.currentTimeMillis());
         datePicker.init(year, month, day, new DateChangedListener(this));
 
-        k_2 builder = new k_2(getActivity());
-        builder.z(view);
-        builder.s(android.R.string.cancel, new DateTimeDialogClickListener(this, 0));
-        builder.v(android.R.string.ok, new DateTimeDialogClickListener(this, 1));
-        return builder.o();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setView(view);
+        builder.setNegativeButton(android.R.string.cancel, new DateTimeDialogClickListener(this, 0));
+        builder.setPositiveButton(android.R.string.ok, new DateTimeDialogClickListener(this, 1));
+        return builder.create();
     }
 
     @Override

@@ -111,15 +111,15 @@ public final class ScanMenuViewModel extends androidx.lifecycle.AndroidViewModel
     }
 
     public final void showClearCartDialog(Context context) {
-        androidx.appcompat.app.k_2 dialogBuilder = new androidx.appcompat.app.k_2(context, R.style.AlertDialogTheme);
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.AlertDialogTheme);
         // The message text is looked up through getApplication(), while the button labels use the passed
         // context.
-        dialogBuilder.q(getApplication().getString(R.string.clear_all_the_items_in_your_cart));
-        dialogBuilder.t(context.getString(R.string.cancel), new DismissClickListener(10));
+        dialogBuilder.setMessage(getApplication().getString(R.string.clear_all_the_items_in_your_cart));
+        dialogBuilder.setPositiveButton(context.getString(R.string.cancel), new DismissClickListener(10));
         // The clear action goes to CartDialogClickListener, which receives the context and this
         // model.
-        dialogBuilder.w(context.getString(R.string.clear_cart), new CartDialogClickListener(context, this, 11));
-        Dialog dialog = dialogBuilder.o();
+        dialogBuilder.setNegativeButton(context.getString(R.string.clear_cart), new CartDialogClickListener(context, this, 11));
+        Dialog dialog = dialogBuilder.create();
         // An outside touch leaves the dialog open.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();

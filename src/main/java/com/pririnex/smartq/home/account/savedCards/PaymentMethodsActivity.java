@@ -296,20 +296,20 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
             message = androidx.work.impl.model.f_2.W(sodexoText);
         }
 
-        androidx.appcompat.app.k_2 builder = new androidx.appcompat.app.k_2(this, R.style.AlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
         String yesText = this.getResources().getString(R.string.yes);
         Intrinsics.checkNotNullExpressionValue(yesText, "getString(...)");
         // The wallet goes to the yes-button listener; apart from choosing the text, this is the
         // dialog's only use of it.
-        builder.t(androidx.work.impl.model.f_2.W(yesText), new CartDialogClickListener(
+        builder.setPositiveButton(androidx.work.impl.model.f_2.W(yesText), new CartDialogClickListener(
                 this,
                 wallet,
                 5
         ));
         String noText = this.getResources().getString(R.string.no);
         Intrinsics.checkNotNullExpressionValue(noText, "getString(...)");
-        builder.w(androidx.work.impl.model.f_2.W(noText), new com.stripe.android.view.u(23));
-        AlertDialog dialog = builder.o();
+        builder.setNegativeButton(androidx.work.impl.model.f_2.W(noText), new com.stripe.android.view.u(23));
+        AlertDialog dialog = builder.create();
         // The chosen text is written into the built dialog instead of the builder, and show() is
         // called only after that.
         dialog.setMessage(message);
