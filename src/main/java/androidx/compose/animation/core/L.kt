@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.N0
 import androidx.compose.ui.window.DialogProperties
 import kotlin.jvm.internal.Lambda
-import kotlinx.coroutines.flow.x0
+import kotlinx.coroutines.flow.StateFlow
 
 class L(
     val id1: Any?,
@@ -74,7 +74,7 @@ class L(
                 val callback = id1 as androidx.compose.ui.window.r
                 val content = id2 as Function0<Unit>
                 val properties = id3 as DialogProperties
-                val layoutDirection = id4 as androidx.compose.ui.unit.j_2
+                val layoutDirection = id4 as androidx.compose.ui.unit.LayoutDirection
                 callback.e(content, properties, layoutDirection)
             }
 
@@ -89,10 +89,10 @@ class L(
             }
 
             else -> {
-                val transform = id1 as kotlin.jvm.functions.n
+                val transform = id1 as Function3<Any?, Any?, Any?, Any?>
                 // Only this branch returns its own result; every other branch that completes
                 // returns Unit.
-                return transform.u((id2 as x0<*>).value, (id3 as x0<*>).value, (id4 as x0<*>).value)
+                return transform((id2 as StateFlow<*>).value, (id3 as StateFlow<*>).value, (id4 as StateFlow<*>).value)
             }
         }
         return Unit

@@ -12,10 +12,12 @@ package androidx.compose.ui.platform
 
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.fragment.FragmentNavigator
 
@@ -88,7 +90,7 @@ class n0(
 
     /**
      * Called from invoke for selectors 6, 9 and 10; 10 takes the default branch, cancelling the
-     * h_2 target without interruption. A null throwable means normal completion.
+     * ListenableFuture target without interruption. A null throwable means normal completion.
      */
     fun onCompletion(throwable: Throwable?) {
         when (selector) {
@@ -122,7 +124,7 @@ class n0(
                 }
             }
             else -> {
-                (target as com.google.common.util.concurrent.h_2).cancel(false)
+                (target as com.google.common.util.concurrent.ListenableFuture<*>).cancel(false)
             }
         }
     }
@@ -165,7 +167,7 @@ class n0(
                 return Unit
             }
             5 -> {
-                val constraints = input as androidx.compose.ui.unit.b_2
+                val constraints = input as androidx.compose.ui.unit.Constraints
                 val root = target as LayoutNode
                 root.remeasure(constraints)
                 return Unit
@@ -272,13 +274,13 @@ class n0(
                 // True only when metadata and its a both exist and v2() returns false.
                 val intentFlagUnset = intent != null && !intent.v2()
                 val cardBrand = data.b
-                val scope = com.google.mlkit.vision.common.internal.c_2.v(viewModel)
+                val scope = viewModel.viewModelScope
                 val interactor = com.stripe.android.paymentsheet.paymentdatacollection.cvcrecollection.G(
                     lastFour, cardBrand, "", intentFlagUnset, viewModel.H, scope
                 )
                 // L gets P1 built on the same interactor that the screen passed to B_2.c wraps.
                 io.opencensus.trace.export.b_2.L(
-                    com.google.mlkit.vision.common.internal.c_2.v(viewModel), null, null,
+                    viewModel.viewModelScope, null, null,
                     P1(interactor, viewModel, null), 3
                 )
                 val screen = com.stripe.android.paymentsheet.navigation.l_2(interactor)
@@ -292,7 +294,7 @@ class n0(
                 // e_2(activity, 0).
                 androidx.datastore.a_2.j(
                     navHost, "InputAddress", null,
-                    kotlinx.coroutines.G.o(11906891, com.stripe.android.paymentsheet.addresselement.e_2(activity, 0), true),
+                    composableLambdaInstance(11906891, true, com.stripe.android.paymentsheet.addresselement.e_2(activity, 0)),
                     126
                 )
                 val builder = NavArgumentBuilder()
@@ -303,7 +305,7 @@ class n0(
                 androidx.datastore.a_2.j(
                     navHost, "Autocomplete?country={country}",
                     listOf(androidx.navigation.e_2(argument)),
-                    kotlinx.coroutines.G.o(1704615618, com.stripe.android.paymentsheet.addresselement.e_2(activity, 1), true),
+                    composableLambdaInstance(1704615618, true, com.stripe.android.paymentsheet.addresselement.e_2(activity, 1)),
                     124
                 )
                 return Unit

@@ -30,8 +30,8 @@ import com.pririnex.smartq.models.location.LocationByAccessCodeRequest;
 import com.pririnex.smartq.qr_journey.QrJourneyListener;
 import com.pririnex.smartq.utils.AppManager;
 import com.pririnex.smartq.utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.opencensus.trace.d_2;
 
 public final class AccessCodeClickListener implements View.OnClickListener {
 
@@ -51,7 +51,7 @@ public final class AccessCodeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                d_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Actions 0 and 4 open the same country picker, and only this one adds
                 // SEND_RESULT. Both start it with startActivity, not for a result.
                 Intent intent = new Intent(activity, ChooseCountryActivity.class);
@@ -60,7 +60,7 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 break;
             } case 1: {
-                d_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityAccessCodeBinding binding = activity.mBinding;
                 if (binding != null) {
                     // GONE takes the info panel out of the layout, so the space it used is freed
@@ -68,15 +68,15 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                     binding.infoLayout.setVisibility(View.GONE);
                     break;
                 } else {
-                    d_2.V("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 }
                 break;
             } case 2: {
-                d_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The localized support title goes to ResponseDispatcher with the activity, while
                 // the request itself names the page by the fixed key "support".
                 String title = activity.getString(R.string.support);
-                d_2.k(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 UnifiedPageRequest request = new UnifiedPageRequest("support", null, 2, null);
                 activity.setLoadingState(true);
                 UserService userService = AppManager.Companion.getInstance().userService;
@@ -86,17 +86,17 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                 }
                 break;
             } case 3: {
-                d_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Checks run in order: a country must be chosen first, then the code must be
                 // non-empty. A request is sent only when both pass.
                 if (activity.selectedCountry == null) {
                     String text = activity.getString(R.string.select_your_country);
-                    d_2.k(text, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                     Toast.makeText(activity, f_2.W(text), Toast.LENGTH_LONG).show();
                 } else {
                     ActivityAccessCodeBinding binding = activity.mBinding;
                     if (binding == null) {
-                        d_2.V("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     CharSequence accessCode = binding.accessCodeInput.getText();
@@ -104,7 +104,7 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                     // takes focus, and no request is made.
                     if (accessCode == null || accessCode.length() == 0) {
                         String alert = activity.getString(R.string.enter_access_code_alert);
-                        d_2.k(alert, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(alert, "getString(...)");
                         String message = f_2.W(alert);
                         binding.accessCodeInput.setError(message);
                         binding.accessCodeInput.requestFocus();
@@ -137,17 +137,17 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                 }
                 break;
             } case 4: {
-                d_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, ChooseCountryActivity.class);
                 intent.putExtra("checkBaseURLCountry", true);
                 activity.startActivity(intent);
                 break;
             } case 5: {
-                d_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, LocaleLanguageActivity.class));
                 break;
             } default: {
-                d_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Every action value outside 0 to 5 closes the access-code screen.
                 activity.finish();
                 break;

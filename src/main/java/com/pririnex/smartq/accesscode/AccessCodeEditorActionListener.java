@@ -17,8 +17,8 @@ import com.pririnex.smartq.databinding.ItemInputBinding;
 import com.pririnex.smartq.databinding.ActivityAccessCodeBinding;
 import com.pririnex.smartq.login.OTPVerificationActivity;
 import com.pririnex.smartq.utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.opencensus.trace.d_2;
 
 public final class AccessCodeEditorActionListener implements TextView.OnEditorActionListener {
 
@@ -38,8 +38,8 @@ public final class AccessCodeEditorActionListener implements TextView.OnEditorAc
         switch (type) {
             case 0: {
                 AccessCodeActivity activity = (AccessCodeActivity) target;
-                d_2.l(activity, "this$0");
-                d_2.l(v, "<unused var>");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(v, "<unused var>");
                 // keyEvent is null when the action comes from the soft keyboard, so the hardware
                 // Enter check is guarded. Done, Go, Next, Send and Search each hide the keyboard.
                 if (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE
@@ -49,7 +49,7 @@ public final class AccessCodeEditorActionListener implements TextView.OnEditorAc
                     if (binding != null) {
                         AppUtils.hideKeyboard(activity, binding.accessCodeInput);
                     } else {
-                        d_2.V("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
@@ -57,13 +57,13 @@ public final class AccessCodeEditorActionListener implements TextView.OnEditorAc
             }
             case 1: {
                 InputViewHolder holder = (InputViewHolder) target;
-                d_2.l(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 // Only Done hides the keyboard and clears focus from the field. Next and the
                 // other actions are left to default handling.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     ItemInputBinding binding = holder.binding;
                     Context context = binding.d.getContext();
-                    d_2.k(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     View field = binding.inputField;
                     AppUtils.hideKeyboard(context, field);
                     field.clearFocus();
@@ -72,7 +72,7 @@ public final class AccessCodeEditorActionListener implements TextView.OnEditorAc
             }
             default: {
                 OTPVerificationActivity otpVerificationActivity = (OTPVerificationActivity) target;
-                d_2.l(otpVerificationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(otpVerificationActivity, "this$0");
                 // Either Enter on a hardware keyboard or Done submits the OTP.
                 if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
                     otpVerificationActivity.submitOtp();

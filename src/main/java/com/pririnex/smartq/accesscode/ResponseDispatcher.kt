@@ -10,6 +10,7 @@
 package com.pririnex.smartq.accesscode
 
 import android.app.Activity
+import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -74,7 +75,6 @@ import io.opencensus.trace.export.b_2
 import java.lang.ref.WeakReference
 import java.util.Date
 
-import kotlin.collections.o
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -286,14 +286,14 @@ class ResponseDispatcher(
                             // Any cast or parse failure in the success path becomes the generic
                             // something_went_wrong message.
                             e.printStackTrace()
-                            vm._message.postValue(vm.b().getString(R.string.something_went_wrong))
+                            vm._message.postValue(vm.getApplication<Application>().getString(R.string.something_went_wrong))
                         }
                     }
                     // A missing server message falls back to the same generic text.
                     1, 2 -> {
                         vm._message.postValue(
                             message
-                                ?: vm.b().getString(R.string.something_went_wrong)
+                                ?: vm.getApplication<Application>().getString(R.string.something_went_wrong)
                         )
                     }
                 }
@@ -607,11 +607,11 @@ class ResponseDispatcher(
 
                             if (!restaurantCart.isNullOrEmpty()) {
                                 // When the cart already has restaurants, the scanned restaurant
-                                // keys and the cart ids are combined through o.z. An empty result
+                                // keys and the cart ids are intersected. An empty result
                                 // marks a mismatch and stops processing.
-                                val scannedRestaurantIds = webResponse.menuData?.keys?.let { o.g0(it) }
+                                val scannedRestaurantIds = webResponse.menuData?.keys?.toList()
                                 if (scannedRestaurantIds != null &&
-                                    o.z(scannedRestaurantIds, o.j0(vm.cartRestaurantIds!!)).isEmpty()
+                                    scannedRestaurantIds.intersect(vm.cartRestaurantIds!!.toSet()).isEmpty()
                                 ) {
                                     vm.restaurantMismatch.setValue(true)
                                     // Returning here leaves the cart untouched; the loading flag
@@ -673,8 +673,8 @@ class ResponseDispatcher(
                             )
                             // A non-empty menu adds all of its items to the list shown to the
                             // user, available or not.
-                            if (!menuData.menu?.let { o.g0(it) }.isNullOrEmpty()) {
-                                listItems.addAll(menuData.menu?.let { o.g0(it) }!!)
+                            if (!menuData.menu?.toList().isNullOrEmpty()) {
+                                listItems.addAll(menuData.menu?.toList()!!)
                             }
                             CartV2.instance.cartOptions = menuData.cartOptions
                             // The shared user is replaced by the one sent with each menu.

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.pririnex.smartq.databinding.FoodCustomizationV2Binding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuantityClickListener implements View.OnClickListener {
     // 0 increments the quantity, any other value decrements it
@@ -30,7 +31,7 @@ public final class QuantityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                io.opencensus.trace.d_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The cap tests `totalCount`, not `itemCount`: with quantity 5 and `totalCount` 5,
                 // a click only shows the toast and changes no counter.
                 if (activity.totalCount >= activity.foodItem.getQuantity()) {
@@ -42,7 +43,7 @@ public final class QuantityClickListener implements View.OnClickListener {
                     activity.totalCount++;
                     FoodCustomizationV2Binding binding = activity.mBinding;
                     if (binding == null) {
-                        io.opencensus.trace.d_2.V("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     binding.quantityText.setText(String.valueOf(newCount));
@@ -52,7 +53,7 @@ public final class QuantityClickListener implements View.OnClickListener {
                 activity.onQuantityChanged();
                 return;
             default:
-                io.opencensus.trace.d_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The floor is checked on `itemCount` alone. With `itemCount` 2 and `totalCount`
                 // 3, a click leaves 1 and 2; at `itemCount` 0 neither counter changes.
                 if (activity.itemCount > 0) {
@@ -60,7 +61,7 @@ public final class QuantityClickListener implements View.OnClickListener {
                     activity.totalCount--;
                     FoodCustomizationV2Binding binding = activity.mBinding;
                     if (binding == null) {
-                        io.opencensus.trace.d_2.V("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     binding.quantityText.setText(String.valueOf(reducedCount));

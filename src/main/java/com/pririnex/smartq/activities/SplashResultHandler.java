@@ -18,7 +18,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import androidx.core.content.h_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.pririnex.smartq.accesscode.AccessCodeActivity;
@@ -40,8 +40,9 @@ import java.util.Map;
 import java.util.Random;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.text.n;
-import kotlin.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import org.json.JSONArray;
 
@@ -66,7 +67,7 @@ public final class SplashResultHandler implements Function1 {
                 // extras and stored state.
                 com.google.firebase.dynamiclinks.b_2 linkData = (com.google.firebase.dynamiclinks.b_2) value;
                 SplashScreenActivity splash = this.activity;
-                io.opencensus.trace.d_2.l(splash, "this$0");
+                Intrinsics.checkNotNullParameter(splash, "this$0");
                 if (linkData != null) {
                     // Only a non-null result overwrites `dynamicLinkUri`, so a value already on
                     // the activity survives a null result.
@@ -86,18 +87,18 @@ public final class SplashResultHandler implements Function1 {
                 String pushTypeCheck = splash.getIntent().getStringExtra("pushtype");
                 // A missing `pushtype`, or one failing the `n.z` test, takes the routing path;
                 // otherwise control skips to the push handling after the early return.
-                if (pushTypeCheck == null || n.z(pushTypeCheck)) {
+                if (pushTypeCheck == null || StringsKt.isBlank(pushTypeCheck)) {
                     if (splash.dynamicLinkUri != null) {
                         splash.nextIntent = new Intent(splash, IntentAuthActivity.class);
                         Intent authIntent = splash.nextIntent;
-                        io.opencensus.trace.d_2.i(authIntent);
+                        Intrinsics.checkNotNull(authIntent);
                         authIntent.setData(splash.dynamicLinkUri);
                         // Only this branch and the `data` branch finish the splash here. Every
                         // branch still reaches the permission step below.
                         splash.finish();
                     } else if (dataExtra == null || dataExtra.length() == 0) {
                         Context applicationContext = splash.getApplicationContext();
-                        io.opencensus.trace.d_2.k(applicationContext, "getApplicationContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                         // The flag is read straight from the `auth_intent_logged_in` preferences
                         // file, defaulting to false when it was never written.
                         if (applicationContext.getSharedPreferences("auth_intent_logged_in", Context.MODE_PRIVATE).getBoolean("auth_intent_logged_in", false)) {
@@ -108,32 +109,32 @@ public final class SplashResultHandler implements Function1 {
                             // `intentAuthAllowManualLogin` is TRUE and status is `loggedin`. A
                             // null location, settings object or extras, or a logged-out status,
                             // sends the user to `IntentAuthActivity`.
-                            intent = (frontendextras == null || !io.opencensus.trace.d_2.c(frontendextras.getIntentAuthAllowManualLogin(), Boolean.TRUE) || !io.opencensus.trace.d_2.c(loginStatus, "loggedin")) ? new Intent(splash, IntentAuthActivity.class) : new Intent(splash, HomeDashboardActivity.class);
+                            intent = (frontendextras == null || !Intrinsics.areEqual(frontendextras.getIntentAuthAllowManualLogin(), Boolean.TRUE) || !Intrinsics.areEqual(loginStatus, "loggedin")) ? new Intent(splash, IntentAuthActivity.class) : new Intent(splash, HomeDashboardActivity.class);
                             splash.nextIntent = intent;
                         } else {
-                            if (!io.opencensus.trace.d_2.c(loginStatus, "loggedin")) {
+                            if (!Intrinsics.areEqual(loginStatus, "loggedin")) {
                                 String flavor = splash.appFlavor;
                                 // Flavor drives the logged-out target; only `smartq` also looks at
                                 // the stored country code.
-                                if (io.opencensus.trace.d_2.c(flavor, "smartq")) {
+                                if (Intrinsics.areEqual(flavor, "smartq")) {
                                     String country = PreferenceStore.getCountryCode(splash);
                                     // With no stored country (or one failing the `n.z` test) the
                                     // country picker opens with three boolean extras. Country `IN`
                                     // goes to location choice, and any other country goes to
                                     // access code entry.
-                                    if (country == null || n.z(country)) {
+                                    if (country == null || StringsKt.isBlank(country)) {
                                         intent = new Intent(splash, ChooseCountryActivity.class);
                                         intent.putExtra("login_flow", true);
                                         intent.putExtra("SEND_RESULT", true);
                                         intent.putExtra("checkBaseURLCountry", true);
-                                    } else if (io.opencensus.trace.d_2.c(country, "IN")) {
+                                    } else if (Intrinsics.areEqual(country, "IN")) {
                                         intent = new Intent(splash, ChooseLocationActivity.class);
                                     } else {
                                         intent = new Intent(splash, AccessCodeActivity.class);
                                     }
-                                } else if (io.opencensus.trace.d_2.c(flavor, "foodforme")) {
+                                } else if (Intrinsics.areEqual(flavor, "foodforme")) {
                                     intent = new Intent(splash, ChooseLocationActivity.class);
-                                } else if (io.opencensus.trace.d_2.c(flavor, "jumpr")) {
+                                } else if (Intrinsics.areEqual(flavor, "jumpr")) {
                                     intent = new Intent(splash, ChooseLocationActivity.class);
                                 } else {
                                     intent = new Intent(splash, AccessCodeActivity.class);
@@ -147,19 +148,19 @@ public final class SplashResultHandler implements Function1 {
                             } else {
                                 splash.nextIntent = new Intent(splash, HomeDashboardActivity.class);
                                 Intent homeIntent = splash.nextIntent;
-                                io.opencensus.trace.d_2.i(homeIntent);
+                                Intrinsics.checkNotNull(homeIntent);
                                 // The activity's `showOrderStatus` value is forwarded so the
                                 // dashboard receives it as the `showorderstatus` extra.
                                 homeIntent.putExtra("showorderstatus", splash.showOrderStatus);
                                 Intent homeIntentForFlags = splash.nextIntent;
-                                io.opencensus.trace.d_2.i(homeIntentForFlags);
+                                Intrinsics.checkNotNull(homeIntentForFlags);
                                 homeIntentForFlags.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             }
                         }
                     } else {
                         splash.nextIntent = new Intent(splash, IntentAuthActivity.class);
                         Intent dataIntent = splash.nextIntent;
-                        io.opencensus.trace.d_2.i(dataIntent);
+                        Intrinsics.checkNotNull(dataIntent);
                         // The raw `data` string is passed on unchanged for `IntentAuthActivity` to
                         // use.
                         dataIntent.putExtra("data", dataExtra);
@@ -169,7 +170,7 @@ public final class SplashResultHandler implements Function1 {
                         // The activity proceeds immediately only when the permission is granted.
                         // Otherwise the permission name goes to `notificationPermissionLauncher`
                         // and `proceedToNextScreen` is not called here.
-                        if (h_2.checkSelfPermission(splash, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(splash, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                             splash.proceedToNextScreen();
                         } else {
                             splash.notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS, null);
@@ -179,17 +180,17 @@ public final class SplashResultHandler implements Function1 {
                     }
                     // Returning here keeps the push handling below from running on the routing
                     // path.
-                    return y.a;
+                    return Unit.INSTANCE;
                 }
                 Intent pushIntent = splash.getIntent();
-                io.opencensus.trace.d_2.k(pushIntent, "getIntent(...)");
+                Intrinsics.checkNotNullExpressionValue(pushIntent, "getIntent(...)");
                 String pushType = pushIntent.getStringExtra("pushtype");
                 if (pushType != null) {
                     String notificationId = pushIntent.getStringExtra("notifuid");
                     // A missing `notifuid`, or one failing the `n.z` test, is replaced by a random
                     // id. `nextInt(900) + 100` spans 100 to 999, e.g. a draw of 0 gives "100" and
                     // 899 gives "999".
-                    if (notificationId == null || n.z(notificationId)) {
+                    if (notificationId == null || StringsKt.isBlank(notificationId)) {
                         notificationId = null;
                     }
                     if (notificationId == null) {
@@ -200,7 +201,7 @@ public final class SplashResultHandler implements Function1 {
                         case "ads":
                             // `action_path` is passed only for `action` pushes; `ads` pushes get
                             // an empty string in that position.
-                            SplashScreenActivity.showNotification(splash, notificationId, pushIntent.getStringExtra("pushtitlemsg"), pushIntent.getStringExtra("pushsubtitlemsg"), pushIntent.getStringExtra("adtitle"), pushIntent.getStringExtra("adlinkurl"), pushIntent.getStringExtra("imageurl"), io.opencensus.trace.d_2.c(pushType, "action") ? pushIntent.getStringExtra("action_path") : "", null, 384);
+                            SplashScreenActivity.showNotification(splash, notificationId, pushIntent.getStringExtra("pushtitlemsg"), pushIntent.getStringExtra("pushsubtitlemsg"), pushIntent.getStringExtra("adtitle"), pushIntent.getStringExtra("adlinkurl"), pushIntent.getStringExtra("imageurl"), Intrinsics.areEqual(pushType, "action") ? pushIntent.getStringExtra("action_path") : "", null, 384);
                             break;
                         case "slot":
                         case "order":
@@ -251,7 +252,7 @@ public final class SplashResultHandler implements Function1 {
                         // `adlinkurl` is non-null and passes the `n.z` test. An `action` push
                         // without an ad link therefore shows its notification but does not
                         // navigate.
-                        if ((adLinkUrl != null && !n.z(adLinkUrl)) || io.opencensus.trace.d_2.c(currentPushType, "order") || io.opencensus.trace.d_2.c(currentPushType, "slot")) {
+                        if ((adLinkUrl != null && !StringsKt.isBlank(adLinkUrl)) || Intrinsics.areEqual(currentPushType, "order") || Intrinsics.areEqual(currentPushType, "slot")) {
                             switch (currentPushType) {
                                 case "action":
                                     splash.handleNotificationNavigation(adTitle, actionPath, "", "");
@@ -272,7 +273,7 @@ public final class SplashResultHandler implements Function1 {
                             // printed and does not undo the navigation already started.
                             try {
                                 AppDatabaseHelper helper = AppManager.Companion.getInstance().databaseHelper;
-                                io.opencensus.trace.d_2.i(helper);
+                                Intrinsics.checkNotNull(helper);
                                 JSONArray notifications = helper.getRecentNotifications();
                                 AppLogHolder.INSTANCE.log(String.valueOf(notifications.length()));
                             } catch (Exception ex) {
@@ -291,8 +292,8 @@ public final class SplashResultHandler implements Function1 {
                 // steps are skipped and the intent is left as it was.
                 Intent targetIntent = (Intent) value;
                 SplashScreenActivity owner = this.activity;
-                io.opencensus.trace.d_2.l(owner, "this$0");
-                io.opencensus.trace.d_2.l(targetIntent, "intent");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(targetIntent, "intent");
                 Intent next = owner.nextIntent;
                 if (next != null) {
                     Bundle launchExtras = next.getExtras();
@@ -309,6 +310,6 @@ public final class SplashResultHandler implements Function1 {
                 }
                 break;
         }
-        return y.a;
+        return Unit.INSTANCE;
     }
 }

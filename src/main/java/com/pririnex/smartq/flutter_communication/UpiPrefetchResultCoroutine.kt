@@ -1,15 +1,15 @@
 /*
- * Runs the UPI prefetch on the dispatcher P.c through withContext, then reports the response
+ * Runs the UPI prefetch on the IO dispatcher through withContext, then reports the response
  * details to Flutter over the view model's channel only when the response code is not 200.
  */
 package com.pririnex.smartq.flutter_communication
 
-import kotlinx.coroutines.P
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun upiPrefetchResult(activity: FlutterCommunicationFragment) {
     val prefetchResponse =
-        withContext(P.c) {
+        withContext(Dispatchers.IO) {
             upiPrefetch(activity)
         }
     if (prefetchResponse.responseCode != 200) {

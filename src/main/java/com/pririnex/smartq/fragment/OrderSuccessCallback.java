@@ -85,7 +85,7 @@ public final class OrderSuccessCallback implements Function1 {
                 String disclaimer = (String) value;
                 // Text passed in is shown as it is. When n.z reports true, the "foodbook" app
                 // shows its default disclaimer and every other app hides the text.
-                if (!kotlin.text.n.z(disclaimer)) {
+                if (!kotlin.text.StringsKt.isBlank(disclaimer)) {
                     fragment.mBinding.disclaimerText.setVisibility(View.VISIBLE);
                     fragment.mBinding.disclaimerText.setText(disclaimer);
                 } else if (Objects.equals(AppUtils.getAppName(), "foodbook")) {

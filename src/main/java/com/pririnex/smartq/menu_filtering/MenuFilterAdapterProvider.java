@@ -7,8 +7,9 @@ package com.pririnex.smartq.menu_filtering;
 
 import com.pririnex.smartq.menu_filtering.adapter.MenuFilterOptionAdapter;
 import com.pririnex.smartq.menu_filtering.adapter.MenuFilterTypeAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MenuFilterAdapterProvider implements kotlin.jvm.functions.a_2 {
+public final class MenuFilterAdapterProvider implements kotlin.jvm.functions.Function0 {
     public final int factoryType;
     public final MenuFilteringBottomSheetDialog dialog;
 
@@ -17,14 +18,14 @@ public final class MenuFilterAdapterProvider implements kotlin.jvm.functions.a_2
         this.dialog = dialog;
     }
 
-    @Override // kotlin.jvm.functions.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.factoryType) {
             case 0:
-                io.opencensus.trace.d_2.l(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 return new MenuFilterOptionAdapter(dialog);
             default:
-                io.opencensus.trace.d_2.l(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The type adapter is seeded with the dialog's selectedFilterType as it is at this
                 // call; reassigning the dialog's field later does not change an adapter already
                 // built.

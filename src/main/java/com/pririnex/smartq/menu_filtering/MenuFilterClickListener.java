@@ -18,6 +18,7 @@ import com.pririnex.smartq.menu_filtering.model.MenuFilterState;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuFilterClickListener implements View.OnClickListener {
     public final int clickAction;
@@ -32,29 +33,29 @@ public final class MenuFilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.clickAction) {
             case 0:
-                io.opencensus.trace.d_2.l(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 MenuViewModelHolder menuViewModelHolder = dialog.menuViewModelHolder;
                 // A missing holder is not an error: nothing is sent, but the sheet still closes
                 // below.
                 if (menuViewModelHolder != null) {
                     HashMap filterOptions = dialog.filterOptions;
-                    io.opencensus.trace.d_2.l(filterOptions, "filterOptions");
+                    Intrinsics.checkNotNullParameter(filterOptions, "filterOptions");
                     MenuViewModel menuViewModel = menuViewModelHolder.menuFragment.viewModel;
                     if (menuViewModel != null) {
                         // No copy is made here: the action is built around the dialog's own
                         // filterOptions map.
-                        io.opencensus.trace.export.b_2.L(com.google.mlkit.vision.common.internal.c_2.v(menuViewModel), null, null, new ApplyFiltersAction(menuViewModel, filterOptions, null), 3);
+                        io.opencensus.trace.export.b_2.L(androidx.lifecycle.ViewModelKt.getViewModelScope(menuViewModel), null, null, new ApplyFiltersAction(menuViewModel, filterOptions, null), 3);
                     } else {
                         // Reached only when the fragment has no view model; the throw that follows
                         // keeps this branch from ever reaching dismiss().
-                        io.opencensus.trace.d_2.V("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
                 dialog.dismiss();
                 return;
             case 1:
-                io.opencensus.trace.d_2.l(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Selections are reset in place on the MenuFilterState objects the dialog holds,
                 // so they read as cleared even if no holder is attached; each map value must be an
                 // ArrayList of MenuFilterState or the casts fail.
@@ -67,21 +68,21 @@ public final class MenuFilterClickListener implements View.OnClickListener {
                 }
                 MenuViewModelHolder menuViewModelHolder2 = dialog.menuViewModelHolder;
                 if (menuViewModelHolder2 != null) {
-                    io.opencensus.trace.d_2.l(dialog.filterOptions, "filterOptionsMap");
+                    Intrinsics.checkNotNullParameter(dialog.filterOptions, "filterOptionsMap");
                     MenuViewModel menuViewModel2 = menuViewModelHolder2.menuFragment.viewModel;
                     if (menuViewModel2 != null) {
                         // Unlike the apply branch, the map is not passed on; the action receives
                         // only the view model.
-                        io.opencensus.trace.export.b_2.L(com.google.mlkit.vision.common.internal.c_2.v(menuViewModel2), null, null, new ClearFiltersAction(menuViewModel2, null), 3);
+                        io.opencensus.trace.export.b_2.L(androidx.lifecycle.ViewModelKt.getViewModelScope(menuViewModel2), null, null, new ClearFiltersAction(menuViewModel2, null), 3);
                     } else {
-                        io.opencensus.trace.d_2.V("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
                 dialog.dismiss();
                 return;
             default:
-                io.opencensus.trace.d_2.l(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Other values leave selections and the view model untouched.
                 dialog.dismiss();
                 return;

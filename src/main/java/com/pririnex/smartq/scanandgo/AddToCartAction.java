@@ -22,9 +22,10 @@ import com.pririnex.smartq.utils.AppUtils;
 import java.util.Arrays;
 import java.util.Collection;
 
-import kotlin.y;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AddToCartAction implements kotlin.jvm.functions.a_2 {
+public final class AddToCartAction implements kotlin.jvm.functions.Function0 {
     public final FoodItem item;
     public final ScanMenuActivity activity;
     /**
@@ -39,12 +40,12 @@ public final class AddToCartAction implements kotlin.jvm.functions.a_2 {
         this.foodId = foodId;
     }
 
-    @Override // kotlin.jvm.functions.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ScanMenuActivity scanMenuActivity = this.activity;
-        io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
+        Intrinsics.checkNotNullParameter(scanMenuActivity, "this$0");
         String foodId = this.foodId;
-        io.opencensus.trace.d_2.l(foodId, "$foodId");
+        Intrinsics.checkNotNullParameter(foodId, "$foodId");
         FoodItem foodItem = this.item;
         Collection submenu = foodItem.getSubmenu();
         // A null submenu is treated like an empty one, so the item is added directly.
@@ -58,20 +59,20 @@ public final class AddToCartAction implements kotlin.jvm.functions.a_2 {
             }
             ScanMenuBinding scanMenuBinding = scanMenuActivity.binding;
             if (scanMenuBinding == null) {
-                io.opencensus.trace.d_2.V("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             View view = scanMenuBinding.d;
-            io.opencensus.trace.d_2.k(view, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
             String addedText = scanMenuActivity.getString(R.string.item_added_successfully_to_cart);
-            io.opencensus.trace.d_2.k(addedText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(addedText, "getString(...)");
             String message = String.format(androidx.work.impl.model.f_2.W(addedText), Arrays.copyOf(new Object[]{foodItem.getFoodname()}, 1));
             ScanMenuBinding scanMenuBinding2 = scanMenuActivity.binding;
             if (scanMenuBinding2 != null) {
                 AppUtils.showSnackbar(view, message, 3000, 0, null, "#43a047", null, scanMenuBinding2.snackbarAnchor, null, 344);
-                return y.a;
+                return Unit.INSTANCE;
             }
-            io.opencensus.trace.d_2.V("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // String.valueOf turns a null foodid into the text "null", and the same converted id is
@@ -81,6 +82,6 @@ public final class AddToCartAction implements kotlin.jvm.functions.a_2 {
         intent.putExtra("foodid", foodItem.getFoodid());
         intent.putExtra("cartorderitem", CartV2.instance.getCartItem(String.valueOf(foodItem.getFoodid())));
         scanMenuActivity.startActivityForResult(intent, 7672);
-        return y.a;
+        return Unit.INSTANCE;
     }
 }

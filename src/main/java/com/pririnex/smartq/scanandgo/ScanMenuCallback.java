@@ -27,7 +27,8 @@ import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.y;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.r0;
 
@@ -51,19 +52,19 @@ public final class ScanMenuCallback implements Function1 {
      */
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Object unit = y.a;
+        Object unit = Unit.INSTANCE;
         // Stays true unless kind 2 finds the food neither through CartV2.getCartItem nor in
         // cartItems; it is passed to CartUpdater.addToCart as the in-cart flag.
         boolean inCart = true;
         int recyclerVisibility = View.VISIBLE;
         ScanMenuActivity scanMenuActivity = this.activity;
-        kotlin.j_2 cartEntry = null;
+        kotlin.Pair cartEntry = null;
         switch (this.kind) {
             case 0: {
-                io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanMenuActivity, "this$0");
                 ScanMenuBinding scanMenuBinding = scanMenuActivity.binding;
                 if (scanMenuBinding == null) {
-                    io.opencensus.trace.d_2.V("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 // post defers notifyDataSetChanged to the view's queue, so it runs after
@@ -74,10 +75,10 @@ public final class ScanMenuCallback implements Function1 {
             }
             case 1: {
                 Boolean loading = (Boolean) obj;
-                io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanMenuActivity, "this$0");
                 ScanMenuBinding scanMenuBinding2 = scanMenuActivity.binding;
                 if (scanMenuBinding2 == null) {
-                    io.opencensus.trace.d_2.V("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 // Loading TRUE gives the progress bar VISIBLE and the list INVISIBLE;
@@ -87,7 +88,7 @@ public final class ScanMenuCallback implements Function1 {
                 view.setVisibility(progressVisibility);
                 ScanMenuBinding scanMenuBinding3 = scanMenuActivity.binding;
                 if (scanMenuBinding3 == null) {
-                    io.opencensus.trace.d_2.V("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 if (loading.booleanValue()) {
@@ -98,7 +99,7 @@ public final class ScanMenuCallback implements Function1 {
             }
             case 2: {
                 ArrayList results = (ArrayList) obj;
-                io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanMenuActivity, "this$0");
                 // A null or empty list changes nothing, not even scanJob.
                 if (!(results == null || results.isEmpty())) {
                     // Any previous scanJob is cancelled before a new ScanMenuJob starts, so only
@@ -115,7 +116,7 @@ public final class ScanMenuCallback implements Function1 {
                         FoodItem foodItem = first instanceof FoodItem ? (FoodItem) first : null;
                         if (foodItem != null) {
                             String foodid = foodItem.getFoodid();
-                            if (foodid != null && !io.opencensus.trace.d_2.c(foodItem.isAvailable(), Boolean.FALSE)) {
+                            if (foodid != null && !Intrinsics.areEqual(foodItem.isAvailable(), Boolean.FALSE)) {
                                 // Kind 3 runs the default branch, so whatever Integer the stock
                                 // check hands back becomes the count in the low-stock snackbar.
                                 ScanMenuCallback stockCallback = new ScanMenuCallback(scanMenuActivity, 3);
@@ -130,11 +131,11 @@ public final class ScanMenuCallback implements Function1 {
                                             // Pieces after the second ':' are ignored, so cart
                                             // entries that differ only there still count as the
                                             // same item.
-                                            String cartKey = kotlin.text.n.N((CharSequence) entry.getKey(), new String[]{":"}).get(0) + ":" + kotlin.text.n.N((CharSequence) entry.getKey(), new String[]{":"}).get(1);
+                                            String cartKey = kotlin.text.StringsKt.split((CharSequence) entry.getKey(), new String[]{":"}, false, 0).get(0) + ":" + kotlin.text.StringsKt.split((CharSequence) entry.getKey(), new String[]{":"}, false, 0).get(1);
                                             String itemFoodid = foodItem.getFoodid();
-                                            String itemPrefix = itemFoodid != null ? (String) kotlin.text.n.N(itemFoodid, new String[]{":"}).get(0) : null;
+                                            String itemPrefix = itemFoodid != null ? (String) kotlin.text.StringsKt.split(itemFoodid, new String[]{":"}, false, 0).get(0) : null;
                                             String itemFoodid2 = foodItem.getFoodid();
-                                            if (io.opencensus.trace.d_2.c(cartKey, itemPrefix + ":" + (itemFoodid2 != null ? (String) kotlin.text.n.N(itemFoodid2, new String[]{":"}).get(1) : null))) {
+                                            if (Intrinsics.areEqual(cartKey, itemPrefix + ":" + (itemFoodid2 != null ? (String) kotlin.text.StringsKt.split(itemFoodid2, new String[]{":"}, false, 0).get(1) : null))) {
                                                 sameItemInCart = true;
                                                 break;
                                             }
@@ -144,7 +145,7 @@ public final class ScanMenuCallback implements Function1 {
                                     // order config; otherwise a matching item is added again.
                                     if (AppUtils.isSingleItemOrder(AppManager.Companion.v().orderConfig) && sameItemInCart) {
                                         String message = scanMenuActivity.getString(R.string.only_one_item_add_message);
-                                        io.opencensus.trace.d_2.k(message, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                         AppUtils.showMessageDialog(scanMenuActivity, "", androidx.work.impl.model.f_2.W(message));
                                     } else {
                                         CartV2 cart = CartV2.instance;
@@ -155,16 +156,16 @@ public final class ScanMenuCallback implements Function1 {
                                             Iterator it2 = cart.cartItems.entrySet().iterator();
                                             while (it2.hasNext()) {
                                                 Map.Entry entry2 = (Map.Entry) it2.next();
-                                                if (io.opencensus.trace.d_2.c(entry2.getKey(), foodid)
-                                                        || (kotlin.text.n.m((CharSequence) entry2.getKey(), "~", false)
-                                                        && io.opencensus.trace.d_2.c(kotlin.text.n.N((CharSequence) entry2.getKey(), new String[]{"~"}).get(0), foodid))) {
+                                                if (Intrinsics.areEqual(entry2.getKey(), foodid)
+                                                        || (kotlin.text.StringsKt.contains((CharSequence) entry2.getKey(), "~", false)
+                                                        && Intrinsics.areEqual(kotlin.text.StringsKt.split((CharSequence) entry2.getKey(), new String[]{"~"}, false, 0).get(0), foodid))) {
                                                     // A matching key whose value is null still ends the
                                                     // search but leaves cartEntry null, so inCart turns
                                                     // false.
-                                                    Object lastPart = kotlin.collections.o.r(kotlin.text.n.N((CharSequence) entry2.getKey(), new String[]{"~"}));
+                                                    Object lastPart = kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split((CharSequence) entry2.getKey(), new String[]{"~"}, false, 0));
                                                     CartOrderItem value = (CartOrderItem) entry2.getValue();
                                                     if (value != null) {
-                                                        cartEntry = new kotlin.j_2(lastPart, value);
+                                                        cartEntry = new kotlin.Pair(lastPart, value);
                                                     }
                                                     break;
                                                 }
@@ -186,20 +187,20 @@ public final class ScanMenuCallback implements Function1 {
                 Integer stockLeft = (Integer) obj;
                 // getClass() throws on a null Integer, so a null count fails before any view work.
                 stockLeft.getClass();
-                io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanMenuActivity, "this$0");
                 ScanMenuBinding scanMenuBinding4 = scanMenuActivity.binding;
                 if (scanMenuBinding4 == null) {
-                    io.opencensus.trace.d_2.V("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 View root = scanMenuBinding4.d;
-                io.opencensus.trace.d_2.k(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 String stockText = scanMenuActivity.getString(R.string.oops_we_have_only_x_items_left_in_stock);
-                io.opencensus.trace.d_2.k(stockText, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(stockText, "getString(...)");
                 String message = String.format(androidx.work.impl.model.f_2.W(stockText), Arrays.copyOf(new Object[]{stockLeft}, 1));
                 ScanMenuBinding scanMenuBinding5 = scanMenuActivity.binding;
                 if (scanMenuBinding5 == null) {
-                    io.opencensus.trace.d_2.V("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 AppUtils.showSnackbar(root, message, 2000, R.color.offer_background, null, null, null, scanMenuBinding5.snackbarAnchor, null, 368);

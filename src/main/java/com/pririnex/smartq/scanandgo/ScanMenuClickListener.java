@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pririnex.smartq.chekout.CartSummaryActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanMenuClickListener implements View.OnClickListener {
     public final int kind;
@@ -25,12 +26,12 @@ public final class ScanMenuClickListener implements View.OnClickListener {
         ScanMenuActivity scanMenuActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanMenuActivity, "this$0");
                 scanMenuActivity.finish();
                 return;
             }
             case 1: {
-                io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanMenuActivity, "this$0");
                 Intent intent = new Intent(scanMenuActivity, CartSummaryActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("scan from cart", scanMenuActivity.fromCart);
@@ -45,14 +46,14 @@ public final class ScanMenuClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                io.opencensus.trace.d_2.l(scanMenuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanMenuActivity, "this$0");
                 ScanMenuViewModel scanMenuViewModel = scanMenuActivity.viewModel;
                 // A missing viewModel ends in a throw rather than a silent no-op.
                 if (scanMenuViewModel != null) {
                     scanMenuViewModel.showClearCartDialog(scanMenuActivity);
                     return;
                 } else {
-                    io.opencensus.trace.d_2.V("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
             }

@@ -38,8 +38,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
+public final class ScanMenuViewModel extends androidx.lifecycle.AndroidViewModel {
     public final ArrayList pendingItems;
     public MenuHelper menuHelper;
     public final MutableLiveData isLoading;
@@ -66,7 +67,7 @@ public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
 
     public ScanMenuViewModel(Application application) {
         super(application);
-        io.opencensus.trace.d_2.l(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.isLoading = new MutableLiveData(Boolean.FALSE);
         this.cartItems = new ArrayList<>();
         this.hasMenu = new MutableLiveData(Boolean.FALSE);
@@ -96,7 +97,7 @@ public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
     }
 
     public final void scanItem(Activity activity, String code, String type) {
-        io.opencensus.trace.d_2.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ScanItemRequest scanItemRequest = new ScanItemRequest(AppManager.Companion.v().selectedFoodCourtKey, code, type, null, null, null, 56, null);
         this.scanInProgress.setValue(Boolean.TRUE);
         UserService userService = AppManager.Companion.v().userService;
@@ -110,15 +111,15 @@ public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
     }
 
     public final void showClearCartDialog(Context context) {
-        androidx.appcompat.app.k_2 dialogBuilder = new androidx.appcompat.app.k_2(context, R.style.AlertDialogTheme);
-        // The message text is looked up through b(), while the button labels use the passed
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.AlertDialogTheme);
+        // The message text is looked up through getApplication(), while the button labels use the passed
         // context.
-        dialogBuilder.q(b().getString(R.string.clear_all_the_items_in_your_cart));
-        dialogBuilder.t(context.getString(R.string.cancel), new DismissClickListener(10));
+        dialogBuilder.setMessage(getApplication().getString(R.string.clear_all_the_items_in_your_cart));
+        dialogBuilder.setPositiveButton(context.getString(R.string.cancel), new DismissClickListener(10));
         // The clear action goes to CartDialogClickListener, which receives the context and this
         // model.
-        dialogBuilder.w(context.getString(R.string.clear_cart), new CartDialogClickListener(context, this, 11));
-        Dialog dialog = dialogBuilder.o();
+        dialogBuilder.setNegativeButton(context.getString(R.string.clear_cart), new CartDialogClickListener(context, this, 11));
+        Dialog dialog = dialogBuilder.create();
         // An outside touch leaves the dialog open.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -128,7 +129,7 @@ public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
         String trimmedQuery;
         String query = (String) searchQuery.getValue();
         if (query != null) {
-            trimmedQuery = kotlin.text.n.b0(query).toString();
+            trimmedQuery = kotlin.text.StringsKt.trim(query).toString();
         } else {
             trimmedQuery = null;
         }
@@ -140,29 +141,29 @@ public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
             if (trimmedQuery != null && trimmedQuery.length() != 0) {
                 ArrayList matches = new ArrayList();
                 Object items = menuItems.getValue();
-                io.opencensus.trace.d_2.i(items);
+                Intrinsics.checkNotNull(items);
                 Iterator iterator = ((ArrayList) items).iterator();
-                io.opencensus.trace.d_2.k(iterator, "iterator(...)");
+                Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
 
                 while(iterator.hasNext()) {
                     Object next = iterator.next();
-                    io.opencensus.trace.d_2.k(next, "next(...)");
+                    Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                     CompactMenuItem item = (CompactMenuItem) next;
                     String text = item.getBarcode();
                     // Matching tries the barcode first, then the food name against the full query,
                     // then the food name against each whitespace-separated word; the first hit
                     // adds the item and moves on.
-                    if (text == null || !kotlin.text.n.m(text, kotlin.text.n.b0(trimmedQuery).toString(), true)) {
+                    if (text == null || !kotlin.text.StringsKt.contains(text, kotlin.text.StringsKt.trim(trimmedQuery).toString(), true)) {
                         text = item.getFoodName();
-                        if (text == null || !kotlin.text.n.m(text, trimmedQuery, true)) {
+                        if (text == null || !kotlin.text.StringsKt.contains(text, trimmedQuery, true)) {
                             // match any single word of the query against the food name
-                            String words = kotlin.text.n.b0(trimmedQuery).toString();
-                            Iterator wordIterator = (new kotlin.text.k_2("\\s+")).d(words).iterator();
+                            String words = kotlin.text.StringsKt.trim(trimmedQuery).toString();
+                            Iterator wordIterator = (new kotlin.text.Regex("\\s+")).split(words, 0).iterator();
 
                             while(wordIterator.hasNext()) {
                                 String word = (String) wordIterator.next();
                                 text = item.getFoodName();
-                                if (text != null && kotlin.text.n.m(text, word, true)) {
+                                if (text != null && kotlin.text.StringsKt.contains(text, word, true)) {
                                     matches.add(item);
                                     // break keeps an item from being added twice when several
                                     // words match.
@@ -211,7 +212,7 @@ public final class ScanMenuViewModel extends androidx.lifecycle.a_2 {
         while(iterator.hasNext()) {
             Restaurant restaurant = (Restaurant) iterator.next();
             // Restaurants that hide kitchen notes get no entry.
-            if (io.opencensus.trace.d_2.c(restaurant.getExtras().getHidenotetokitchen(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(restaurant.getExtras().getHidenotetokitchen(), Boolean.TRUE)) {
                 continue;
             }
 

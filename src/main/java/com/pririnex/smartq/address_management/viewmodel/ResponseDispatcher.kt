@@ -39,8 +39,6 @@ import com.pririnex.smartq.utils.AppManager
 import com.pririnex.smartq.utils.openWebUrl
 import com.pririnex.smartq.utils.showAlert
 import com.pririnex.smartq.utils.showAlertDialog
-import io.opencensus.trace.config.c_2
-import kotlin.collections.o
 import kotlin.jvm.internal.Ref
 
 // Shared response callback; kind selects which request the response belongs to.
@@ -93,13 +91,13 @@ class ResponseDispatcher(val kind: Int, val owner: Any?, val value: Any?, val ex
                         addresses.filter { it.name != request.name }
                     }
                     // If the deleted address was the cart's selection, the selection is cleared.
-                    // When entries remain, the one returned by o.r(remaining) is flagged default
+                    // When entries remain, the first of remaining is flagged default
                     // and selected.
                     if (CartV2.instance.selectedAddress?.name == address.name) {
                         CartV2.instance.setSelectedAddress(null)
                         if (!remaining.isNullOrEmpty()) {
-                            (o.r(remaining) as Address).addressDefault = true
-                            CartV2.instance.setSelectedAddress(o.r(remaining) as Address)
+                            (remaining.first() as Address).addressDefault = true
+                            CartV2.instance.setSelectedAddress(remaining.first() as Address)
                         }
                     }
                     val cart = CartV2.instance.cartOptions
@@ -223,7 +221,7 @@ class ResponseDispatcher(val kind: Int, val owner: Any?, val value: Any?, val ex
                                 errorDialog.show()
                             } else if (orderFailResponse.alert != null && orderFailResponse.alert?.alertType != null && orderFailResponse.alert?.alertType == "timeslot_expired" || orderFailResponse.alert?.alertType == "ofs_quantity") {
                                 @Suppress("UNCHECKED_CAST")
-                                val dialog = c_2.p(orderFailResponse, CheckoutResultListener(extra as Function1<Any?, Unit>, orderFailResponse))
+                                val dialog = OrderAlertDialogFragment.newInstance(orderFailResponse, CheckoutResultListener(extra as Function1<Any?, Unit>, orderFailResponse))
                                 dialog.show((value as CartSummaryActivity).supportFragmentManager, OrderAlertDialogFragment::class.java.simpleName)
                             } else {
                                 (value as CartSummaryActivity).showAlertDialog("", orderFailResponse.extras, false)

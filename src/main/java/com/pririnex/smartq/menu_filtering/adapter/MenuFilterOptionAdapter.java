@@ -8,7 +8,6 @@ package com.pririnex.smartq.menu_filtering.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.D0;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.compass.time.eat.R;
@@ -21,9 +20,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.o;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MenuFilterOptionAdapter extends RecyclerView.Adapter<D0> {
+public final class MenuFilterOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final MenuFilterHost host;
     /**
      * Rows in display order, as built by updateItems.
@@ -52,7 +52,7 @@ public final class MenuFilterOptionAdapter extends RecyclerView.Adapter<D0> {
                 selected.add(option);
             }
         }
-        List sortedSelected = o.Y(new SelectedOptionComparator<>(), selected);
+        List sortedSelected = CollectionsKt.sortedWith(selected, new SelectedOptionComparator<>());
         ArrayList unselected = new ArrayList();
         Iterator it2 = options.iterator();
         while (it2.hasNext()) {
@@ -61,7 +61,7 @@ public final class MenuFilterOptionAdapter extends RecyclerView.Adapter<D0> {
                 unselected.add(option);
             }
         }
-        List sortedUnselected = o.Y(new UnselectedOptionComparator<>(), unselected);
+        List sortedUnselected = CollectionsKt.sortedWith(unselected, new UnselectedOptionComparator<>());
         ordered.addAll(sortedSelected);
         ordered.addAll(sortedUnselected);
         this.items.addAll(ordered);
@@ -75,11 +75,11 @@ public final class MenuFilterOptionAdapter extends RecyclerView.Adapter<D0> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(D0 viewHolder, int position) {
-        io.opencensus.trace.d_2.l(viewHolder, "holder");
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         MenuFilterOptionViewHolder menuFilterOptionViewHolder = (MenuFilterOptionViewHolder) viewHolder;
         Object item = this.items.get(position);
-        io.opencensus.trace.d_2.k(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         MenuFilterState menuFilterState = (MenuFilterState) item;
         ListMenuFilterOptionBinding binding = menuFilterOptionViewHolder.binding;
         binding.optionCheckBox.setText(AppUtils.formatDisplayName(menuFilterState.getMenuFilterType().getName()));
@@ -89,8 +89,8 @@ public final class MenuFilterOptionAdapter extends RecyclerView.Adapter<D0> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final D0 onCreateViewHolder(ViewGroup parent, int viewType) {
-        io.opencensus.trace.d_2.l(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Each new holder receives this adapter, which it hands to its click delegate.
         return new MenuFilterOptionViewHolder(this, (ListMenuFilterOptionBinding) com.stripe.android.j_2.a(parent, R.layout.list_menu_filter_option, parent, false, "inflate(...)"));
     }

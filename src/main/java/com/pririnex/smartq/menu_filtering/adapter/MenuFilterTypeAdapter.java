@@ -1,6 +1,6 @@
 /*
  * Lists filter types, each with a count, and highlights the one equal to selectedFilterType. Each
- * item is a j_2 whose a is read as the type name and b as a Number count; binding sets the
+ * item is a Pair whose first is read as the type name and second as a Number count; binding sets the
  * formatted name, shows the count in a rounded badge coloured from the current location's theme,
  * and styles the row as selected or not. Taps go through the delegate each
  * MenuFilterTypeViewHolder installs.
@@ -14,7 +14,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.D0;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.crashlytics.internal.model.Z;
@@ -28,9 +27,10 @@ import com.pririnex.smartq.utils.AppUtils;
 
 import java.util.ArrayList;
 
-import kotlin.j_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MenuFilterTypeAdapter extends RecyclerView.Adapter<D0> {
+public final class MenuFilterTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Public and mutable; assigning it does not redraw rows already bound, only rows bound
      * afterwards see the new value.
@@ -40,7 +40,7 @@ public final class MenuFilterTypeAdapter extends RecyclerView.Adapter<D0> {
     public final ArrayList items;
 
     public MenuFilterTypeAdapter(MenuFilteringBottomSheetDialog dialog, String selectedFilterType) {
-        io.opencensus.trace.d_2.l(selectedFilterType, "selectedFilterType");
+        Intrinsics.checkNotNullParameter(selectedFilterType, "selectedFilterType");
         this.host = dialog;
         this.selectedFilterType = selectedFilterType;
         this.items = new ArrayList();
@@ -52,14 +52,14 @@ public final class MenuFilterTypeAdapter extends RecyclerView.Adapter<D0> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(D0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MenuFilterTypeViewHolder menuFilterTypeViewHolder = (MenuFilterTypeViewHolder) viewHolder;
-        io.opencensus.trace.d_2.l(menuFilterTypeViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(menuFilterTypeViewHolder, "holder");
         Object item = this.items.get(position);
-        io.opencensus.trace.d_2.k(item, "get(...)");
-        j_2 pair = (j_2) item;
-        final String filterType = (String) pair.a;
-        int count = ((Number) pair.b).intValue();
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+        Pair pair = (Pair) item;
+        final String filterType = (String) pair.getFirst();
+        int count = ((Number) pair.getSecond()).intValue();
         final ListMenuFilterTypeBinding binding = menuFilterTypeViewHolder.binding;
         binding.filterTypeName.setText(AppUtils.formatDisplayName(filterType));
         final TextView countView = binding.filterCount;
@@ -87,24 +87,24 @@ public final class MenuFilterTypeAdapter extends RecyclerView.Adapter<D0> {
         }
         // Reads the holder's adapter field, which is this adapter because onCreateViewHolder
         // passes this.
-        if (io.opencensus.trace.d_2.c(menuFilterTypeViewHolder.adapter.selectedFilterType, filterType)) {
+        if (Intrinsics.areEqual(menuFilterTypeViewHolder.adapter.selectedFilterType, filterType)) {
             TextView nameView = binding.filterTypeName;
             nameView.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD);
             nameView.setTextColor(ColorStateList.valueOf(Color.BLACK));
-            binding.filterTypeContainer.setBackgroundColor(androidx.core.content.h_2.getColor(binding.d.getContext(), R.color.filter_selection_grey));
+            binding.filterTypeContainer.setBackgroundColor(androidx.core.content.ContextCompat.getColor(binding.d.getContext(), R.color.filter_selection_grey));
             // Returning here keeps the unselected styling below from overriding the highlight.
             return;
         }
         // Both branches set typeface, text colour and background, so a recycled row that was
         // highlighted is fully reset when bound to another type.
         binding.filterTypeName.setTypeface(null, Typeface.NORMAL);
-        binding.filterTypeName.setTextColor(androidx.core.content.h_2.getColor(menuFilterTypeViewHolder.itemView.getContext(), R.color.menu_filter_text_color));
-        binding.filterTypeContainer.setBackgroundColor(androidx.core.content.h_2.getColor(binding.d.getContext(), R.color.white));
+        binding.filterTypeName.setTextColor(androidx.core.content.ContextCompat.getColor(menuFilterTypeViewHolder.itemView.getContext(), R.color.menu_filter_text_color));
+        binding.filterTypeContainer.setBackgroundColor(androidx.core.content.ContextCompat.getColor(binding.d.getContext(), R.color.white));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final D0 onCreateViewHolder(ViewGroup parent, int viewType) {
-        io.opencensus.trace.d_2.l(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new MenuFilterTypeViewHolder(this, (ListMenuFilterTypeBinding) com.stripe.android.j_2.a(parent, R.layout.list_menu_filter_type, parent, false, "inflate(...)"));
     }
 }

@@ -21,7 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.n0;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.work.impl.model.u;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.datepicker.q;
 import com.stripe.android.customersheet.h_2;
@@ -46,9 +46,10 @@ import com.pririnex.smartq.utils.AppUtils;
 
 import java.lang.ref.WeakReference;
 
-import kotlin.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import kotlin.n;
 
 public final class PaymentMethodsActivity extends BaseAppActivity implements SavedCardsListener, OtherWalletsListener {
     public static final int NO_FLAGS = 0;
@@ -58,33 +59,33 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
      * they run first.
      */
     public OtherWalletsViewModel walletsIntegrationViewModel;
-    public final n bindingLazy;
+    public final Lazy bindingLazy;
     public final n0 viewModelLazy;
-    public final n savedCardsAdapterLazy;
+    public final Lazy savedCardsAdapterLazy;
     /**
      * Passed to OtherWalletsViewModel.initWallet only wrapped in a WeakReference, so that reference
      * alone does not keep it alive; this field holds the strong one.
      */
     public final CartView cartView;
-    public final n otherWalletsAdapterLazy;
+    public final Lazy otherWalletsAdapterLazy;
     public final ActivityResultLauncher<Intent> activityResultLauncher;
 
     public PaymentMethodsActivity() {
         super();
         // The kind passed to PaymentMethodsFactory must match its switch: 0 gives the binding, 1
         // the saved-cards adapter, 2 the other-wallets adapter.
-        this.bindingLazy = g_2.b(new PaymentMethodsFactory(this, 0));
+        this.bindingLazy = LazyKt.lazy(new PaymentMethodsFactory(this, 0));
         com.stripe.android.customersheet.g_2 factoryProducer = new com.stripe.android.customersheet.g_2(this, 23);
         com.stripe.android.customersheet.g_2 ownerProducer = new com.stripe.android.customersheet.g_2(this, 24);
         this.viewModelLazy = new n0(Reflection.getOrCreateKotlinClass(PaymentMethodsViewModel.class), ownerProducer, factoryProducer, new h_2(this, 20));
-        this.savedCardsAdapterLazy = g_2.b(new PaymentMethodsFactory(this, 1));
+        this.savedCardsAdapterLazy = LazyKt.lazy(new PaymentMethodsFactory(this, 1));
         this.cartView = new CartView(this, 2);
-        this.otherWalletsAdapterLazy = g_2.b(new PaymentMethodsFactory(this, 2));
+        this.otherWalletsAdapterLazy = LazyKt.lazy(new PaymentMethodsFactory(this, 2));
         // Registered in the constructor because AndroidX requires registerForActivityResult before
         // the activity reaches STARTED and throws IllegalStateException later. Results of intents
         // launched through it go to the callback given here, not to onActivityResult.
         ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new androidx.activity.compose.a_2(this, 10));
-        io.opencensus.trace.d_2.k(launcher, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.activityResultLauncher = launcher;
     }
 
@@ -93,8 +94,8 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
         // Example: brand timetoeat with country US gives true, but with IN gives false, and brand
         // smartq gives false for any country. The loading and other-wallets observers also read
         // this, so a change here affects all three places.
-        return !io.opencensus.trace.d_2.c(AppUtils.getAppVariant(), "smartq") && !io.opencensus.trace.d_2.c(AppUtils.getAppVariant(), "foodbook")
-                && (!io.opencensus.trace.d_2.c(AppUtils.getAppVariant(), "timetoeat") || !io.opencensus.trace.d_2.c(AppManager.Companion.v().getCountryCode(), "IN"));
+        return !Intrinsics.areEqual(AppUtils.getAppVariant(), "smartq") && !Intrinsics.areEqual(AppUtils.getAppVariant(), "foodbook")
+                && (!Intrinsics.areEqual(AppUtils.getAppVariant(), "timetoeat") || !Intrinsics.areEqual(AppManager.Companion.v().getCountryCode(), "IN"));
     }
 
     public final PaymentMethodsViewModel getViewModel() {
@@ -103,7 +104,7 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
 
     public final ActivityPaymentMethodsBinding getBinding() {
         Object value = this.bindingLazy.getValue();
-        io.opencensus.trace.d_2.k(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         // The cast holds because factory kind 0 returns an ActivityPaymentMethodsBinding.
         return (ActivityPaymentMethodsBinding) value;
     }
@@ -118,16 +119,16 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
 
         ViewTextChanger textChanger = new ViewTextChanger();
         View root = getBinding().d;
-        io.opencensus.trace.d_2.k(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         textChanger.translateView(root);
 
         this.setupBackNavigation();
         String title = this.getString(R.string.payment_methods);
-        io.opencensus.trace.d_2.k(title, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         this.setTitle(androidx.work.impl.model.f_2.W(title));
         // Must run before any wallet handler, because onWalletSelected and onActivityResult read
         // this field and throw while it is null.
-        this.walletsIntegrationViewModel = (OtherWalletsViewModel) new u((ViewModelStoreOwner) this).i(OtherWalletsViewModel.class);
+        this.walletsIntegrationViewModel = (OtherWalletsViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(OtherWalletsViewModel.class);
         // Mask 6 is 2 | 4, so the bridge sets both cardId and transactionId to null and the first
         // list request carries no card id.
         PaymentMethodsViewModel.sendManageCardRequest(this.getViewModel(), "list", null, null, 6);
@@ -158,13 +159,13 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
             gradientDrawable.setColor(Color.TRANSPARENT);
             ActivityPaymentMethodsBinding binding = this.getBinding();
             LocationDTO location = appManager.v().currentLocation;
-            io.opencensus.trace.d_2.i(location);
+            Intrinsics.checkNotNull(location);
             // Color.parseColor throws IllegalArgumentException if the theme's button background is
             // not a colour string it can parse.
             binding.addCardButton.setTextColor(Color.parseColor(location.getTheme().getButtonbackground()));
             int strokeWidth = (int) AppUtils.dpToPx(this, 1.0f);
             LocationDTO strokeLocation = appManager.v().currentLocation;
-            io.opencensus.trace.d_2.i(strokeLocation);
+            Intrinsics.checkNotNull(strokeLocation);
             gradientDrawable.setStroke(
                     strokeWidth,
                     Color.parseColor(strokeLocation.getTheme().getButtonbackground())
@@ -180,10 +181,10 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
     public final void onWalletSelected(OtherWalletModel selectedWallet) {
         // Only the ids amazonpaywallet and sodexo are handled; any other id fails both checks and
         // does nothing.
-        if (io.opencensus.trace.d_2.c(selectedWallet.getId(), "amazonpaywallet")) {
+        if (Intrinsics.areEqual(selectedWallet.getId(), "amazonpaywallet")) {
             OtherWalletsViewModel otherWalletsViewModel = this.walletsIntegrationViewModel;
             if (otherWalletsViewModel == null) {
-                io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("walletsIntegrationViewModel");
                 // throw null raises a NullPointerException. It is reached only when onCreate has
                 // not yet assigned the view model.
                 throw null;
@@ -198,14 +199,14 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
             );
             otherWalletsViewModel.link(LinkParams.AmazonSDKInitLinkParams.INSTANCE);
         }
-        if (io.opencensus.trace.d_2.c(selectedWallet.getId(), "sodexo")) {
+        if (Intrinsics.areEqual(selectedWallet.getId(), "sodexo")) {
             // Only Sodexo passes Boolean.TRUE to isLoading first. Through observer kind 0 this
             // shows the progress layout and hides the wallet title, the wallet list and the
             // saved-cards layout until a false value arrives.
             this.getViewModel().isLoading.setValue(Boolean.TRUE);
             OtherWalletsViewModel otherWalletsViewModel = this.walletsIntegrationViewModel;
             if (otherWalletsViewModel == null) {
-                io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("walletsIntegrationViewModel");
                 throw null;
             }
             otherWalletsViewModel.initWallet(
@@ -228,7 +229,7 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
             if (requestCode == OtherWalletsManager.AMAZON_LINK_REQUEST_CODE) {
                 OtherWalletsViewModel otherWalletsViewModel = this.walletsIntegrationViewModel;
                 if (otherWalletsViewModel == null) {
-                    io.opencensus.trace.d_2.V("walletsIntegrationViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("walletsIntegrationViewModel");
                     throw null;
                 }
                 WalletController controller = otherWalletsViewModel.getWalletController();
@@ -251,7 +252,7 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
         // Only when cancelled is the cancel message shown, and the list is not reloaded.
         if (resultCode == RESULT_CANCELED) {
             String cancelledText = this.getString(R.string.cancelled_by_user);
-            io.opencensus.trace.d_2.k(cancelledText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(cancelledText, "getString(...)");
             AppUtils.showMessage(this, "", androidx.work.impl.model.f_2.W(cancelledText));
             return;
         }
@@ -265,30 +266,30 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
         // Stays empty for any wallet id other than amazonpaywallet or sodexo, so such a dialog has
         // no prompt text.
         String message = "";
-        if (io.opencensus.trace.d_2.c(wallet.getId(), "amazonpaywallet")) {
+        if (Intrinsics.areEqual(wallet.getId(), "amazonpaywallet")) {
             String amazonText = this.getString(R.string.do_you_want_to_delink_your_amazon_wallet);
-            io.opencensus.trace.d_2.k(amazonText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(amazonText, "getString(...)");
             message = androidx.work.impl.model.f_2.W(amazonText);
-        } else if (io.opencensus.trace.d_2.c(wallet.getId(), "sodexo")) {
+        } else if (Intrinsics.areEqual(wallet.getId(), "sodexo")) {
             String sodexoText = this.getString(R.string.do_you_want_to_delink_your_sodexo_card);
-            io.opencensus.trace.d_2.k(sodexoText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(sodexoText, "getString(...)");
             message = androidx.work.impl.model.f_2.W(sodexoText);
         }
 
-        androidx.appcompat.app.k_2 builder = new androidx.appcompat.app.k_2(this, R.style.AlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
         String yesText = this.getResources().getString(R.string.yes);
-        io.opencensus.trace.d_2.k(yesText, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(yesText, "getString(...)");
         // The wallet goes to the yes-button listener; apart from choosing the text, this is the
         // dialog's only use of it.
-        builder.t(androidx.work.impl.model.f_2.W(yesText), new CartDialogClickListener(
+        builder.setPositiveButton(androidx.work.impl.model.f_2.W(yesText), new CartDialogClickListener(
                 this,
                 wallet,
                 5
         ));
         String noText = this.getResources().getString(R.string.no);
-        io.opencensus.trace.d_2.k(noText, "getString(...)");
-        builder.w(androidx.work.impl.model.f_2.W(noText), new com.stripe.android.view.u(23));
-        AlertDialog dialog = builder.o();
+        Intrinsics.checkNotNullExpressionValue(noText, "getString(...)");
+        builder.setNegativeButton(androidx.work.impl.model.f_2.W(noText), new com.stripe.android.view.u(23));
+        AlertDialog dialog = builder.create();
         // The chosen text is written into the built dialog instead of the builder, and show() is
         // called only after that.
         dialog.setMessage(message);

@@ -29,10 +29,11 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import kotlin.collections.o;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.n;
-import kotlin.y;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentMethodsObserver implements Function1 {
     /**
@@ -72,7 +73,7 @@ public final class PaymentMethodsObserver implements Function1 {
         }
     }
 
-    private static final y onOtherWallets(PaymentMethodsActivity paymentMethodsActivity, List list) {
+    private static final Unit onOtherWallets(PaymentMethodsActivity paymentMethodsActivity, List list) {
         // A null or empty list hides the wallet section and sets comingSoonText from the inverse
         // of isPaymentEnabled; a non-empty list shows the section.
         if (list != null && !list.isEmpty()) {
@@ -81,74 +82,74 @@ public final class PaymentMethodsObserver implements Function1 {
             // A LinearLayoutManager lays items out vertically. The layout manager and adapter are
             // set again on each emission, always using the adapter from the activity's delegate.
             paymentMethodsActivity.getBinding().otherWalletsRecyclerView.setLayoutManager(new LinearLayoutManager(paymentMethodsActivity));
-            n adapterLazy = paymentMethodsActivity.otherWalletsAdapterLazy;
+            Lazy adapterLazy = paymentMethodsActivity.otherWalletsAdapterLazy;
             OtherWalletsAdapter adapter = (OtherWalletsAdapter) adapterLazy.getValue();
             paymentMethodsActivity.getBinding().otherWalletsRecyclerView.setAdapter(adapter);
             ((OtherWalletsAdapter) adapterLazy.getValue()).submitList(list);
         } else {
             TextView view = paymentMethodsActivity.getBinding().comingSoonText;
-            io.opencensus.trace.d_2.k(view, "comingSoonText");
+            Intrinsics.checkNotNullExpressionValue(view, "comingSoonText");
             Z.w0(view, !PaymentMethodsActivity.isPaymentEnabled());
 
             paymentMethodsActivity.getBinding().otherWalletsRecyclerView.setVisibility(View.GONE);
             paymentMethodsActivity.getBinding().otherWalletsTitle.setVisibility(View.GONE);
         }
-        return y.a;
+        return Unit.INSTANCE;
     }
 
-    private static final y onLoading(PaymentMethodsActivity paymentMethodsActivity, Boolean loading) {
+    private static final Unit onLoading(PaymentMethodsActivity paymentMethodsActivity, Boolean loading) {
         // A null value skips the progress-layout update.
         if (loading != null) {
             CustomProgressLayout customProgressLayout = paymentMethodsActivity.getBinding().customProgressLayout;
-            io.opencensus.trace.d_2.k(customProgressLayout, "customProgressLayout");
+            Intrinsics.checkNotNullExpressionValue(customProgressLayout, "customProgressLayout");
             AppUtils.setLoading(customProgressLayout, loading, "");
         }
         // While loading, the list is made INVISIBLE rather than GONE, so it keeps its space, and
         // the title is hidden. When loading ends only the list is shown again; the title comes
         // back only through the otherWallets handler.
-        if (io.opencensus.trace.d_2.c(loading, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(loading, Boolean.TRUE)) {
             paymentMethodsActivity.getBinding().otherWalletsTitle.setVisibility(View.GONE);
             paymentMethodsActivity.getBinding().otherWalletsRecyclerView.setVisibility(View.INVISIBLE);
         } else {
             paymentMethodsActivity.getBinding().otherWalletsRecyclerView.setVisibility(View.VISIBLE);
         }
         CustomProgressLayout progressLayout = paymentMethodsActivity.getBinding().customProgressLayout;
-        io.opencensus.trace.d_2.k(progressLayout, "customProgressLayout");
+        Intrinsics.checkNotNullExpressionValue(progressLayout, "customProgressLayout");
         // A zero delay still posts the runnable to the view's queue, so it runs on a later pass of
         // the main thread instead of inline.
         progressLayout.postDelayed(new com.google.android.gms.stats.b_2(progressLayout, 9), 0L);
         // Saved cards show only when loading has ended and payments are enabled. For example,
         // loading false with brand smartq still gives GONE.
-        paymentMethodsActivity.getBinding().savedCardsLayout.setVisibility(!io.opencensus.trace.d_2.c(loading, Boolean.TRUE) && PaymentMethodsActivity.isPaymentEnabled() ? View.VISIBLE : View.GONE);
-        return y.a;
+        paymentMethodsActivity.getBinding().savedCardsLayout.setVisibility(!Intrinsics.areEqual(loading, Boolean.TRUE) && PaymentMethodsActivity.isPaymentEnabled() ? View.VISIBLE : View.GONE);
+        return Unit.INSTANCE;
     }
 
-    public static final y onMessage(PaymentMethodsActivity activity, String message) {
-        io.opencensus.trace.d_2.l(activity, "activity");
+    public static final Unit onMessage(PaymentMethodsActivity activity, String message) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Shown with an empty title and the emitted text as the message.
         AppUtils.showMessage(activity, "", message);
-        return y.a;
+        return Unit.INSTANCE;
     }
 
-    public static final y onCardDeleted(PaymentMethodsActivity paymentMethodsActivity, String value) {
+    public static final Unit onCardDeleted(PaymentMethodsActivity paymentMethodsActivity, String value) {
         // The value for a deleted card is ignored; the list is reloaded with mask 6.
         PaymentMethodsViewModel.sendManageCardRequest(paymentMethodsActivity.getViewModel(), "list", null, null, 6);
-        return y.a;
+        return Unit.INSTANCE;
     }
 
-    private static final y onAction(PaymentMethodsActivity paymentMethodsActivity, String value) {
+    private static final Unit onAction(PaymentMethodsActivity paymentMethodsActivity, String value) {
         // Any action value triggers the same list reload.
         PaymentMethodsViewModel.sendManageCardRequest(paymentMethodsActivity.getViewModel(), "list", null, null, 6);
-        return y.a;
+        return Unit.INSTANCE;
     }
 
-    private static final y onLink(PaymentMethodsActivity paymentMethodsActivity, String value) {
+    private static final Unit onLink(PaymentMethodsActivity paymentMethodsActivity, String value) {
         // Link values also only reload the card list.
         PaymentMethodsViewModel.sendManageCardRequest(paymentMethodsActivity.getViewModel(), "list", null, null, 6);
-        return y.a;
+        return Unit.INSTANCE;
     }
 
-    private static final y onAddCard(PaymentMethodsActivity paymentMethodsActivity, AddCardResponse addCardResponse) {
+    private static final Unit onAddCard(PaymentMethodsActivity paymentMethodsActivity, AddCardResponse addCardResponse) {
         // Without a checkout URL nothing is launched.
         if (addCardResponse.getCheckoutUrl() != null) {
             Intent intent = new Intent(paymentMethodsActivity, (Class<?>) WebAppViewActivity.class);
@@ -164,10 +165,10 @@ public final class PaymentMethodsObserver implements Function1 {
             // registered in the activity's constructor, not onActivityResult.
             paymentMethodsActivity.activityResultLauncher.launch(intent, null);
         }
-        return y.a;
+        return Unit.INSTANCE;
     }
 
-    public static final y onCards(PaymentMethodsActivity activity, ArrayList cards) {
+    public static final Unit onCards(PaymentMethodsActivity activity, ArrayList cards) {
         if (cards != null && !cards.isEmpty()) {
             // If the adapter is still toggled, it is flipped back and every row is rebound, with
             // the current list passed as payload.
@@ -188,19 +189,19 @@ public final class PaymentMethodsObserver implements Function1 {
 
             // When the first card is already default, the list keeps the order it arrived in;
             // otherwise it is re-sorted.
-            if (io.opencensus.trace.d_2.c(((Savedcard) o.r(cards)).getDefault(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(((Savedcard) CollectionsKt.first(cards)).getDefault(), Boolean.TRUE)) {
                 activity.getSavedCardsAdapter().submitList(cards);
             } else {
                 // Default card first
-                activity.getSavedCardsAdapter().submitList(o.Y(new Comparator<Object>() {
+                activity.getSavedCardsAdapter().submitList(CollectionsKt.sortedWith(cards, new Comparator<Object>() {
                     @Override
                     public final int compare(Object first, Object second) {
                         Boolean isDefault = Boolean.TRUE;
-                        return kotlin.comparisons.a_2.b(
-                                io.opencensus.trace.d_2.c(((Savedcard) second).getDefault(), isDefault),
-                                io.opencensus.trace.d_2.c(((Savedcard) first).getDefault(), isDefault));
+                        return kotlin.comparisons.ComparisonsKt.compareValues(
+                                Intrinsics.areEqual(((Savedcard) second).getDefault(), isDefault),
+                                Intrinsics.areEqual(((Savedcard) first).getDefault(), isDefault));
                     }
-                }, cards));
+                }));
             }
         } else {
             // A null or empty list shows the empty-state image and text instead of the list.
@@ -208,6 +209,6 @@ public final class PaymentMethodsObserver implements Function1 {
             activity.getBinding().emptyCardsImage.setVisibility(View.VISIBLE);
             activity.getBinding().emptyCardsText.setVisibility(View.VISIBLE);
         }
-        return y.a;
+        return Unit.INSTANCE;
     }
 }
