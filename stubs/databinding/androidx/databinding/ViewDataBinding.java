@@ -1,8 +1,7 @@
 /*
  * Stand-in for the data-binding runtime (androidx.databinding:databinding-runtime), which no
  * registry serves here. It keeps only what the app's binding classes call: the root view, the
- * view-mapping walk over a layout (mapBindings, here `l`) and the rebind hooks under their own
- * names (the debug window's bindings call these; the app's bindings use the short names of `p`).
+ * view-mapping walk over a layout (mapBindings) and the rebind hooks.
  */
 package androidx.databinding;
 
@@ -32,7 +31,7 @@ public abstract class ViewDataBinding extends BaseObservable {
      * Collects the views of a layout into an array: the root in slot 0, a view tagged "binding_N"
      * in slot N and a view whose id is in viewsWithIds in the slot the map gives.
      */
-    public static Object[] l(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
         return bindings;
@@ -90,8 +89,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         requestRebind();
     }
 
-    /** onFieldChange */
-    public boolean m(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

@@ -53,7 +53,7 @@ public final class ActivityDebugBinding extends ActivityDebugBindingBase {
 
     private static Object[] mapBindings(View view) {
         // 5 is one more than slot 4, the highest slot the constructor reads.
-        return ViewDataBinding.l(view, 5, null, sViewsWithIds);
+        return ViewDataBinding.mapBindings(view, 5, null, sViewsWithIds);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class ActivityDebugBinding extends ActivityDebugBindingBase {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Returning false means no field change ever marks this binding dirty.
         return false;
     }

@@ -48,7 +48,7 @@ public final class DefaultDebugButtonBinding extends DefaultButtonBinding {
 
     private static Object[] mapBindings(View view) {
         // 3 covers slots 0 to 2, where slot 0 is the root cast to ConstraintLayout.
-        return ViewDataBinding.l(view, 3, null, sViewsWithIds);
+        return ViewDataBinding.mapBindings(view, 3, null, sViewsWithIds);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class DefaultDebugButtonBinding extends DefaultButtonBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

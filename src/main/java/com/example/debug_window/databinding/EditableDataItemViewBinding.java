@@ -46,7 +46,7 @@ public final class EditableDataItemViewBinding extends EditableDataItemViewBindi
 
     private static Object[] mapBindings(View view) {
         // 3 is one more than the highest slot used, with slot 0 holding the root.
-        return ViewDataBinding.l(view, 3, null, sViewsWithIds);
+        return ViewDataBinding.mapBindings(view, 3, null, sViewsWithIds);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class EditableDataItemViewBinding extends EditableDataItemViewBindi
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

@@ -45,7 +45,7 @@ public final class IndiviewMainAdapterBinding extends IndiviewMainAdapterBinding
 
     private static Object[] mapBindings(View view) {
         // 3 covers the root in slot 0 plus the two mapped text views.
-        return ViewDataBinding.l(view, 3, null, sViewsWithIds);
+        return ViewDataBinding.mapBindings(view, 3, null, sViewsWithIds);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class IndiviewMainAdapterBinding extends IndiviewMainAdapterBinding
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

@@ -8,11 +8,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class ActivityAccessCodeBinding extends p {
+public final class ActivityAccessCodeBinding extends ViewDataBinding {
     public final LoadingOverlayBinding loadingOverlay;
     public final Button submitButton;
     public final View languageSelectionButton;
@@ -37,7 +37,7 @@ public final class ActivityAccessCodeBinding extends p {
     public final View infoLayout;
 
     public ActivityAccessCodeBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         loadingOverlay = new LoadingOverlayBinding(root.findViewById(R.id.loadingOverlay));
         submitButton = root.findViewById(R.id.submitButton);
         languageSelectionButton = root.findViewById(R.id.languageSelectionButton);

@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class ActivityChooseFoodCourtBinding extends p {
+public final class ActivityChooseFoodCourtBinding extends ViewDataBinding {
     public final SearchView filterSearchView;
     public final View emptyStateLayout;
     public final View searchHintLayout;
@@ -20,7 +20,7 @@ public final class ActivityChooseFoodCourtBinding extends p {
     public final TextView filterSearchErrorTextView;
 
     public ActivityChooseFoodCourtBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         filterSearchView = root.findViewById(R.id.filterSearchView);
         emptyStateLayout = root.findViewById(R.id.emptyStateLayout);
         searchHintLayout = root.findViewById(R.id.searchHintLayout);

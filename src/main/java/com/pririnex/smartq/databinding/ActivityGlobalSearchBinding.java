@@ -9,19 +9,19 @@ import android.widget.LinearLayout;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class ActivityGlobalSearchBinding extends p {
+public final class ActivityGlobalSearchBinding extends ViewDataBinding {
     public final SearchLayout searchLayout;
     public final SearchView searchView;
     public final RecyclerView resultsList;
     public final TextView emptyText;
 
     public ActivityGlobalSearchBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         searchLayout = new SearchLayout(root);
         searchView = root.findViewById(R.id.searchView);
         resultsList = root.findViewById(R.id.resultsList);

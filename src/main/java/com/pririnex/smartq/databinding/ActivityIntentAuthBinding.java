@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.pririnex.compass.time.eat.R;
 
-public final class ActivityIntentAuthBinding extends p {
+public final class ActivityIntentAuthBinding extends ViewDataBinding {
     public final LottieAnimationView lottieAnimation;
     public final Button actionButton;
     public final TextView errorText;
@@ -20,7 +20,7 @@ public final class ActivityIntentAuthBinding extends p {
     public final View tokenAuthErrorView;
 
     public ActivityIntentAuthBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         lottieAnimation = root.findViewById(R.id.lottieAnimation);
         actionButton = root.findViewById(R.id.actionButton);
         errorText = root.findViewById(R.id.errorText);

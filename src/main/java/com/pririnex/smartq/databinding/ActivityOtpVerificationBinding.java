@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class ActivityOtpVerificationBinding extends p {
+public final class ActivityOtpVerificationBinding extends ViewDataBinding {
     public final Button resendSmsButton;
     public final Button resendWhatsappButton;
     public final Button resendEmailButton;
@@ -19,7 +19,7 @@ public final class ActivityOtpVerificationBinding extends p {
     public final EditText otpInput;
 
     public ActivityOtpVerificationBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         resendSmsButton = root.findViewById(R.id.resendSmsButton);
         resendWhatsappButton = root.findViewById(R.id.resendWhatsappButton);
         resendEmailButton = root.findViewById(R.id.resendEmailButton);

@@ -5,15 +5,15 @@ package com.pririnex.smartq.databinding;
 
 import android.view.View;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class ActivityPaymentInfoBinding extends p {
+public final class ActivityPaymentInfoBinding extends ViewDataBinding {
     public final ContentPaymentInfoBinding content;
 
     public ActivityPaymentInfoBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         content = new ContentPaymentInfoBinding(root.findViewById(R.id.content));
     }
 }

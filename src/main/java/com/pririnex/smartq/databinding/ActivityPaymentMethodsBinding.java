@@ -8,14 +8,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pririnex.compass.time.eat.R;
 import com.pririnex.smartq.views.CustomProgressLayout;
 
-public final class ActivityPaymentMethodsBinding extends p {
+public final class ActivityPaymentMethodsBinding extends ViewDataBinding {
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final Button addCardButton;
     public final View savedCardsLayout;
@@ -28,7 +28,7 @@ public final class ActivityPaymentMethodsBinding extends p {
     public final CustomProgressLayout customProgressLayout;
 
     public ActivityPaymentMethodsBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         swipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout);
         addCardButton = root.findViewById(R.id.addCardButton);
         savedCardsLayout = root.findViewById(R.id.savedCardsLayout);

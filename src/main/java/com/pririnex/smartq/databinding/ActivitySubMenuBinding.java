@@ -7,19 +7,19 @@ import android.view.View;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class ActivitySubMenuBinding extends p {
+public final class ActivitySubMenuBinding extends ViewDataBinding {
     public final SearchView searchView;
     public final TextView foodName;
     public final RecyclerView optionsList;
     public final TextView noResultsView;
 
     public ActivitySubMenuBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         searchView = root.findViewById(R.id.searchView);
         foodName = root.findViewById(R.id.foodName);
         optionsList = root.findViewById(R.id.optionsList);

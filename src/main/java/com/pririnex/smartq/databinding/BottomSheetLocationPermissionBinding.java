@@ -7,17 +7,17 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class BottomSheetLocationPermissionBinding extends p {
+public final class BottomSheetLocationPermissionBinding extends ViewDataBinding {
     public final Button allowLocationButton;
     public final Button continueWithoutLocationButton;
     public final CheckBox rememberChoiceCheckBox;
 
     public BottomSheetLocationPermissionBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         allowLocationButton = root.findViewById(R.id.allowLocationButton);
         continueWithoutLocationButton = root.findViewById(R.id.continueWithoutLocationButton);
         rememberChoiceCheckBox = root.findViewById(R.id.rememberChoiceCheckBox);

@@ -1,6 +1,6 @@
 /*
- * Forwards one AppCompatButton to ButtonBindingBase and keeps a dirty flag that j() sets to 1
- * before calling q(), a() clears and h() tests, all under the object's lock. m() always returns
+ * Forwards one AppCompatButton to ButtonBindingBase and keeps a dirty flag that invalidateAll() sets to 1
+ * before calling requestRebind(), executeBindings() clears and hasPendingBindings() tests, all under the object's lock. onFieldChange() always returns
  * false.
  */
 package com.pririnex.smartq.databinding;
@@ -12,19 +12,19 @@ import androidx.appcompat.widget.AppCompatButton;
 public final class ButtonBinding extends ButtonBindingBase {
 
     /**
-     * Defaults to 0, so h() is false until j() runs.
+     * Defaults to 0, so hasPendingBindings() is false until invalidateAll() runs.
      */
     public long dirtyFlags;
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -35,15 +35,15 @@ public final class ButtonBinding extends ButtonBindingBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

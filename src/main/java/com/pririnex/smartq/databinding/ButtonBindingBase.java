@@ -6,13 +6,13 @@ package com.pririnex.smartq.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ButtonBindingBase extends p {
+public abstract class ButtonBindingBase extends ViewDataBinding {
   public final AppCompatButton button;
 
   public ButtonBindingBase(Object _bindingComponent, View _root, AppCompatButton button) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.button = button;
   }
 }

@@ -1,7 +1,7 @@
 /*
  * Tracks one dirty flag for a view tree and maps seventeen view IDs to positions 1 to 17 in
- * viewIndexById. j() sets the flag and then calls q(), a() clears it, and h() reports whether it
- * is set, each under the object's lock. m() returns false for any field change. The constructor
+ * viewIndexById. invalidateAll() sets the flag and then calls requestRebind(), executeBindings() clears it, and hasPendingBindings() reports whether it
+ * is set, each under the object's lock. onFieldChange() returns false for any field change. The constructor
  * only forwards the bottom layout to CartBindingBase.
  */
 package com.pririnex.smartq.databinding;
@@ -15,7 +15,7 @@ import com.pririnex.compass.time.eat.R;
 public final class CartBinding extends CartBindingBase {
     public static final SparseIntArray viewIndexById = new SparseIntArray();
     /**
-     * Starts at 0 because it has no initializer, so h() is false until j() runs. Any nonzero value
+     * Starts at 0 because it has no initializer, so hasPendingBindings() is false until invalidateAll() runs. Any nonzero value
      * counts as dirty.
      */
     public long dirtyFlags;
@@ -41,14 +41,14 @@ public final class CartBinding extends CartBindingBase {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -59,17 +59,17 @@ public final class CartBinding extends CartBindingBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        // q() is called after the synchronized block has ended, so it runs without holding this
+        // requestRebind() is called after the synchronized block has ended, so it runs without holding this
         // object's lock.
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

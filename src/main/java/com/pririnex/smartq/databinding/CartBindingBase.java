@@ -7,13 +7,13 @@ package com.pririnex.smartq.databinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CartBindingBase extends p {
+public abstract class CartBindingBase extends ViewDataBinding {
   public final RelativeLayout bottomLayout;
 
   public CartBindingBase(Object _bindingComponent, View _root, RelativeLayout bottomLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.bottomLayout = bottomLayout;
   }
 }

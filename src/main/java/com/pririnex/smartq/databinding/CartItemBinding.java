@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.smartq.models.order.CartOrderItem;
 import com.pririnex.smartq.theme.CustomTextView;
 
-public abstract class CartItemBinding extends p {
+public abstract class CartItemBinding extends ViewDataBinding {
   public CartOrderItem mCartOrderItem;
   public final CustomTextView addImageView;
   public final RecyclerView allergensRecyclerView;
@@ -55,7 +55,7 @@ public abstract class CartItemBinding extends p {
       TextView prepTimeBelowImageText, TextView prepTimeText, CustomTextView quantityTextView,
       CustomTextView removeImageView, TextView subtotal, ImageView vegFlagView, View view33, View view34,
       ImageView wbiIndicator) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.addImageView = addImageView;
     this.allergensRecyclerView = allergensRecyclerView;
     this.allergensTitleTextView = allergensTitleTextView;

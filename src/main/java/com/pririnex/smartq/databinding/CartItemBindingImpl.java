@@ -1,8 +1,8 @@
 /*
  * Binds one CartOrderItem onto a cart row. setCartOrderItem stores the item and sets dirty bit
- * 0x1, and j() sets bit 0x2. a() takes and clears the bits under the lock, and if either bit was
+ * 0x1, and invalidateAll() sets bit 0x2. executeBindings() takes and clears the bits under the lock, and if either bit was
  * set it reads the dietary note, food name, image URL and veg flag and passes each one to its
- * view. h() reports pending bits and m() always returns false, so a change inside an item that is
+ * view. hasPendingBindings() reports pending bits and onFieldChange() always returns false, so a change inside an item that is
  * already set does not mark anything dirty by itself.
  */
 package com.pririnex.smartq.databinding;
@@ -29,7 +29,7 @@ public final class CartItemBindingImpl extends CartItemBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Bit 0x1 marks a new item from setCartOrderItem and bit 0x2 a full invalidation from j(); it
+     * Bit 0x1 marks a new item from setCartOrderItem and bit 0x2 a full invalidation from invalidateAll(); it
      * starts at 0.
      */
     public long mDirtyFlags;
@@ -83,17 +83,17 @@ public final class CartItemBindingImpl extends CartItemBinding  {
     }
     // Invalidate the flags and request a render.
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs, so a pending 0x1 is dropped; a() still rebinds because its
+            // Assigns rather than ORs, so a pending 0x1 is dropped; executeBindings() still rebinds because its
             // test mask 0x3 also covers 0x2.
             mDirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
     // Check if any field still has a pending render.
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,16 +103,16 @@ public final class CartItemBindingImpl extends CartItemBinding  {
     }
     // No observed fields, so a field change never triggers a rebind.
     @Override
-    public final boolean m(int variableId, int innerOffset, Object value) {
+    public final boolean onFieldChange(int variableId, int innerOffset, Object value) {
         return false;
     }
     /**
-     * notifyPropertyChanged and q() run after the lock is released; neither runs inside the
+     * notifyPropertyChanged and requestRebind() run after the lock is released; neither runs inside the
      * synchronized block.
      */
     @Override
     public final void setCartOrderItem(CartOrderItem CartOrderItem) {
-        // The item is stored before the bit is set under the lock, so an a() that later takes the
+        // The item is stored before the bit is set under the lock, so an executeBindings() that later takes the
         // lock and sees 0x1 also sees this item.
         this.mCartOrderItem = CartOrderItem;
         synchronized (this) {
@@ -120,11 +120,11 @@ public final class CartItemBindingImpl extends CartItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(11);
-        q();
+        requestRebind();
     }
     // Commit the processed values in the UI.
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long localDirtyFlags;
         synchronized (this) {
             // reset pending render flags
@@ -139,7 +139,7 @@ public final class CartItemBindingImpl extends CartItemBinding  {
         String cartOrderItemVegflag = null;
 
         // Example: after setCartOrderItem, localDirtyFlags is 0x1 and 0x1 & 0x3 is 1, so the
-        // getters run; an a() with nothing new sees 0 and skips the block.
+        // getters run; an executeBindings() with nothing new sees 0 and skips the block.
         if ((localDirtyFlags & 0x3L) != 0) {
             // A null item leaves all four strings null, and those nulls are still passed to the
             // views below.

@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.smartq.theme.CustomButton;
 
-public abstract class CartOptionsBinding extends p {
+public abstract class CartOptionsBinding extends ViewDataBinding {
   public final TextView cafeteriaHeader;
   public final TextView cafeteriaInfoTextView;
   public final LinearLayout cartOptionsContainer;
@@ -28,7 +28,7 @@ public abstract class CartOptionsBinding extends p {
       TextView cafeteriaInfoTextView, LinearLayout cartOptionsContainer, View divider,
       CustomButton proceedButton, ProgressBar progressBar, TextView slotsHeader,
       TextView slotsInfoTextView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cafeteriaHeader = cafeteriaHeader;
     this.cafeteriaInfoTextView = cafeteriaInfoTextView;
     this.cartOptionsContainer = cartOptionsContainer;

@@ -1,8 +1,8 @@
 /*
  * Holds the views of a cart options layout without binding any values. The public constructor
- * passes p.l's result to the private one, which casts entries 1 to 8 into CartOptionsBinding,
- * clears the root layout's tag, and then calls s(root) and j(). j() sets bit 0x1, h() reports it,
- * and a() only clears it.
+ * passes mapBindings' result to the private one, which casts entries 1 to 8 into CartOptionsBinding,
+ * clears the root layout's tag, and then calls setRootTag(root) and invalidateAll(). invalidateAll() sets bit 0x1, hasPendingBindings() reports it,
+ * and executeBindings() only clears it.
  */
 package com.pririnex.smartq.databinding;
 
@@ -21,7 +21,7 @@ public final class CartOptionsBindingImpl extends CartOptionsBinding  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with every bit set; j() in the constructor replaces it with 0x1.
+     * Starts with every bit set; invalidateAll() in the constructor replaces it with 0x1.
      */
     public long mDirtyFlags = -1L;
     static {
@@ -37,7 +37,7 @@ public final class CartOptionsBindingImpl extends CartOptionsBinding  {
 
     public CartOptionsBindingImpl(View root) {
         // 9 matches indices 0 to 8: the root layout at 0 plus the eight id-mapped views.
-        this(root, androidx.databinding.p.l(root, 9, null, sViewsWithIds));
+        this(root, mapBindings(root, 9, null, sViewsWithIds));
     }
     private CartOptionsBindingImpl(View root, Object[] bindings) {
         // Entries are passed in superclass parameter order, not index order, so each cast must
@@ -53,20 +53,20 @@ public final class CartOptionsBindingImpl extends CartOptionsBinding  {
             , (TextView) bindings[2]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        s(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
     // Invalidate the flags and request a render.
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
     // Check if any field still has a pending render.
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,12 +76,12 @@ public final class CartOptionsBindingImpl extends CartOptionsBinding  {
     }
     // No observed fields, so a field change never triggers a rebind.
     @Override
-    public final boolean m(int variableId, int innerOffset, Object value) {
+    public final boolean onFieldChange(int variableId, int innerOffset, Object value) {
         return false;
     }
     // Nothing is bound, only the pending flags are cleared.
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             // reset pending render flags
             mDirtyFlags = 0L;

@@ -6,16 +6,16 @@ package com.pririnex.smartq.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class ContentPaymentInfoBinding extends p {
+public final class ContentPaymentInfoBinding extends ViewDataBinding {
     public final LinearLayout savedCardsList;
     public final View progressLayout;
 
     public ContentPaymentInfoBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         savedCardsList = root.findViewById(R.id.savedCardsList);
         progressLayout = root.findViewById(R.id.progressLayout);
     }

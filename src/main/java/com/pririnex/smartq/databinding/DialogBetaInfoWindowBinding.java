@@ -7,17 +7,17 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class DialogBetaInfoWindowBinding extends p {
+public final class DialogBetaInfoWindowBinding extends ViewDataBinding {
     public final Button cancelButton;
     public final Button submitButton;
     public final EditText passwordInput;
 
     public DialogBetaInfoWindowBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         cancelButton = root.findViewById(R.id.cancelButton);
         submitButton = root.findViewById(R.id.submitButton);
         passwordInput = root.findViewById(R.id.passwordInput);

@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class DialogSlotBookBinding extends p {
+public final class DialogSlotBookBinding extends ViewDataBinding {
     public final TextView slotDetailsView;
     public final View actionsView;
     public final Button bookSlotButton;
@@ -21,7 +21,7 @@ public final class DialogSlotBookBinding extends p {
     public final TextView messageText;
 
     public DialogSlotBookBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         slotDetailsView = root.findViewById(R.id.slotDetailsView);
         actionsView = root.findViewById(R.id.actionsView);
         bookSlotButton = root.findViewById(R.id.bookSlotButton);

@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class FoodCustomizationV2Binding extends p {
+public final class FoodCustomizationV2Binding extends ViewDataBinding {
     public final TextView foodName;
     public final TextView decreaseButton;
     public final TextView quantityText;
@@ -20,7 +20,7 @@ public final class FoodCustomizationV2Binding extends p {
     public final Button addButton;
 
     public FoodCustomizationV2Binding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         foodName = root.findViewById(R.id.foodName);
         decreaseButton = root.findViewById(R.id.decreaseButton);
         quantityText = root.findViewById(R.id.quantityText);

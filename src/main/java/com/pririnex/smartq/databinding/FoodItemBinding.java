@@ -1,6 +1,6 @@
 /*
  * Holds the views of a menu food row, passed in by FoodItemBindingImpl, and the FoodItem it shows.
- * The row's list sets mFoodItem and calls j() to show it.
+ * The row's list sets mFoodItem and calls invalidateAll() to show it.
  */
 package com.pririnex.smartq.databinding;
 
@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.smartq.models.menu.FoodItem;
 import com.pririnex.smartq.theme.CustomTextView;
 
-public abstract class FoodItemBinding extends p {
+public abstract class FoodItemBinding extends ViewDataBinding {
   public FoodItem mFoodItem;
   public final CustomTextView foodItemTextView;
   public final CustomTextView addImageView;
@@ -42,7 +42,7 @@ public abstract class FoodItemBinding extends p {
       TextView preDiscountPriceTextView, LinearLayout prepTime, TextView prepTimeText,
       TextView priceTextView, CustomTextView quantity, CustomTextView removeImageView,
       RecyclerView upsellingAllergenRecyclerview) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.foodItemTextView = foodItemTextView;
     this.addImageView = addImageView;
     this.allergenTitle = allergenTitle;

@@ -1,9 +1,9 @@
 /*
- * Binds a FoodItem onto a food row. The public constructor passes p.l's result to the private one,
+ * Binds a FoodItem onto a food row. The public constructor passes mapBindings' result to the private one,
  * which casts its entries into FoodItemBinding's views, clears tags on those without an id entry,
- * and calls s(root) and then j(). a() takes and clears the dirty bits, and when bit 0x1 or 0x2 was
+ * and calls setRootTag(root) and then invalidateAll(). executeBindings() takes and clears the dirty bits, and when bit 0x1 or 0x2 was
  * set it passes the food item, its image URL and its name to their views. No setter here sets a
- * bit, so in this class only j() marks work pending.
+ * bit, so in this class only invalidateAll() marks work pending.
  */
 package com.pririnex.smartq.databinding;
 
@@ -28,7 +28,7 @@ public final class FoodItemBindingImpl extends FoodItemBinding  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with every bit set; j() at the end of the constructor replaces it with 0x2.
+     * Starts with every bit set; invalidateAll() at the end of the constructor replaces it with 0x2.
      */
     public long mDirtyFlags = -1L;
     static {
@@ -56,7 +56,7 @@ public final class FoodItemBindingImpl extends FoodItemBinding  {
 
     public FoodItemBindingImpl(View root) {
         // 23 covers bindings indices 0 to 22.
-        this(root, androidx.databinding.p.l(root, 23, null, sViewsWithIds));
+        this(root, mapBindings(root, 23, null, sViewsWithIds));
     }
     private FoodItemBindingImpl(View root, Object[] bindings) {
         // Index 5 is the only entry checked for null: when present it goes through d_2.a, and
@@ -94,20 +94,20 @@ public final class FoodItemBindingImpl extends FoodItemBinding  {
         this.foodNameTextView.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[2]).setTag(null);
-        s(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
     // Invalidate the flags and request a render.
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
     // Check if any field still has a pending render.
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -117,12 +117,12 @@ public final class FoodItemBindingImpl extends FoodItemBinding  {
     }
     // No observed fields, so a field change never triggers a rebind.
     @Override
-    public final boolean m(int variableId, int innerOffset, Object value) {
+    public final boolean onFieldChange(int variableId, int innerOffset, Object value) {
         return false;
     }
     // Commit the processed values in the UI.
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long localDirtyFlags;
         synchronized (this) {
             // reset pending render flags
@@ -135,7 +135,7 @@ public final class FoodItemBindingImpl extends FoodItemBinding  {
         String foodItemImageurl = null;
 
         // Example: right after construction localDirtyFlags is 0x2, and 0x2 & 0x3 is 2, so the
-        // name and image URL are read; a second a() with no j() in between sees 0 and skips.
+        // name and image URL are read; a second executeBindings() with no invalidateAll() in between sees 0 and skips.
         if ((localDirtyFlags & 0x3L) != 0) {
             if (foodItem != null) {
                 // read foodItem.foodname

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.smartq.models.menu.FoodItem;
 
-public abstract class FoodItemCardBinding extends androidx.databinding.p {
+public abstract class FoodItemCardBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * Public and not final, so code outside the setters can write these too; before any setter call
@@ -122,7 +122,7 @@ public abstract class FoodItemCardBinding extends androidx.databinding.p {
       , ImageView removeImageView
       ) {
     // Java requires the superclass call first, so all final fields are still null while it runs.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.addTextView = addTextView;
     this.allergenTitleTextView = allergenTitleTextView;
     this.itemsRecyclerView = itemsRecyclerView;

@@ -8,11 +8,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ScrollView;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class ForgotPasswordBinding extends p {
+public final class ForgotPasswordBinding extends ViewDataBinding {
     public final EditText emailEditText;
     public final EditText otpEditText;
     public final EditText newPasswordEditText;
@@ -23,7 +23,7 @@ public final class ForgotPasswordBinding extends p {
     public final ScrollView scrollView;
 
     public ForgotPasswordBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         emailEditText = root.findViewById(R.id.emailEditText);
         otpEditText = root.findViewById(R.id.otpEditText);
         newPasswordEditText = root.findViewById(R.id.newPasswordEditText);

@@ -7,19 +7,19 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class FragmentAccountMoreBinding extends p {
+public final class FragmentAccountMoreBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TextView userNameTextView;
     public final TextView displayNameTextView;
     public final ProgressBar progressBar;
 
     public FragmentAccountMoreBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         recyclerView = root.findViewById(R.id.recyclerView);
         userNameTextView = root.findViewById(R.id.userNameTextView);
         displayNameTextView = root.findViewById(R.id.displayNameTextView);

@@ -9,12 +9,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.SearchView;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class FragmentMenuBinding extends p {
+public final class FragmentMenuBinding extends ViewDataBinding {
     public final SearchView searchView;
     public final Button filterButton;
     public final Button categoriesButton;
@@ -26,7 +26,7 @@ public final class FragmentMenuBinding extends p {
     public final RecyclerView searchResultsList;
 
     public FragmentMenuBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         searchView = root.findViewById(R.id.searchView);
         filterButton = root.findViewById(R.id.filterButton);
         categoriesButton = root.findViewById(R.id.categoriesButton);

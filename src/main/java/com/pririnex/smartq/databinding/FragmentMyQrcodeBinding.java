@@ -9,19 +9,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 import com.pririnex.smartq.models.User;
 
-public abstract class FragmentMyQrcodeBinding extends p {
+public abstract class FragmentMyQrcodeBinding extends ViewDataBinding {
     public final ImageView qrCodeImage;
     public final TextView nameText;
     public final TextView numberText;
     protected User mUser;
 
     protected FragmentMyQrcodeBinding(View root, ImageView qrCodeImage, TextView nameText, TextView numberText) {
-        super(0, root, null);
+        super(null, root, 0);
         this.qrCodeImage = qrCodeImage;
         this.nameText = nameText;
         this.numberText = numberText;

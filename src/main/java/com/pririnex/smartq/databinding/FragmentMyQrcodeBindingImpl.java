@@ -1,6 +1,6 @@
 /*
  * Binds a User onto fragment_my_qrcode: the views tagged binding_1 (name) and binding_2 (number)
- * and the QR image by its id. setUser marks the values changed; a() writes them.
+ * and the QR image by its id. setUser marks the values changed; executeBindings() writes them.
  */
 package com.pririnex.smartq.databinding;
 
@@ -21,13 +21,13 @@ public final class FragmentMyQrcodeBindingImpl extends FragmentMyQrcodeBinding {
     }
 
     public FragmentMyQrcodeBindingImpl(View root) {
-        this(root, androidx.databinding.p.l(root, 4, null, sViewsWithIds));
+        this(root, mapBindings(root, 4, null, sViewsWithIds));
     }
 
     private FragmentMyQrcodeBindingImpl(View root, Object[] bindings) {
         super(root, (ImageView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
-        s(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public void setUser(User user) {
@@ -36,12 +36,12 @@ public final class FragmentMyQrcodeBindingImpl extends FragmentMyQrcodeBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         return dirty;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         dirty = false;
         User user = mUser;
         String name = user != null ? user.getDisplayName() : null;

@@ -8,11 +8,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class FragmentOrderSuccessBinding extends p {
+public final class FragmentOrderSuccessBinding extends ViewDataBinding {
     public final View loaderLayout;
     public final View contentLayout;
     public final TextView orderStatusText;
@@ -27,7 +27,7 @@ public final class FragmentOrderSuccessBinding extends p {
     public final Button generateQrCodeButton;
 
     public FragmentOrderSuccessBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         loaderLayout = root.findViewById(R.id.loaderLayout);
         contentLayout = root.findViewById(R.id.contentLayout);
         orderStatusText = root.findViewById(R.id.orderStatusText);

@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class FragmentSignupBinding extends p {
+public final class FragmentSignupBinding extends ViewDataBinding {
     public final EditText mobileInput;
     public final EditText emailInput;
     public final Button signupButton;
@@ -19,7 +19,7 @@ public final class FragmentSignupBinding extends p {
     public final View loaderLayout;
 
     public FragmentSignupBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         mobileInput = root.findViewById(R.id.mobileInput);
         emailInput = root.findViewById(R.id.emailInput);
         signupButton = root.findViewById(R.id.signupButton);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.smartq.theme.CustomTextView;
 
-public abstract class HeaderCardBinding extends androidx.databinding.p {
+public abstract class HeaderCardBinding extends androidx.databinding.ViewDataBinding {
 
   public final CardView cardView;
   public final RecyclerView itemsRecyclerView;
@@ -27,7 +27,7 @@ public abstract class HeaderCardBinding extends androidx.databinding.p {
       ) {
     // Passes 0, root and bindingComponent to the superclass before any of the four fields is
     // assigned.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.titleTextView = titleTextView;
     this.subtitleTextView = subtitleTextView;
     this.cardView = cardView;

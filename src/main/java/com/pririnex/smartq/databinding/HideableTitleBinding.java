@@ -1,7 +1,7 @@
 /*
  * Keeps one lock-guarded dirty flag and a static map from the titleTextView and
- * hideOrShowImageView IDs to positions 1 and 2. j() sets the flag to 1 and then calls q(), a()
- * resets it to 0, h() is true for any nonzero value, and m() returns false for every change. The
+ * hideOrShowImageView IDs to positions 1 and 2. invalidateAll() sets the flag to 1 and then calls requestRebind(), executeBindings()
+ * resets it to 0, hasPendingBindings() is true for any nonzero value, and onFieldChange() returns false for every change. The
  * constructor forwards the layout, image and text views to HideableTitleBindingBase unchanged.
  */
 package com.pririnex.smartq.databinding;
@@ -18,7 +18,7 @@ import com.pririnex.compass.time.eat.R;
 public final class HideableTitleBinding extends HideableTitleBindingBase {
     public static final SparseIntArray viewIndexById = new SparseIntArray();
     /**
-     * Has no initializer, so it starts at 0 and h() stays false until j() is called.
+     * Has no initializer, so it starts at 0 and hasPendingBindings() stays false until invalidateAll() is called.
      */
     public long dirtyFlags;
 
@@ -28,14 +28,14 @@ public final class HideableTitleBinding extends HideableTitleBindingBase {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -46,15 +46,15 @@ public final class HideableTitleBinding extends HideableTitleBindingBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

@@ -9,16 +9,16 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class HideableTitleBindingBase extends p {
+public abstract class HideableTitleBindingBase extends ViewDataBinding {
   public final ConstraintLayout titleLayout;
   public final ImageView hideOrShowImageView;
   public final AppCompatTextView titleTextView;
 
   public HideableTitleBindingBase(Object _bindingComponent, View _root, ConstraintLayout titleLayout,
       ImageView hideOrShowImageView, AppCompatTextView titleTextView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleLayout = titleLayout;
     this.hideOrShowImageView = hideOrShowImageView;
     this.titleTextView = titleTextView;

@@ -1,7 +1,7 @@
 /*
  * Maps the nav_view and homePageProgressBar IDs to positions 1 and 2 and tracks one dirty flag
- * guarded by the object's lock. j() sets the flag to 1 and then calls q(), a() clears it, and h()
- * returns true for any nonzero value. m() returns false whatever field changes. The constructor
+ * guarded by the object's lock. invalidateAll() sets the flag to 1 and then calls requestRebind(), executeBindings() clears it, and hasPendingBindings()
+ * returns true for any nonzero value. onFieldChange() returns false whatever field changes. The constructor
  * forwards the container, progress bar and bottom navigation view to HomeBindingBase in that
  * order.
  */
@@ -26,14 +26,14 @@ public final class HomeBinding extends HomeBindingBase {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -44,17 +44,17 @@ public final class HomeBinding extends HomeBindingBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        // The flag is already 1 and the lock has been released by the time q() is called, so q()
+        // The flag is already 1 and the lock has been released by the time requestRebind() is called, so requestRebind()
         // runs without holding the lock.
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

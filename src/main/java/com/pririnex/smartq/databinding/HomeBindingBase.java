@@ -8,18 +8,18 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public abstract class HomeBindingBase extends p {
+public abstract class HomeBindingBase extends ViewDataBinding {
   public final ConstraintLayout container;
   public final ProgressBar progressBar;
   public final BottomNavigationView bottomNavigationView;
 
   public HomeBindingBase(Object _bindingComponent, View _root, ConstraintLayout container,
       ProgressBar progressBar, BottomNavigationView bottomNavigationView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.container = container;
     this.progressBar = progressBar;
     this.bottomNavigationView = bottomNavigationView;

@@ -6,18 +6,18 @@ package com.pririnex.smartq.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class ItemDishBinding extends p {
+public final class ItemDishBinding extends ViewDataBinding {
     public final TextView dishName;
     public final View ratingLoader;
     public final View ratingLayout;
     public final TextView ratingTextView;
 
     public ItemDishBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         dishName = root.findViewById(R.id.dishName);
         ratingLoader = root.findViewById(R.id.ratingLoader);
         ratingLayout = root.findViewById(R.id.ratingLayout);

@@ -6,16 +6,16 @@ package com.pririnex.smartq.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class ItemFoodCategoryBinding extends p {
+public final class ItemFoodCategoryBinding extends ViewDataBinding {
     public final TextView categoryName;
     public final TextView categoryCount;
 
     public ItemFoodCategoryBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         categoryName = root.findViewById(R.id.categoryName);
         categoryCount = root.findViewById(R.id.categoryCount);
     }

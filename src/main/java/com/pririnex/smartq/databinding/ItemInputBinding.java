@@ -6,15 +6,15 @@ package com.pririnex.smartq.databinding;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class ItemInputBinding extends p {
+public final class ItemInputBinding extends ViewDataBinding {
     public final EditText inputField;
 
     public ItemInputBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         inputField = root.findViewById(R.id.inputField);
     }
 }

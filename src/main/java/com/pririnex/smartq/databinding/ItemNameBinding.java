@@ -1,8 +1,8 @@
 /*
- * Builds a binding from a root view by taking the views that l() returns for viewIndexById and
+ * Builds a binding from a root view by taking the views that mapBindings() returns for viewIndexById and
  * passing the TextView at index 1 to ItemNameBindingBase with a null binding component. The
- * private constructor clears the root layout's tag, calls s() with the root and finishes with j(),
- * which sets dirtyFlags to 1 and calls q(). a() resets the flag, h() tests it and m() always
+ * private constructor clears the root layout's tag, calls setRootTag() with the root and finishes with invalidateAll(),
+ * which sets dirtyFlags to 1 and calls requestRebind(). executeBindings() resets the flag, hasPendingBindings() tests it and onFieldChange() always
  * returns false.
  */
 package com.pririnex.smartq.databinding;
@@ -25,19 +25,19 @@ public final class ItemNameBinding extends ItemNameBindingBase {
     }
 
     /**
-     * Starts at -1, so h() reports dirty even before the constructor's final j() call.
+     * Starts at -1, so hasPendingBindings() reports dirty even before the constructor's final invalidateAll() call.
      */
     public long dirtyFlags = -1L;
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -48,20 +48,20 @@ public final class ItemNameBinding extends ItemNameBindingBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     public ItemNameBinding(View _root) {
-        this(_root, l(_root, 2, null, viewIndexById));
+        this(_root, mapBindings(_root, 2, null, viewIndexById));
     }
 
     // The views are mapped once and handed to the superclass constructor.
@@ -76,7 +76,7 @@ public final class ItemNameBinding extends ItemNameBindingBase {
         final ConstraintLayout itemLayout = (ConstraintLayout) bindings[0];
         itemLayout.setTag(null);
 
-        s(_root);
-        j();
+        setRootTag(_root);
+        invalidateAll();
     }
 }

@@ -8,17 +8,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class ListLocaleLanguageBinding extends p {
+public final class ListLocaleLanguageBinding extends ViewDataBinding {
     public final View root;
     public final TextView languageName;
     public final ImageView checkMark;
 
     public ListLocaleLanguageBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         this.root = root;
         languageName = root.findViewById(R.id.languageName);
         checkMark = root.findViewById(R.id.checkMark);

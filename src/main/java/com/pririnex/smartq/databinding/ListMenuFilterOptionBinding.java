@@ -6,15 +6,15 @@ package com.pririnex.smartq.databinding;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class ListMenuFilterOptionBinding extends p {
+public final class ListMenuFilterOptionBinding extends ViewDataBinding {
     public final CheckBox optionCheckBox;
 
     public ListMenuFilterOptionBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         optionCheckBox = root.findViewById(R.id.optionCheckBox);
     }
 }

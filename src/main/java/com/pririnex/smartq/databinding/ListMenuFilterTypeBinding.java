@@ -8,17 +8,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class ListMenuFilterTypeBinding extends p {
+public final class ListMenuFilterTypeBinding extends ViewDataBinding {
     public final TextView filterTypeName;
     public final TextView filterCount;
     public final LinearLayout filterTypeContainer;
 
     public ListMenuFilterTypeBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         filterTypeName = root.findViewById(R.id.filterTypeName);
         filterCount = root.findViewById(R.id.filterCount);
         filterTypeContainer = root.findViewById(R.id.filterTypeContainer);

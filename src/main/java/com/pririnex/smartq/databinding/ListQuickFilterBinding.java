@@ -7,16 +7,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class ListQuickFilterBinding extends p {
+public final class ListQuickFilterBinding extends ViewDataBinding {
     public final LinearLayout quickFilterContainer;
     public final TextView quickFilterText;
 
     public ListQuickFilterBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         quickFilterContainer = root.findViewById(R.id.quickFilterContainer);
         quickFilterText = root.findViewById(R.id.quickFilterText);
     }

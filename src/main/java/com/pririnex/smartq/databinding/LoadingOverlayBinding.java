@@ -6,15 +6,15 @@ package com.pririnex.smartq.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class LoadingOverlayBinding extends p {
+public final class LoadingOverlayBinding extends ViewDataBinding {
     public final TextView loadingText;
 
     public LoadingOverlayBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         loadingText = root.findViewById(R.id.loadingText);
     }
 }

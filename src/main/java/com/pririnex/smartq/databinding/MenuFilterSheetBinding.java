@@ -7,12 +7,12 @@ package com.pririnex.smartq.databinding;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class MenuFilterSheetBinding extends p {
+public final class MenuFilterSheetBinding extends ViewDataBinding {
     public final RecyclerView filterTypesRecyclerView;
     public final RecyclerView filterOptionsRecyclerView;
     public final Button applyButton;
@@ -20,7 +20,7 @@ public final class MenuFilterSheetBinding extends p {
     public final Button closeButton;
 
     public MenuFilterSheetBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         filterTypesRecyclerView = root.findViewById(R.id.filterTypesRecyclerView);
         filterOptionsRecyclerView = root.findViewById(R.id.filterOptionsRecyclerView);
         applyButton = root.findViewById(R.id.applyButton);

@@ -12,12 +12,12 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.databinding.d_2;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.api.client.testing.http.apache.a_2;
 import com.pririnex.compass.time.eat.R;
 
-public class NumberInputBinding extends p {
+public class NumberInputBinding extends ViewDataBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -29,8 +29,8 @@ public class NumberInputBinding extends p {
     private final d_2 numberInputTextAttrChanged = new a_2(this);
 
     public NumberInputBinding(View root) {
-        super(0, root, null);
-        Object[] views = l(root, 2, null, viewsWithIds);
+        super(null, root, 0);
+        Object[] views = mapBindings(root, 2, null, viewsWithIds);
         numberInput = (EditText) views[1];
         numberInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -50,11 +50,11 @@ public class NumberInputBinding extends p {
 
     public void setNumber(int number) {
         this.number = number;
-        a();
+        executeBindings();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         String text = String.valueOf(number);
         if (!text.contentEquals(numberInput.getText())) {
             numberInput.setText(text);

@@ -1,8 +1,8 @@
 /*
- * Builds a binding from a root view by taking the views that l() returns for viewIndexById and
+ * Builds a binding from a root view by taking the views that mapBindings() returns for viewIndexById and
  * passing the TextView at index 2 to OfferInfoBindingBase. The private constructor clears the root
- * layout's tag, calls s() with the root and ends with j(), which sets dirtyFlags to 1 and calls
- * q(). a() resets the flag under the lock, h() tests it and m() always returns false.
+ * layout's tag, calls setRootTag() with the root and ends with invalidateAll(), which sets dirtyFlags to 1 and calls
+ * requestRebind(). executeBindings() resets the flag under the lock, hasPendingBindings() tests it and onFieldChange() always returns false.
  */
 package com.pririnex.smartq.databinding;
 
@@ -26,19 +26,19 @@ public final class OfferInfoBinding extends OfferInfoBindingBase {
     }
 
     /**
-     * Starts at -1, so h() already reports dirty before the constructor's j() sets the flag to 1.
+     * Starts at -1, so hasPendingBindings() already reports dirty before the constructor's invalidateAll() sets the flag to 1.
      */
     public long dirtyFlags = -1L;
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -49,20 +49,20 @@ public final class OfferInfoBinding extends OfferInfoBindingBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     public OfferInfoBinding(View _root) {
-        this(_root, l(_root, 3, null, viewIndexById));
+        this(_root, mapBindings(_root, 3, null, viewIndexById));
     }
 
     // The views are mapped once and handed to the superclass constructor.
@@ -79,7 +79,7 @@ public final class OfferInfoBinding extends OfferInfoBindingBase {
         final ConstraintLayout contentLayout = (ConstraintLayout) bindings[0];
         contentLayout.setTag(null);
 
-        s(_root);
-        j();
+        setRootTag(_root);
+        invalidateAll();
     }
 }

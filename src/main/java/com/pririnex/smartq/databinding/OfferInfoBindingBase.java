@@ -6,13 +6,13 @@ package com.pririnex.smartq.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class OfferInfoBindingBase extends p {
+public abstract class OfferInfoBindingBase extends ViewDataBinding {
   public final TextView offerInfo;
 
   public OfferInfoBindingBase(View _root, TextView offerInfo, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.offerInfo = offerInfo;
   }
 }

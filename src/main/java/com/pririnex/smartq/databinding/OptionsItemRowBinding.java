@@ -2,7 +2,7 @@
  * Abstract holder for the views of one options row: a dropdown input, label and value texts,
  * title, detail, note input, price, quantity, icon, checkbox and description, plus the layouts
  * around them. The constructor copies each view argument into the final field of the same name and
- * forwards 0, the root and the binding component to p. optionsItem is the only field the
+ * forwards 0, the root and the binding component to ViewDataBinding. optionsItem is the only field the
  * constructor leaves unset.
  */
 package com.pririnex.smartq.databinding;
@@ -17,12 +17,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.smartq.models.menu.OptionsItem;
 import com.pririnex.smartq.theme.CustomTextView;
 
-public abstract class OptionsItemRowBinding extends p {
+public abstract class OptionsItemRowBinding extends ViewDataBinding {
 
     /**
      * It is neither final nor assigned in the constructor, so it stays null until something sets
@@ -71,7 +71,7 @@ public abstract class OptionsItemRowBinding extends p {
             CheckBox selectedCheckBox,
             CustomTextView descriptionView
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.dropdownInput = dropdownInput;
         this.labelView = labelView;
         this.valueView = valueView;

@@ -13,12 +13,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.smartq.models.ordersandslots.Order;
 import com.pririnex.smartq.theme.CustomTextView;
 
-public abstract class OrderCardBinding extends p {
+public abstract class OrderCardBinding extends ViewDataBinding {
   public Order mOrder;
   public final AppCompatImageView feedBackImage;
   public final LinearLayout feedbackLayout;
@@ -62,7 +62,7 @@ public abstract class OrderCardBinding extends p {
       Group subscriptionEndDateInfoGroup, TextView subscriptionTimestamp,
       TextView titleDateAndTimeTextView, LinearLayout totalAmountLinearLayout,
       TextView totalAmountTextView, LinearLayout viewReceiptButton, AppCompatImageView viewReceiptImage) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.feedBackImage = feedBackImage;
     this.feedbackLayout = feedbackLayout;
     this.orderDetailSubitemsTextView = orderDetailSubitemsTextView;

@@ -1,10 +1,10 @@
 /*
- * Binds an Order onto an order card. The public constructor passes p.l's result to the private
+ * Binds an Order onto an order card. The public constructor passes mapBindings' result to the private
  * one, which casts its entries into OrderCardBinding's view fields, clears tags on the views
- * without an id entry, and then calls s(root) and j(). setOrder stores the order and sets bit 0x1.
- * a() takes and clears the bits, and when bit 0x1 or 0x2 was set it derives the feedback layout's
- * visibility, the foodcourt name and the order name and applies them. h() reports pending bits,
- * and m() never asks for a rebind.
+ * without an id entry, and then calls setRootTag(root) and invalidateAll(). setOrder stores the order and sets bit 0x1.
+ * executeBindings() takes and clears the bits, and when bit 0x1 or 0x2 was set it derives the feedback layout's
+ * visibility, the foodcourt name and the order name and applies them. hasPendingBindings() reports pending bits,
+ * and onFieldChange() never asks for a rebind.
  */
 package com.pririnex.smartq.databinding;
 
@@ -32,7 +32,7 @@ public final class OrderCardBindingImpl extends OrderCardBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with every bit set; the constructor's last step, j(), replaces that with 0x2.
+     * Starts with every bit set; the constructor's last step, invalidateAll(), replaces that with 0x2.
      */
     public long mDirtyFlags = -1L;
     static {
@@ -69,7 +69,7 @@ public final class OrderCardBindingImpl extends OrderCardBinding  {
 
     public OrderCardBindingImpl(View root) {
         // The 34 matches bindings indices 0 to 33, which the private constructor reads.
-        this(root, androidx.databinding.p.l(root, 34, null, sViewsWithIds));
+        this(root, mapBindings(root, 34, null, sViewsWithIds));
     }
     private OrderCardBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -117,24 +117,24 @@ public final class OrderCardBindingImpl extends OrderCardBinding  {
         ((CardView) bindings[0]).setTag(null);
         this.orderStatusTextView.setTag(null);
         this.orderNameTextView.setTag(null);
-        // s(root) runs before j(), so the dirty bit is set only after the fields and tags are in
+        // setRootTag(root) runs before invalidateAll(), so the dirty bit is set only after the fields and tags are in
         // place.
-        s(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
     // Invalidate the flags and request a render.
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        // Bit 0x2 alone passes the 0x3 test in a(), so a full refresh reads the current mOrder
+        // Bit 0x2 alone passes the 0x3 test in executeBindings(), so a full refresh reads the current mOrder
         // even if setOrder was never called.
-        q();
+        requestRebind();
     }
     // Check if any field still has a pending render.
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -144,12 +144,12 @@ public final class OrderCardBindingImpl extends OrderCardBinding  {
     }
     // No observed fields, so a field change never triggers a rebind.
     @Override
-    public final boolean m(int variableId, int innerOffset, Object value) {
+    public final boolean onFieldChange(int variableId, int innerOffset, Object value) {
         return false;
     }
     @Override
     public final void setOrder(Order Order) {
-        // The order is stored before the bit is set under the lock, so an a() that then takes the
+        // The order is stored before the bit is set under the lock, so an executeBindings() that then takes the
         // lock and sees 0x1 reads this order.
         this.mOrder = Order;
         synchronized (this) {
@@ -157,11 +157,11 @@ public final class OrderCardBindingImpl extends OrderCardBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(16);
-        q();
+        requestRebind();
     }
     // Commit the processed values in the UI.
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long localDirtyFlags;
         synchronized (this) {
             // reset pending render flags

@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 import com.pririnex.smartq.models.foodcourt.restaurant.Restaurant;
 
-public final class RestaurantItemBinding extends p {
+public final class RestaurantItemBinding extends ViewDataBinding {
     public Restaurant mRestaurant;
     public final View itemContainer;
     public final TextView nameText;
@@ -31,7 +31,7 @@ public final class RestaurantItemBinding extends p {
     public final ImageView offersIcon;
 
     public RestaurantItemBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         itemContainer = root.findViewById(R.id.itemContainer);
         nameText = root.findViewById(R.id.nameText);
         statusView = root.findViewById(R.id.statusView);

@@ -6,15 +6,15 @@ package com.pririnex.smartq.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class RowCostCenterBinding extends p {
+public final class RowCostCenterBinding extends ViewDataBinding {
     public final TextView costCenterTextView;
 
     public RowCostCenterBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         costCenterTextView = root.findViewById(R.id.costCenterTextView);
     }
 }

@@ -8,17 +8,17 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class RowOrderFieldBinding extends p {
+public final class RowOrderFieldBinding extends ViewDataBinding {
     public final TextView nameView;
     public final TextView valueTextView;
     public final AutoCompleteTextView dropDownView;
 
     public RowOrderFieldBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         nameView = root.findViewById(R.id.nameView);
         valueTextView = root.findViewById(R.id.valueTextView);
         dropDownView = root.findViewById(R.id.dropDownView);

@@ -10,12 +10,12 @@ import android.widget.ProgressBar;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class ScanMenuBinding extends p {
+public final class ScanMenuBinding extends ViewDataBinding {
     public final SearchView searchView;
     public final TextView restaurantName;
     public final RecyclerView menuRecyclerView;
@@ -26,7 +26,7 @@ public final class ScanMenuBinding extends p {
     public final View snackbarAnchor;
 
     public ScanMenuBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         searchView = root.findViewById(R.id.searchView);
         restaurantName = root.findViewById(R.id.restaurantName);
         menuRecyclerView = root.findViewById(R.id.menuRecyclerView);

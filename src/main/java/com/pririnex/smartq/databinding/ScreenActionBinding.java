@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pririnex.smartq.theme.CustomButton;
 import com.pririnex.smartq.theme.CustomTextView;
 
-public abstract class ScreenActionBinding extends androidx.databinding.p {
+public abstract class ScreenActionBinding extends androidx.databinding.ViewDataBinding {
 
   public final TextView detailTextView;
   public final CustomButton actionButton;
@@ -41,7 +41,7 @@ public abstract class ScreenActionBinding extends androidx.databinding.p {
     // The superclass receives 0, then root, then the binding component, which is not this
     // constructor's bindingComponent-then-root order; the ten fields are assigned only after this
     // call returns.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.detailTextView = detailTextView;
     this.actionButton = actionButton;
     this.footerTextView = footerTextView;

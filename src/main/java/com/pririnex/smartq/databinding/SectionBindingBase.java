@@ -2,7 +2,7 @@
  * Abstract holder for a section's views: header, subheader, a content Group, an empty placeholder,
  * an arrow image, an item RecyclerView, an action text, a payment section, a checkbox, a footnote
  * and top and bottom layouts. The constructor stores each argument and forwards 0, the root and
- * the binding component to p.
+ * the binding component to ViewDataBinding.
  */
 package com.pririnex.smartq.databinding;
 
@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.smartq.theme.CustomTextView;
 
-public abstract class SectionBindingBase extends p {
+public abstract class SectionBindingBase extends ViewDataBinding {
 
   public final CustomTextView headerView;
 
@@ -56,7 +56,7 @@ public abstract class SectionBindingBase extends p {
       CheckBox sectionMyOrdersCheckbox, CustomTextView sectionMyOrdersPopup,
       CustomTextView sectionMyOrdersText, ImageView sectionStartImageView,
       RecyclerView sectionView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.headerView = actionView;
     this.subheaderView = arrowSubheader;
     this.contentGroup = arrowToggle;

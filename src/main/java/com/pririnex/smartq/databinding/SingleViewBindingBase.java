@@ -9,18 +9,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SingleViewBindingBase extends p {
+public abstract class SingleViewBindingBase extends ViewDataBinding {
   public final View anchorView;
 
   public SingleViewBindingBase(Object _bindingComponent, View _root, ConstraintLayout anchorView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.anchorView = anchorView;
   }
 
   public SingleViewBindingBase(Object _bindingComponent, View _root, TextView anchorView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.anchorView = anchorView;
   }
 }

@@ -1,7 +1,7 @@
 /*
  * Maps the ssoLoginImageView and ssoLoginTextView IDs to positions 1 and 2 and keeps one dirty
- * flag under the object's lock. j() sets it to 1 and then calls q() outside the lock, a() resets
- * it to 0, and h() treats any nonzero value as dirty. m() ignores every field change, and the
+ * flag under the object's lock. invalidateAll() sets it to 1 and then calls requestRebind() outside the lock, executeBindings() resets
+ * it to 0, and hasPendingBindings() treats any nonzero value as dirty. onFieldChange() ignores every field change, and the
  * constructor only forwards the layout to SsoLoginBindingBase.
  */
 package com.pririnex.smartq.databinding;
@@ -16,7 +16,7 @@ import com.pririnex.compass.time.eat.R;
 public final class SsoLoginBinding extends SsoLoginBindingBase {
     public static final SparseIntArray viewIndexById = new SparseIntArray();
     /**
-     * Has no initializer, so a new instance reads as clean until j() runs.
+     * Has no initializer, so a new instance reads as clean until invalidateAll() runs.
      */
     public long dirtyFlags;
 
@@ -26,14 +26,14 @@ public final class SsoLoginBinding extends SsoLoginBindingBase {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -44,15 +44,15 @@ public final class SsoLoginBinding extends SsoLoginBindingBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

@@ -6,13 +6,13 @@ package com.pririnex.smartq.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SsoLoginBindingBase extends p {
+public abstract class SsoLoginBindingBase extends ViewDataBinding {
   public final ConstraintLayout ssoLoginLayout;
 
   public SsoLoginBindingBase(Object _bindingComponent, View _root, ConstraintLayout ssoLoginLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.ssoLoginLayout = ssoLoginLayout;
   }
 }

@@ -8,18 +8,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public abstract class StampBinding extends p {
+public abstract class StampBinding extends ViewDataBinding {
   public final LottieAnimationView stampCollected;
   public final TextView stampText;
   public final ConstraintLayout stampLayout;
 
   public StampBinding(Object _bindingComponent, View _root, LottieAnimationView stampCollected,
       TextView stampText, ConstraintLayout stampLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.stampCollected = stampCollected;
     this.stampText = stampText;
     this.stampLayout = stampLayout;

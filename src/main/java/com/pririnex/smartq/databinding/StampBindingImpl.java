@@ -1,6 +1,6 @@
 /*
  * Tracks pending work for a layout whose two id-mapped views are a text and an animation, using
- * one dirty bit that j() sets and a() clears, while h() reports whether that bit is set. m()
+ * one dirty bit that invalidateAll() sets and executeBindings() clears, while hasPendingBindings() reports whether that bit is set. onFieldChange()
  * ignores every field change, and no values are ever written to the views.
  */
 package com.pririnex.smartq.databinding;
@@ -35,15 +35,15 @@ public final class StampBindingImpl extends StampBinding  {
     }
     // Invalidate the flags and request a render.
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
     // Check if any field still has a pending render.
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,12 +53,12 @@ public final class StampBindingImpl extends StampBinding  {
     }
     // No observed fields, so a field change never triggers a rebind.
     @Override
-    public final boolean m(int variableId, int innerOffset, Object value) {
+    public final boolean onFieldChange(int variableId, int innerOffset, Object value) {
         return false;
     }
     // Nothing is bound, only the pending flags are cleared.
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             // reset pending render flags
             mDirtyFlags = 0L;

@@ -1,7 +1,7 @@
 /*
  * Holds header and footer texts, a content layout, a TabLayout and a ViewPager2 supplied by a
  * subclass. The constructor copies each argument into the field of the same name and forwards 0,
- * the root and the binding component to p.
+ * the root and the binding component to ViewDataBinding.
  */
 package com.pririnex.smartq.databinding;
 
@@ -9,12 +9,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-public abstract class TabPagerBindingBase extends p {
+public abstract class TabPagerBindingBase extends ViewDataBinding {
   public final TextView headerText;
 
   public final ConstraintLayout contentLayout;
@@ -28,7 +28,7 @@ public abstract class TabPagerBindingBase extends p {
   public TabPagerBindingBase(Object _bindingComponent, View _root,
       TextView headerText, ConstraintLayout contentLayout, TabLayout tabs, TextView footerText,
       ViewPager2 pager) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.headerText = headerText;
     this.contentLayout = contentLayout;
     this.tabs = tabs;

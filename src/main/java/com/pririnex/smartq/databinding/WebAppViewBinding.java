@@ -7,16 +7,16 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class WebAppViewBinding extends p {
+public final class WebAppViewBinding extends ViewDataBinding {
     public final WebView webView;
     public final ProgressBar loadingView;
 
     public WebAppViewBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         webView = root.findViewById(R.id.webView);
         loadingView = root.findViewById(R.id.loadingView);
     }

@@ -18,7 +18,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.p;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -89,15 +88,15 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.activity_cart_summary) {
             return ready(new CartBinding(null, view, (RelativeLayout) view));
         } else if (layoutId == R.layout.hideable_title) {
-            Object[] views = p.l(view, 3, null, HideableTitleBinding.viewIndexById);
+            Object[] views = ViewDataBinding.mapBindings(view, 3, null, HideableTitleBinding.viewIndexById);
             return ready(new HideableTitleBinding(null, view, (ConstraintLayout) views[0], (ImageView) views[2],
                     (AppCompatTextView) views[1]));
         } else if (layoutId == R.layout.activity_home_dashboard) {
-            Object[] views = p.l(view, 3, null, HomeBinding.viewIndexById);
+            Object[] views = ViewDataBinding.mapBindings(view, 3, null, HomeBinding.viewIndexById);
             return ready(new HomeBinding(null, view, (ConstraintLayout) views[0], (ProgressBar) views[2],
                     (BottomNavigationView) views[1]));
         } else if (layoutId == R.layout.item_stamp) {
-            Object[] views = p.l(view, 3, null, StampBindingImpl.sViewsWithIds);
+            Object[] views = ViewDataBinding.mapBindings(view, 3, null, StampBindingImpl.sViewsWithIds);
             return ready(new StampBindingImpl(null, view, (LottieAnimationView) views[2], (TextView) views[1],
                     (ConstraintLayout) views[0]));
         } else if (layoutId == R.layout.cart_item) {
@@ -150,7 +149,7 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
 
     /** A cart row: the views its map numbers, and by id the ones its values are bound to. */
     private static CartItemBindingImpl cartItem(View root) {
-        Object[] views = p.l(root, 30, null, CartItemBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(root, 30, null, CartItemBindingImpl.sViewsWithIds);
         return new CartItemBindingImpl(null, root, (CustomTextView) views[24], (RecyclerView) views[15],
                 (TextView) views[13], root.findViewById(R.id.dietaryNoteTextView), root.findViewById(R.id.detailsTextView),
                 root.findViewById(R.id.detailsLayout), d_2.a((View) views[6]), root.findViewById(R.id.foodDetailsLayout),
@@ -163,9 +162,9 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /** Shows a binding built here the way the bindings that find their own views show themselves. */
-    private static <T extends p> T ready(T binding) {
-        binding.s(binding.d);
-        binding.j();
+    private static <T extends ViewDataBinding> T ready(T binding) {
+        binding.setRootTag(binding.d);
+        binding.invalidateAll();
         return binding;
     }
 }

@@ -123,7 +123,7 @@ class MenuFragment : Fragment() {
     private fun showDishes(dishes: List<FoodItem>) {
         mBinding.menuList.adapter = BindingListAdapter<FoodItemBinding, FoodItem>(R.layout.food_item, dishes) { row, food ->
             row.mFoodItem = food
-            row.j()
+            row.invalidateAll()
             row.root.setOnClickListener { openDish(food) }
             row.changeQuantityView.visibility = if (viewOnly) View.GONE else View.VISIBLE
             showQuantity(row, food)
