@@ -62,7 +62,7 @@ public final class AccessCodeEditorActionListener implements TextView.OnEditorAc
                 // other actions are left to default handling.
                 if (i == 6) {
                     ItemInputBinding binding = adapter.binding;
-                    Context context = binding.d.getContext();
+                    Context context = binding.getRoot().getContext();
                     d_2.k(context, "getContext(...)");
                     View edView = binding.inputField;
                     AppUtils.hideKeyboard(context, edView);

@@ -93,7 +93,7 @@ public class FoodCategoryFragment extends Fragment implements CategoryListener {
         mBinding.recyclerView.setAdapter(adapter);
 
         // Inflate the layout for this fragment
-        return (mBinding.d);
+        return (mBinding.getRoot());
     }
 
 

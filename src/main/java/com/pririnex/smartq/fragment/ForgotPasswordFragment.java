@@ -52,7 +52,7 @@ public class ForgotPasswordFragment extends Fragment implements ResponseHandler 
         binding.confirmPasswordEditText.setOnFocusChangeListener(new ForgotPasswordFocusListener(this,1));
         binding.changePasswordButton.setOnClickListener(new ForgotPasswordClickListener(this,1));
         binding.confirmPasswordEditText.setOnEditorActionListener(new ForgotPasswordEditorActionListener(this,1));
-        return (binding.d);
+        return (binding.getRoot());
     }
 
     @Override

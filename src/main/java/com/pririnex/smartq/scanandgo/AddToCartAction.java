@@ -64,7 +64,7 @@ public final class AddToCartAction implements kotlin.jvm.functions.a_2 {
                 io.opencensus.trace.d_2.V("mBinding");
                 throw null;
             }
-            View view = scanMenuBinding.d;
+            View view = scanMenuBinding.getRoot();
             io.opencensus.trace.d_2.k(view, "getRoot(...)");
             String string = scanMenuActivity.getString(R.string.item_added_successfully_to_cart);
             io.opencensus.trace.d_2.k(string, "getString(...)");

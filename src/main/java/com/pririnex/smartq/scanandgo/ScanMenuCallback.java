@@ -198,7 +198,7 @@ public final class ScanMenuCallback implements Function1 {
                     io.opencensus.trace.d_2.V("mBinding");
                     throw null;
                 }
-                View view2 = scanMenuBinding4.d;
+                View view2 = scanMenuBinding4.getRoot();
                 io.opencensus.trace.d_2.k(view2, "getRoot(...)");
                 String string2 = scanMenuActivity.getString(R.string.oops_we_have_only_x_items_left_in_stock);
                 io.opencensus.trace.d_2.k(string2, "getString(...)");

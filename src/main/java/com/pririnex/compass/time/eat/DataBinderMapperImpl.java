@@ -163,7 +163,7 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
 
     /** Shows a binding built here the way the bindings that find their own views show themselves. */
     private static <T extends ViewDataBinding> T ready(T binding) {
-        binding.setRootTag(binding.d);
+        binding.setRootTag(binding.getRoot());
         binding.invalidateAll();
         return binding;
     }

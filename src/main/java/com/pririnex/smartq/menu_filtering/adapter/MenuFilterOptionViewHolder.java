@@ -1,5 +1,5 @@
 /*
- * Holds one option row's binding and wires its checkbox: the constructor passes binding.d to D0,
+ * Holds one option row's binding and wires its checkbox: the constructor passes binding.getRoot() to D0,
  * keeps the binding for onBindViewHolder, and sets a PreferenceClickDelegate built from the
  * adapter, this holder and 19 as the checkbox's click listener.
  */
@@ -19,7 +19,7 @@ public final class MenuFilterOptionViewHolder extends D0 {
     }
 
     public MenuFilterOptionViewHolder(MenuFilterOptionAdapter menuFilterOptionAdapter, ListMenuFilterOptionBinding binding) {
-        super(binding.d);
+        super(binding.getRoot());
         this.binding = binding;
         PreferenceClickDelegate preferenceClickDelegate = new PreferenceClickDelegate(menuFilterOptionAdapter, this, 19);
         binding.optionCheckBox.setOnClickListener(preferenceClickDelegate);

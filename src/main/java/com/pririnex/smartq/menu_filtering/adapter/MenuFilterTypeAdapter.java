@@ -91,7 +91,7 @@ public final class MenuFilterTypeAdapter extends RecyclerView.Adapter<D0> {
             TextView nameView = binding.filterTypeName;
             nameView.setTypeface(Typeface.DEFAULT_BOLD, 1);
             nameView.setTextColor(ColorStateList.valueOf(-16777216));
-            binding.filterTypeContainer.setBackgroundColor(androidx.core.content.h_2.getColor(binding.d.getContext(), R.color.filter_selection_grey));
+            binding.filterTypeContainer.setBackgroundColor(androidx.core.content.h_2.getColor(binding.getRoot().getContext(), R.color.filter_selection_grey));
             // Returning here keeps the unselected styling below from overriding the highlight.
             return;
         }
@@ -99,7 +99,7 @@ public final class MenuFilterTypeAdapter extends RecyclerView.Adapter<D0> {
         // highlighted is fully reset when bound to another type.
         binding.filterTypeName.setTypeface(null, Typeface.NORMAL);
         binding.filterTypeName.setTextColor(androidx.core.content.h_2.getColor(menuFilterTypeViewHolder.itemView.getContext(), R.color.menu_filter_text_color));
-        binding.filterTypeContainer.setBackgroundColor(androidx.core.content.h_2.getColor(binding.d.getContext(), R.color.white));
+        binding.filterTypeContainer.setBackgroundColor(androidx.core.content.h_2.getColor(binding.getRoot().getContext(), R.color.white));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

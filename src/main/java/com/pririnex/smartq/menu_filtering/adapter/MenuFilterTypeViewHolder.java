@@ -1,5 +1,5 @@
 /*
- * Holds one filter-type row: passes binding.d to D0, keeps the binding and the adapter, and makes
+ * Holds one filter-type row: passes binding.getRoot() to D0, keeps the binding and the adapter, and makes
  * a PreferenceClickDelegate built with 20 the click listener of filterTypeContainer, so a tap
  * anywhere in that container is handled.
  */
@@ -24,7 +24,7 @@ public final class MenuFilterTypeViewHolder extends D0 {
     }
 
     public MenuFilterTypeViewHolder(MenuFilterTypeAdapter menuFilterTypeAdapter, ListMenuFilterTypeBinding binding) {
-        super(binding.d);
+        super(binding.getRoot());
         this.adapter = menuFilterTypeAdapter;
         this.binding = binding;
         PreferenceClickDelegate preferenceClickDelegate = new PreferenceClickDelegate(menuFilterTypeAdapter, this, 20);

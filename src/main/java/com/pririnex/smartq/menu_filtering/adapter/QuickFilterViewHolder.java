@@ -1,5 +1,5 @@
 /*
- * Holds one quick-filter row: passes binding.d to D0, keeps the binding, and attaches a
+ * Holds one quick-filter row: passes binding.getRoot() to D0, keeps the binding, and attaches a
  * PreferenceClickDelegate built from the QuickFilterAdapter, this holder and 21 as the click
  * listener of quickFilterContainer, so taps on that container go through the delegate.
  */
@@ -19,7 +19,7 @@ public final class QuickFilterViewHolder extends D0 {
     }
 
     public QuickFilterViewHolder(QuickFilterAdapter quickFilterAdapter, ListQuickFilterBinding binding) {
-        super(binding.d);
+        super(binding.getRoot());
         this.binding = binding;
         PreferenceClickDelegate preferenceClickDelegate = new PreferenceClickDelegate(quickFilterAdapter, this, 21);
         binding.quickFilterContainer.setOnClickListener(preferenceClickDelegate);

@@ -116,7 +116,7 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
         super.onCreate(savedInstanceState);
 
         ViewTextChanger textChanger = new ViewTextChanger();
-        View root = getBinding().d;
+        View root = getBinding().getRoot();
         io.opencensus.trace.d_2.k(root, "getRoot(...)");
         textChanger.translateView(root);
 
