@@ -1,6 +1,6 @@
 /*
  * The binding of number_input: an int number bound both ways to the numberInput field. Setting
- * the number writes its text; typing runs the field's inverse listener (apache a_2, k), which
+ * the number writes its text; typing runs the field's inverse listener (apache a_2, onChange), which
  * stores the typed number back.
  */
 package com.pririnex.smartq.databinding;
@@ -11,7 +11,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.databinding.d_2;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.api.client.testing.http.apache.a_2;
@@ -26,7 +26,7 @@ public class NumberInputBinding extends ViewDataBinding {
 
     public final EditText numberInput;
     public int number;
-    private final d_2 numberInputTextAttrChanged = new a_2(this);
+    private final InverseBindingListener numberInputTextAttrChanged = new a_2(this);
 
     public NumberInputBinding(View root) {
         super(null, root, 0);
@@ -43,7 +43,7 @@ public class NumberInputBinding extends ViewDataBinding {
 
             @Override
             public void afterTextChanged(Editable s) {
-                numberInputTextAttrChanged.k();
+                numberInputTextAttrChanged.onChange();
             }
         });
     }

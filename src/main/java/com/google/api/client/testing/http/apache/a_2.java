@@ -13,7 +13,7 @@ import android.content.res.Configuration;
 import android.util.Log;
 import android.util.SparseIntArray;
 
-import androidx.databinding.d_2;
+import androidx.databinding.InverseBindingListener;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -59,7 +59,7 @@ import org.bouncycastle.crypto.p;
 import org.bouncycastle.crypto.params.e_2;
 import org.bouncycastle.util.BigIntegers;
 
-public class a_2 implements RequestDirector, Continuation, OnSuccessListener, SuccessContinuation, I, c_2, b_2, d_2,
+public class a_2 implements RequestDirector, Continuation, OnSuccessListener, SuccessContinuation, I, c_2, b_2, InverseBindingListener,
         io.flutter.plugin.common.d_2, k_2, p {
     /**
      * The single wrapped object. Every callback casts it to a different type, and the no-argument
@@ -223,7 +223,7 @@ public class a_2 implements RequestDirector, Continuation, OnSuccessListener, Su
     }
     
     @Override
-    public final void k() {
+    public final void onChange() {
         final NumberInputBinding binding = (NumberInputBinding)this.a;
         final String text = binding.numberInput.getText().toString();
         int number = binding.number;
