@@ -24,7 +24,7 @@ public final class PaymentMethodsFactory implements kotlin.jvm.functions.a_2 {
         PaymentMethodsActivity paymentMethodsActivity = this.activity;
         switch (kind) {
             case 0:
-                return (ActivityPaymentMethodsBinding) androidx.databinding.c_2.c(
+                return (ActivityPaymentMethodsBinding) androidx.databinding.DataBindingUtil.setContentView(
                         paymentMethodsActivity,
                         R.layout.activity_payment_methods
                 );
