@@ -1,6 +1,6 @@
 /*
  * Stand-in for the data-binding adapters (androidx.databinding:databinding-adapters), which no
- * registry serves: the text setter of a TextView, under the short name `a` the bindings call.
+ * registry serves: the text setter of a TextView.
  */
 package androidx.databinding.adapters;
 
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 public class TextViewBindingAdapter {
     /** Sets the text unless the view already shows the same characters; null shows nothing. */
-    public static void a(TextView view, CharSequence text) {
+    public static void setText(TextView view, CharSequence text) {
         CharSequence shown = view.getText();
         if (TextUtils.equals(text == null ? "" : text, shown == null ? "" : shown)) {
             return;

@@ -157,9 +157,9 @@ public final class CartItemBindingImpl extends CartItemBinding  {
         // Uses the same mask as above, so views are written exactly when their values were read;
         // the image URL and veg flag go to b_2.P and b_2.x with the image and flag views.
         if ((localDirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.dietaryNoteTextView, cartOrderItemDietarynote);
+            TextViewBindingAdapter.setText(this.dietaryNoteTextView, cartOrderItemDietarynote);
             io.opencensus.trace.export.b_2.P(this.foodImageView, cartOrderItemImageurl);
-            TextViewBindingAdapter.a(this.foodNameTextView, cartOrderItemFoodname);
+            TextViewBindingAdapter.setText(this.foodNameTextView, cartOrderItemFoodname);
             io.opencensus.trace.export.b_2.x(this.vegFlagView, cartOrderItemVegflag);
         }
     }

@@ -149,7 +149,7 @@ public final class FoodItemBindingImpl extends FoodItemBinding  {
         if ((localDirtyFlags & 0x3L) != 0) {
             com.google.firebase.crashlytics.internal.model.Z.C(this.foodItemTextView, foodItem);
             io.opencensus.trace.export.b_2.M(this.foodItemdescription, foodItemImageurl);
-            TextViewBindingAdapter.a(this.foodNameTextView, foodItemFoodname);
+            TextViewBindingAdapter.setText(this.foodNameTextView, foodItemFoodname);
         }
     }
 }
