@@ -9,11 +9,11 @@ import java.util.Collections;
 import java.util.List;
 
 public abstract class DataBinderMapper {
-    /** getDataBinder for one root view. */
-    public abstract ViewDataBinding b(View view, int layoutId);
+    /** The binding of a layout from its root view. */
+    public abstract ViewDataBinding getDataBinder(View view, int layoutId);
 
-    /** getDataBinder for a merge layout's views. */
-    public abstract ViewDataBinding c(View[] views, int layoutId);
+    /** The binding of a merge layout from its views. */
+    public abstract ViewDataBinding getDataBinder(View[] views, int layoutId);
 
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();

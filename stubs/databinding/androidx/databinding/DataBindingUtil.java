@@ -28,6 +28,6 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T bind(View root, int layoutId) {
-        return (T) mapper.b(root, layoutId);
+        return (T) mapper.getDataBinder(root, layoutId);
     }
 }

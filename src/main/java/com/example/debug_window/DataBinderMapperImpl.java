@@ -1,7 +1,7 @@
 /*
  * Maps a layout resource id to the binding class for one of four layouts. layoutIdMap turns the
- * resource id into a local number from 1 to 4, and b uses that number to pick a binding after
- * checking the root view's tag. c never builds a binding. collectDependencies adds one more mapper
+ * resource id into a local number from 1 to 4, and getDataBinder uses that number to pick a binding after
+ * checking the root view's tag. getDataBinder of a merge layout's views never builds one. collectDependencies adds one more mapper
  * from the library's base adapters.
  */
 package com.example.debug_window;
@@ -25,7 +25,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * The capacity of 4 matches the four entries put below. Any id not put here reads back as 0
-     * from SparseIntArray, and both b and c treat that as an unknown layout.
+     * from SparseIntArray, and both getDataBinder methods treat that as an unknown layout.
      */
     public static final SparseIntArray layoutIdMap = new SparseIntArray(4);
 
@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
         // For example, an unregistered layout id gives 0, so the whole block is skipped and null
         // is returned at the end instead of an exception.
         int localizedLayoutId = layoutIdMap.get(layoutId);
@@ -83,7 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
         // Returns null for an empty array, an unknown layout or a tagged first view. It throws
         // only when the layout is known and views[0] has no tag, so no binding is ever built on
         // this path.

@@ -62,7 +62,7 @@ import com.pririnex.smartq.databinding.FragmentMyQrcodeBindingImpl;
 
 public final class DataBinderMapperImpl extends DataBinderMapper {
     @Override
-    public ViewDataBinding b(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(View view, int layoutId) {
         if (layoutId == R.layout.activity_access_code) {
             return new ActivityAccessCodeBinding(view);
         } else if (layoutId == R.layout.activity_intent_auth) {
@@ -138,7 +138,7 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding c(View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(View[] views, int layoutId) {
         return null;
     }
 
