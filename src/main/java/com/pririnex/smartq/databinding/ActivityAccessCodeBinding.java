@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pririnex.compass.time.eat.R;
 
 public final class ActivityAccessCodeBinding extends ViewDataBinding {
-    public final LoadingOverlayBinding loadingOverlay;
+    public final LayoutLoadingOverlayBinding loadingOverlay;
     public final Button submitButton;
     public final View languageSelectionButton;
     public final View shield;
@@ -38,7 +38,7 @@ public final class ActivityAccessCodeBinding extends ViewDataBinding {
 
     public ActivityAccessCodeBinding(View root) {
         super(null, root, 0);
-        loadingOverlay = new LoadingOverlayBinding(root.findViewById(R.id.loadingOverlay));
+        loadingOverlay = new LayoutLoadingOverlayBinding(root.findViewById(R.id.loadingOverlay));
         submitButton = root.findViewById(R.id.submitButton);
         languageSelectionButton = root.findViewById(R.id.languageSelectionButton);
         shield = root.findViewById(R.id.shield);

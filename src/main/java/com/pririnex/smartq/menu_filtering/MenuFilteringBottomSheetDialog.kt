@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.pririnex.compass.time.eat.R
-import com.pririnex.smartq.databinding.MenuFilterSheetBinding
+import com.pririnex.smartq.databinding.BottomSheetMenuFilterBinding
 import com.pririnex.smartq.home.menu.MenuViewModelHolder
 import com.pririnex.smartq.menu_filtering.adapter.MenuFilterHost
 import com.pririnex.smartq.menu_filtering.adapter.MenuFilterOptionAdapter
@@ -33,7 +33,7 @@ class MenuFilteringBottomSheetDialog : BottomSheetDialogFragment(), MenuFilterHo
     @JvmField
     var selectedFilterType = ""
 
-    lateinit var binding: MenuFilterSheetBinding
+    lateinit var binding: BottomSheetMenuFilterBinding
     private val optionAdapter by lazy { MenuFilterAdapterProvider(this, 0).invoke() as MenuFilterOptionAdapter }
     private val typeAdapter by lazy { MenuFilterAdapterProvider(this, 1).invoke() as MenuFilterTypeAdapter }
 

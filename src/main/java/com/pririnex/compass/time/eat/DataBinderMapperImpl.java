@@ -37,7 +37,7 @@ import com.pririnex.smartq.databinding.ItemNameBinding;
 import com.pririnex.smartq.databinding.ListLocaleLanguageBinding;
 import com.pririnex.smartq.databinding.OfferInfoBinding;
 import com.pririnex.smartq.databinding.OrderCardBindingImpl;
-import com.pririnex.smartq.databinding.RecyclerBinding;
+import com.pririnex.smartq.databinding.FragmentFoodCategoryBinding;
 import com.pririnex.smartq.databinding.SsoLoginBinding;
 import com.pririnex.smartq.databinding.StampBindingImpl;
 import com.pririnex.smartq.theme.CustomTextView;
@@ -53,7 +53,7 @@ import com.pririnex.smartq.databinding.FragmentMenuBinding;
 import com.pririnex.smartq.databinding.ListMenuFilterOptionBinding;
 import com.pririnex.smartq.databinding.ListMenuFilterTypeBinding;
 import com.pririnex.smartq.databinding.ListQuickFilterBinding;
-import com.pririnex.smartq.databinding.MenuFilterSheetBinding;
+import com.pririnex.smartq.databinding.BottomSheetMenuFilterBinding;
 import com.pririnex.smartq.databinding.ScanMenuBinding;
 import com.pririnex.smartq.databinding.WebAppViewBinding;
 import com.pririnex.smartq.databinding.ActivityPaymentMethodsBinding;
@@ -70,7 +70,7 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.activity_notification) {
             return new ActivityNotificationBinding(view);
         } else if (layoutId == R.layout.fragment_food_category) {
-            return new RecyclerBinding(view);
+            return new FragmentFoodCategoryBinding(view);
         } else if (layoutId == R.layout.item_name) {
             return new ItemNameBinding(view);
         } else if (layoutId == R.layout.offer_info) {
@@ -114,7 +114,7 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.list_quick_filter) {
             return new ListQuickFilterBinding(view);
         } else if (layoutId == R.layout.bottom_sheet_menu_filter) {
-            return new MenuFilterSheetBinding(view);
+            return new BottomSheetMenuFilterBinding(view);
         } else if (layoutId == R.layout.fragment_menu) {
             return new FragmentMenuBinding(view);
         } else if (layoutId == R.layout.activity_scan_menu) {

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class LoadingOverlayBinding extends ViewDataBinding {
+public final class LayoutLoadingOverlayBinding extends ViewDataBinding {
     public final TextView loadingText;
 
-    public LoadingOverlayBinding(View root) {
+    public LayoutLoadingOverlayBinding(View root) {
         super(null, root, 0);
         loadingText = root.findViewById(R.id.loadingText);
     }

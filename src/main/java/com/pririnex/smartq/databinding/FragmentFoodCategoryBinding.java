@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerBinding extends RecyclerBindingBase {
-  public RecyclerBinding(View root) {
+public final class FragmentFoodCategoryBinding extends RecyclerBindingBase {
+  public FragmentFoodCategoryBinding(View root) {
     super(null, root, (RecyclerView) root);
   }
 }

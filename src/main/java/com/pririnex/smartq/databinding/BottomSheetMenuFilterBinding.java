@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class MenuFilterSheetBinding extends ViewDataBinding {
+public final class BottomSheetMenuFilterBinding extends ViewDataBinding {
     public final RecyclerView filterTypesRecyclerView;
     public final RecyclerView filterOptionsRecyclerView;
     public final Button applyButton;
     public final Button clearButton;
     public final Button closeButton;
 
-    public MenuFilterSheetBinding(View root) {
+    public BottomSheetMenuFilterBinding(View root) {
         super(null, root, 0);
         filterTypesRecyclerView = root.findViewById(R.id.filterTypesRecyclerView);
         filterOptionsRecyclerView = root.findViewById(R.id.filterOptionsRecyclerView);
