@@ -23,7 +23,7 @@ public abstract class FoodItemBinding extends ViewDataBinding {
   public final LinearLayout changeQuantityView;
   public final com.stripe.android.databinding.d_2 drsLayout;
   /** The food's picture. */
-  public final AppCompatImageView foodItemdescription;
+  public final AppCompatImageView foodImageView;
   public final TextView foodNameTextView;
   public final LinearLayout offerLayout;
   public final TextView offerTextView;
@@ -37,7 +37,7 @@ public abstract class FoodItemBinding extends ViewDataBinding {
 
   public FoodItemBinding(Object _bindingComponent, View _root, CustomTextView foodItemTextView,
       CustomTextView addImageView, TextView allergenTitle, LinearLayout changeQuantityView,
-      com.stripe.android.databinding.d_2 drsLayout, AppCompatImageView foodItemdescription,
+      com.stripe.android.databinding.d_2 drsLayout, AppCompatImageView foodImageView,
       TextView foodNameTextView, LinearLayout offerLayout, TextView offerTextView,
       TextView preDiscountPriceTextView, LinearLayout prepTime, TextView prepTimeText,
       TextView priceTextView, CustomTextView quantity, CustomTextView removeImageView,
@@ -48,7 +48,7 @@ public abstract class FoodItemBinding extends ViewDataBinding {
     this.allergenTitle = allergenTitle;
     this.changeQuantityView = changeQuantityView;
     this.drsLayout = drsLayout;
-    this.foodItemdescription = foodItemdescription;
+    this.foodImageView = foodImageView;
     this.foodNameTextView = foodNameTextView;
     this.offerLayout = offerLayout;
     this.offerTextView = offerTextView;

@@ -90,7 +90,7 @@ public final class FoodItemBindingImpl extends FoodItemBinding  {
         // Entries 0 to 4 have no sViewsWithIds entry; the three fields here, the RelativeLayout at
         // 0 and the LinearLayout at 2 get their tags cleared.
         this.foodItemTextView.setTag(null);
-        this.foodItemdescription.setTag(null);
+        this.foodImageView.setTag(null);
         this.foodNameTextView.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[2]).setTag(null);
@@ -145,10 +145,10 @@ public final class FoodItemBindingImpl extends FoodItemBinding  {
             }
         }
         // Z.C receives the whole FoodItem, null included, while the image URL goes to b_2.M with
-        // foodItemdescription rather than to an image view.
+        // foodImageView.
         if ((localDirtyFlags & 0x3L) != 0) {
             com.google.firebase.crashlytics.internal.model.Z.C(this.foodItemTextView, foodItem);
-            io.opencensus.trace.export.b_2.M(this.foodItemdescription, foodItemImageurl);
+            io.opencensus.trace.export.b_2.M(this.foodImageView, foodItemImageurl);
             TextViewBindingAdapter.setText(this.foodNameTextView, foodItemFoodname);
         }
     }

@@ -60,14 +60,14 @@ public class MenuTest {
         FoodItemBinding wrap = row(list, 0);
         assertEquals("Paneer wrap", wrap.foodNameTextView.getText().toString());
         assertEquals("4.50", wrap.foodItemTextView.getText().toString());
-        AppDriver.idleUntil(() -> wrap.foodItemdescription.getDrawable() instanceof BitmapDrawable);
-        assertEquals(16, ((BitmapDrawable) wrap.foodItemdescription.getDrawable()).getBitmap().getWidth());
+        AppDriver.idleUntil(() -> wrap.foodImageView.getDrawable() instanceof BitmapDrawable);
+        assertEquals(16, ((BitmapDrawable) wrap.foodImageView.getDrawable()).getBitmap().getWidth());
 
         FoodItemBinding tea = row(list, 1);
         assertEquals("Masala tea", tea.foodNameTextView.getText().toString());
         assertEquals("", tea.foodItemTextView.getText().toString());
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(tea.foodItemdescription.getDrawable() instanceof BitmapDrawable);
+        assertFalse(tea.foodImageView.getDrawable() instanceof BitmapDrawable);
     }
 }
