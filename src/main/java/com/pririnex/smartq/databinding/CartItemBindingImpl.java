@@ -111,10 +111,10 @@ public final class CartItemBindingImpl extends CartItemBinding  {
      * synchronized block.
      */
     @Override
-    public final void setCartOrderItem(CartOrderItem CartOrderItem) {
+    public final void setCartOrderItem(CartOrderItem cartOrderItem) {
         // The item is stored before the bit is set under the lock, so an executeBindings() that later takes the
         // lock and sees 0x1 also sees this item.
-        this.mCartOrderItem = CartOrderItem;
+        this.mCartOrderItem = cartOrderItem;
         synchronized (this) {
             // mark the item as changed
             mDirtyFlags |= 0x1L;

@@ -148,10 +148,10 @@ public final class OrderCardBindingImpl extends OrderCardBinding  {
         return false;
     }
     @Override
-    public final void setOrder(Order Order) {
+    public final void setOrder(Order order) {
         // The order is stored before the bit is set under the lock, so an executeBindings() that then takes the
         // lock and sees 0x1 reads this order.
-        this.mOrder = Order;
+        this.mOrder = order;
         synchronized (this) {
             // mark the order as changed
             mDirtyFlags |= 0x1L;
@@ -170,8 +170,8 @@ public final class OrderCardBindingImpl extends OrderCardBinding  {
         }
 
         Order order = mOrder;
-        // 0 is View.VISIBLE, the value kept when feedback was given.
-        int feedbackVisibility = 0;
+        // VISIBLE is kept when feedback was given.
+        int feedbackVisibility = View.VISIBLE;
         String orderFoodcourtName = null;
         String orderOrderName = null;
 
@@ -201,7 +201,7 @@ public final class OrderCardBindingImpl extends OrderCardBinding  {
                 // read order.foodcourt.name
                 orderFoodcourtName = orderFoodcourt.getName();
             }
-            // Example: feedback Boolean.TRUE keeps VISIBLE (0), while FALSE or null gives
+            // Example: feedback Boolean.TRUE keeps VISIBLE, while FALSE or null gives
             // INVISIBLE, which hides the layout but keeps its space, unlike GONE.
             if (!feedbackGiven) {
                 feedbackVisibility = View.INVISIBLE;
