@@ -26,9 +26,8 @@ public final class ActivityDebugBinding extends ActivityDebugBindingBase {
     public long mDirtyFlags;
 
     static {
-        SparseIntArray ids = new SparseIntArray();
-        sViewsWithIds = ids;
-        ids.put(R.id.recycler_view_debug, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recycler_view_debug, 1);
         sViewsWithIds.put(R.id.debugEnableParent, 2);
         sViewsWithIds.put(R.id.turnOffBetaButton, 3);
         sViewsWithIds.put(R.id.saveButton, 4);

@@ -25,9 +25,8 @@ public final class DefaultDebugButtonBinding extends DefaultButtonBinding {
     public long mDirtyFlags;
 
     static {
-        SparseIntArray ids = new SparseIntArray();
-        sViewsWithIds = ids;
-        ids.put(R.id.debug_button_bg, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.debug_button_bg, 1);
         sViewsWithIds.put(R.id.debug_button, 2);
     }
 

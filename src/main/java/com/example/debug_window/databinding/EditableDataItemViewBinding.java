@@ -24,9 +24,8 @@ public final class EditableDataItemViewBinding extends EditableDataItemViewBindi
     public long mDirtyFlags;
 
     static {
-        SparseIntArray ids = new SparseIntArray();
-        sViewsWithIds = ids;
-        ids.put(R.id.edittext_info_title, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.edittext_info_title, 1);
         sViewsWithIds.put(R.id.edittext_info_view, 2);
     }
 

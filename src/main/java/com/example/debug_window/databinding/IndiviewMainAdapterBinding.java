@@ -22,9 +22,8 @@ public final class IndiviewMainAdapterBinding extends IndiviewMainAdapterBinding
     public long mDirtyFlags;
 
     static {
-        SparseIntArray ids = new SparseIntArray();
-        sViewsWithIds = ids;
-        ids.put(R.id.textview_info_title, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.textview_info_title, 1);
         sViewsWithIds.put(R.id.textview_info_value, 2);
     }
 
