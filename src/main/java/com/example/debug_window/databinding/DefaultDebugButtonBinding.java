@@ -25,9 +25,8 @@ public final class DefaultDebugButtonBinding extends DefaultButtonBinding {
     public long mDirtyFlags;
 
     static {
-        SparseIntArray ids = new SparseIntArray();
-        sViewsWithIds = ids;
-        ids.put(R.id.debug_button_bg, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.debug_button_bg, 1);
         sViewsWithIds.put(R.id.debug_button, 2);
     }
 
@@ -48,7 +47,7 @@ public final class DefaultDebugButtonBinding extends DefaultButtonBinding {
 
     private static Object[] mapBindings(View view) {
         // 3 covers slots 0 to 2, where slot 0 is the root cast to ConstraintLayout.
-        return ViewDataBinding.l(view, 3, null, sViewsWithIds);
+        return ViewDataBinding.mapBindings(view, 3, null, sViewsWithIds);
     }
 
     @Override
@@ -78,7 +77,7 @@ public final class DefaultDebugButtonBinding extends DefaultButtonBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

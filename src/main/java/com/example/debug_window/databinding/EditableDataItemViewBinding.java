@@ -24,9 +24,8 @@ public final class EditableDataItemViewBinding extends EditableDataItemViewBindi
     public long mDirtyFlags;
 
     static {
-        SparseIntArray ids = new SparseIntArray();
-        sViewsWithIds = ids;
-        ids.put(R.id.edittext_info_title, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.edittext_info_title, 1);
         sViewsWithIds.put(R.id.edittext_info_view, 2);
     }
 
@@ -46,7 +45,7 @@ public final class EditableDataItemViewBinding extends EditableDataItemViewBindi
 
     private static Object[] mapBindings(View view) {
         // 3 is one more than the highest slot used, with slot 0 holding the root.
-        return ViewDataBinding.l(view, 3, null, sViewsWithIds);
+        return ViewDataBinding.mapBindings(view, 3, null, sViewsWithIds);
     }
 
     @Override
@@ -78,7 +77,7 @@ public final class EditableDataItemViewBinding extends EditableDataItemViewBindi
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

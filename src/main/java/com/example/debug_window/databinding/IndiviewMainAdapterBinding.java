@@ -22,9 +22,8 @@ public final class IndiviewMainAdapterBinding extends IndiviewMainAdapterBinding
     public long mDirtyFlags;
 
     static {
-        SparseIntArray ids = new SparseIntArray();
-        sViewsWithIds = ids;
-        ids.put(R.id.textview_info_title, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.textview_info_title, 1);
         sViewsWithIds.put(R.id.textview_info_value, 2);
     }
 
@@ -45,7 +44,7 @@ public final class IndiviewMainAdapterBinding extends IndiviewMainAdapterBinding
 
     private static Object[] mapBindings(View view) {
         // 3 covers the root in slot 0 plus the two mapped text views.
-        return ViewDataBinding.l(view, 3, null, sViewsWithIds);
+        return ViewDataBinding.mapBindings(view, 3, null, sViewsWithIds);
     }
 
     @Override
@@ -75,7 +74,7 @@ public final class IndiviewMainAdapterBinding extends IndiviewMainAdapterBinding
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

@@ -62,7 +62,7 @@ public final class AccessCodeEditorActionListener implements TextView.OnEditorAc
                 // other actions are left to default handling.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     ItemInputBinding binding = holder.binding;
-                    Context context = binding.d.getContext();
+                    Context context = binding.getRoot().getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     View field = binding.inputField;
                     AppUtils.hideKeyboard(context, field);

@@ -8,12 +8,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.pririnex.compass.time.eat.R;
 
-public final class ActivityAccessCodeBinding extends p {
-    public final LoadingOverlayBinding loadingOverlay;
+public final class ActivityAccessCodeBinding extends ViewDataBinding {
+    public final LayoutLoadingOverlayBinding loadingOverlay;
     public final Button submitButton;
     public final View languageSelectionButton;
     public final View shield;
@@ -37,8 +37,8 @@ public final class ActivityAccessCodeBinding extends p {
     public final View infoLayout;
 
     public ActivityAccessCodeBinding(View root) {
-        super(0, root, null);
-        loadingOverlay = new LoadingOverlayBinding(root.findViewById(R.id.loadingOverlay));
+        super(null, root, 0);
+        loadingOverlay = new LayoutLoadingOverlayBinding(root.findViewById(R.id.loadingOverlay));
         submitButton = root.findViewById(R.id.submitButton);
         languageSelectionButton = root.findViewById(R.id.languageSelectionButton);
         shield = root.findViewById(R.id.shield);

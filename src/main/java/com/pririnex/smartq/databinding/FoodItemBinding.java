@@ -1,6 +1,6 @@
 /*
  * Holds the views of a menu food row, passed in by FoodItemBindingImpl, and the FoodItem it shows.
- * The row's list sets mFoodItem and calls j() to show it.
+ * The row's list sets mFoodItem and calls invalidateAll() to show it.
  */
 package com.pririnex.smartq.databinding;
 
@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pririnex.smartq.models.menu.FoodItem;
 import com.pririnex.smartq.theme.CustomTextView;
 
-public abstract class FoodItemBinding extends p {
+public abstract class FoodItemBinding extends ViewDataBinding {
   public FoodItem mFoodItem;
   public final CustomTextView foodItemTextView;
   public final CustomTextView addImageView;
@@ -23,7 +23,7 @@ public abstract class FoodItemBinding extends p {
   public final LinearLayout changeQuantityView;
   public final com.stripe.android.databinding.d_2 drsLayout;
   /** The food's picture. */
-  public final AppCompatImageView foodItemdescription;
+  public final AppCompatImageView foodImageView;
   public final TextView foodNameTextView;
   public final LinearLayout offerLayout;
   public final TextView offerTextView;
@@ -37,18 +37,18 @@ public abstract class FoodItemBinding extends p {
 
   public FoodItemBinding(Object _bindingComponent, View _root, CustomTextView foodItemTextView,
       CustomTextView addImageView, TextView allergenTitle, LinearLayout changeQuantityView,
-      com.stripe.android.databinding.d_2 drsLayout, AppCompatImageView foodItemdescription,
+      com.stripe.android.databinding.d_2 drsLayout, AppCompatImageView foodImageView,
       TextView foodNameTextView, LinearLayout offerLayout, TextView offerTextView,
       TextView preDiscountPriceTextView, LinearLayout prepTime, TextView prepTimeText,
       TextView priceTextView, CustomTextView quantity, CustomTextView removeImageView,
       RecyclerView upsellingAllergenRecyclerview) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.foodItemTextView = foodItemTextView;
     this.addImageView = addImageView;
     this.allergenTitle = allergenTitle;
     this.changeQuantityView = changeQuantityView;
     this.drsLayout = drsLayout;
-    this.foodItemdescription = foodItemdescription;
+    this.foodImageView = foodImageView;
     this.foodNameTextView = foodNameTextView;
     this.offerLayout = offerLayout;
     this.offerTextView = offerTextView;

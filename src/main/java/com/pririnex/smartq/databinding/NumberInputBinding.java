@@ -1,6 +1,6 @@
 /*
  * The binding of number_input: an int number bound both ways to the numberInput field. Setting
- * the number writes its text; typing runs the field's inverse listener (apache a_2, k), which
+ * the number writes its text; typing runs the field's inverse listener (apache a_2, onChange), which
  * stores the typed number back.
  */
 package com.pririnex.smartq.databinding;
@@ -11,13 +11,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.databinding.d_2;
-import androidx.databinding.p;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.api.client.testing.http.apache.a_2;
 import com.pririnex.compass.time.eat.R;
 
-public class NumberInputBinding extends p {
+public class NumberInputBinding extends ViewDataBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -26,11 +26,11 @@ public class NumberInputBinding extends p {
 
     public final EditText numberInput;
     public int number;
-    private final d_2 numberInputTextAttrChanged = new a_2(this);
+    private final InverseBindingListener numberInputTextAttrChanged = new a_2(this);
 
     public NumberInputBinding(View root) {
-        super(0, root, null);
-        Object[] views = l(root, 2, null, viewsWithIds);
+        super(null, root, 0);
+        Object[] views = mapBindings(root, 2, null, viewsWithIds);
         numberInput = (EditText) views[1];
         numberInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -43,18 +43,18 @@ public class NumberInputBinding extends p {
 
             @Override
             public void afterTextChanged(Editable s) {
-                numberInputTextAttrChanged.k();
+                numberInputTextAttrChanged.onChange();
             }
         });
     }
 
     public void setNumber(int number) {
         this.number = number;
-        a();
+        executeBindings();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         String text = String.valueOf(number);
         if (!text.contentEquals(numberInput.getText())) {
             numberInput.setText(text);

@@ -62,7 +62,7 @@ public final class AddToCartAction implements kotlin.jvm.functions.Function0 {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            View view = scanMenuBinding.d;
+            View view = scanMenuBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
             String addedText = scanMenuActivity.getString(R.string.item_added_successfully_to_cart);
             Intrinsics.checkNotNullExpressionValue(addedText, "getString(...)");

@@ -193,7 +193,7 @@ public final class ScanMenuCallback implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                View root = scanMenuBinding4.d;
+                View root = scanMenuBinding4.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 String stockText = scanMenuActivity.getString(R.string.oops_we_have_only_x_items_left_in_stock);
                 Intrinsics.checkNotNullExpressionValue(stockText, "getString(...)");

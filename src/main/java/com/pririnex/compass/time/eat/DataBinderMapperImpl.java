@@ -18,7 +18,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.p;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -38,7 +37,7 @@ import com.pririnex.smartq.databinding.ItemNameBinding;
 import com.pririnex.smartq.databinding.ListLocaleLanguageBinding;
 import com.pririnex.smartq.databinding.OfferInfoBinding;
 import com.pririnex.smartq.databinding.OrderCardBindingImpl;
-import com.pririnex.smartq.databinding.RecyclerBinding;
+import com.pririnex.smartq.databinding.FragmentFoodCategoryBinding;
 import com.pririnex.smartq.databinding.SsoLoginBinding;
 import com.pririnex.smartq.databinding.StampBindingImpl;
 import com.pririnex.smartq.theme.CustomTextView;
@@ -54,7 +53,7 @@ import com.pririnex.smartq.databinding.FragmentMenuBinding;
 import com.pririnex.smartq.databinding.ListMenuFilterOptionBinding;
 import com.pririnex.smartq.databinding.ListMenuFilterTypeBinding;
 import com.pririnex.smartq.databinding.ListQuickFilterBinding;
-import com.pririnex.smartq.databinding.MenuFilterSheetBinding;
+import com.pririnex.smartq.databinding.BottomSheetMenuFilterBinding;
 import com.pririnex.smartq.databinding.ScanMenuBinding;
 import com.pririnex.smartq.databinding.WebAppViewBinding;
 import com.pririnex.smartq.databinding.ActivityPaymentMethodsBinding;
@@ -63,7 +62,7 @@ import com.pririnex.smartq.databinding.FragmentMyQrcodeBindingImpl;
 
 public final class DataBinderMapperImpl extends DataBinderMapper {
     @Override
-    public ViewDataBinding b(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(View view, int layoutId) {
         if (layoutId == R.layout.activity_access_code) {
             return new ActivityAccessCodeBinding(view);
         } else if (layoutId == R.layout.activity_intent_auth) {
@@ -71,7 +70,7 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.activity_notification) {
             return new ActivityNotificationBinding(view);
         } else if (layoutId == R.layout.fragment_food_category) {
-            return new RecyclerBinding(view);
+            return new FragmentFoodCategoryBinding(view);
         } else if (layoutId == R.layout.item_name) {
             return new ItemNameBinding(view);
         } else if (layoutId == R.layout.offer_info) {
@@ -89,15 +88,15 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.activity_cart_summary) {
             return ready(new CartBinding(null, view, (RelativeLayout) view));
         } else if (layoutId == R.layout.hideable_title) {
-            Object[] views = p.l(view, 3, null, HideableTitleBinding.viewIndexById);
+            Object[] views = ViewDataBinding.mapBindings(view, 3, null, HideableTitleBinding.viewIndexById);
             return ready(new HideableTitleBinding(null, view, (ConstraintLayout) views[0], (ImageView) views[2],
                     (AppCompatTextView) views[1]));
         } else if (layoutId == R.layout.activity_home_dashboard) {
-            Object[] views = p.l(view, 3, null, HomeBinding.viewIndexById);
+            Object[] views = ViewDataBinding.mapBindings(view, 3, null, HomeBinding.viewIndexById);
             return ready(new HomeBinding(null, view, (ConstraintLayout) views[0], (ProgressBar) views[2],
                     (BottomNavigationView) views[1]));
         } else if (layoutId == R.layout.item_stamp) {
-            Object[] views = p.l(view, 3, null, StampBindingImpl.sViewsWithIds);
+            Object[] views = ViewDataBinding.mapBindings(view, 3, null, StampBindingImpl.sViewsWithIds);
             return ready(new StampBindingImpl(null, view, (LottieAnimationView) views[2], (TextView) views[1],
                     (ConstraintLayout) views[0]));
         } else if (layoutId == R.layout.cart_item) {
@@ -115,7 +114,7 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.list_quick_filter) {
             return new ListQuickFilterBinding(view);
         } else if (layoutId == R.layout.bottom_sheet_menu_filter) {
-            return new MenuFilterSheetBinding(view);
+            return new BottomSheetMenuFilterBinding(view);
         } else if (layoutId == R.layout.fragment_menu) {
             return new FragmentMenuBinding(view);
         } else if (layoutId == R.layout.activity_scan_menu) {
@@ -139,7 +138,7 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding c(View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(View[] views, int layoutId) {
         return null;
     }
 
@@ -150,7 +149,7 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
 
     /** A cart row: the views its map numbers, and by id the ones its values are bound to. */
     private static CartItemBindingImpl cartItem(View root) {
-        Object[] views = p.l(root, 30, null, CartItemBindingImpl.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(root, 30, null, CartItemBindingImpl.sViewsWithIds);
         return new CartItemBindingImpl(null, root, (CustomTextView) views[24], (RecyclerView) views[15],
                 (TextView) views[13], root.findViewById(R.id.dietaryNoteTextView), root.findViewById(R.id.detailsTextView),
                 root.findViewById(R.id.detailsLayout), d_2.a((View) views[6]), root.findViewById(R.id.foodDetailsLayout),
@@ -163,9 +162,9 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /** Shows a binding built here the way the bindings that find their own views show themselves. */
-    private static <T extends p> T ready(T binding) {
-        binding.s(binding.d);
-        binding.j();
+    private static <T extends ViewDataBinding> T ready(T binding) {
+        binding.setRootTag(binding.getRoot());
+        binding.invalidateAll();
         return binding;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Holds one option row's binding and wires its checkbox: the constructor passes binding.d to RecyclerView.ViewHolder,
+ * Holds one option row's binding and wires its checkbox: the constructor passes binding.getRoot() to RecyclerView.ViewHolder,
  * keeps the binding for onBindViewHolder, and sets a RowClickListener built from the
  * adapter, this holder and 19 as the checkbox's click listener.
  */
@@ -19,7 +19,7 @@ public final class MenuFilterOptionViewHolder extends RecyclerView.ViewHolder {
     }
 
     public MenuFilterOptionViewHolder(MenuFilterOptionAdapter menuFilterOptionAdapter, ListMenuFilterOptionBinding binding) {
-        super(binding.d);
+        super(binding.getRoot());
         this.binding = binding;
         RowClickListener preferenceClickDelegate = new RowClickListener(menuFilterOptionAdapter, this, 19);
         binding.optionCheckBox.setOnClickListener(preferenceClickDelegate);

@@ -1,5 +1,5 @@
 /*
- * Holds one filter-type row: passes binding.d to RecyclerView.ViewHolder, keeps the binding and the adapter, and makes
+ * Holds one filter-type row: passes binding.getRoot() to RecyclerView.ViewHolder, keeps the binding and the adapter, and makes
  * a RowClickListener built with 20 the click listener of filterTypeContainer, so a tap
  * anywhere in that container is handled.
  */
@@ -24,7 +24,7 @@ public final class MenuFilterTypeViewHolder extends RecyclerView.ViewHolder {
     }
 
     public MenuFilterTypeViewHolder(MenuFilterTypeAdapter menuFilterTypeAdapter, ListMenuFilterTypeBinding binding) {
-        super(binding.d);
+        super(binding.getRoot());
         this.adapter = menuFilterTypeAdapter;
         this.binding = binding;
         RowClickListener preferenceClickDelegate = new RowClickListener(menuFilterTypeAdapter, this, 20);

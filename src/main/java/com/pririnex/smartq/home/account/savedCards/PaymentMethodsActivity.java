@@ -118,7 +118,7 @@ public final class PaymentMethodsActivity extends BaseAppActivity implements Sav
         super.onCreate(savedInstanceState);
 
         ViewTextChanger textChanger = new ViewTextChanger();
-        View root = getBinding().d;
+        View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         textChanger.translateView(root);
 
