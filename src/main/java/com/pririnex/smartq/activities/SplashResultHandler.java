@@ -85,7 +85,7 @@ public final class SplashResultHandler implements Function1 {
                     WebView.setWebContentsDebuggingEnabled(true);
                 }
                 String pushTypeCheck = splash.getIntent().getStringExtra("pushtype");
-                // A missing `pushtype`, or one failing the `n.z` test, takes the routing path;
+                // A missing `pushtype`, or a blank one, takes the routing path;
                 // otherwise control skips to the push handling after the early return.
                 if (pushTypeCheck == null || StringsKt.isBlank(pushTypeCheck)) {
                     if (splash.dynamicLinkUri != null) {
@@ -118,7 +118,7 @@ public final class SplashResultHandler implements Function1 {
                                 // the stored country code.
                                 if (Intrinsics.areEqual(flavor, "smartq")) {
                                     String country = PreferenceStore.getCountryCode(splash);
-                                    // With no stored country (or one failing the `n.z` test) the
+                                    // With no stored country (or a blank one) the
                                     // country picker opens with three boolean extras. Country `IN`
                                     // goes to location choice, and any other country goes to
                                     // access code entry.
@@ -187,7 +187,7 @@ public final class SplashResultHandler implements Function1 {
                 String pushType = pushIntent.getStringExtra("pushtype");
                 if (pushType != null) {
                     String notificationId = pushIntent.getStringExtra("notifuid");
-                    // A missing `notifuid`, or one failing the `n.z` test, is replaced by a random
+                    // A missing `notifuid`, or a blank one, is replaced by a random
                     // id. `nextInt(900) + 100` spans 100 to 999, e.g. a draw of 0 gives "100" and
                     // 899 gives "999".
                     if (notificationId == null || StringsKt.isBlank(notificationId)) {
@@ -249,7 +249,7 @@ public final class SplashResultHandler implements Function1 {
                         String orderStatus = pushIntent.getStringExtra("orderstatus");
                         String actionPath = pushIntent.getStringExtra("action_path");
                         // Navigation happens only for `order` and `slot` pushes, or when
-                        // `adlinkurl` is non-null and passes the `n.z` test. An `action` push
+                        // `adlinkurl` is non-null and is not blank. An `action` push
                         // without an ad link therefore shows its notification but does not
                         // navigate.
                         if ((adLinkUrl != null && !StringsKt.isBlank(adLinkUrl)) || Intrinsics.areEqual(currentPushType, "order") || Intrinsics.areEqual(currentPushType, "slot")) {

@@ -83,7 +83,7 @@ public final class OrderSuccessCallback implements Function1 {
             }
             case 4: {
                 String disclaimer = (String) value;
-                // Text passed in is shown as it is. When n.z reports true, the "foodbook" app
+                // Text passed in is shown as it is. When it is blank, the "foodbook" app
                 // shows its default disclaimer and every other app hides the text.
                 if (!kotlin.text.StringsKt.isBlank(disclaimer)) {
                     fragment.mBinding.disclaimerText.setVisibility(View.VISIBLE);

@@ -1,7 +1,7 @@
 /*
  * Orders two MenuFilterState objects by a key derived from their type names with f_2.b0;
  * MenuFilterOptionAdapter sorts its selected options with it. A null name gives a null key, which
- * reaches a_2.b as is instead of being dereferenced.
+ * reaches compareValues as is instead of being dereferenced.
  */
 package com.pririnex.smartq.menu_filtering.adapter;
 

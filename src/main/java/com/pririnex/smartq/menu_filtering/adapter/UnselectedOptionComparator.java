@@ -1,6 +1,6 @@
 /*
  * Same ordering as the selected-group comparator: names run through f_2.b0, null names kept as
- * null keys, compared by a_2.b. MenuFilterOptionAdapter uses it for the unselected group, so
+ * null keys, compared by compareValues. MenuFilterOptionAdapter uses it for the unselected group, so
  * changing only one would order the two groups differently.
  */
 package com.pririnex.smartq.menu_filtering.adapter;
